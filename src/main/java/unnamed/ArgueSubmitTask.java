@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171282.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Submits the order dispute message off the UI thread.
+ */
+final class ArgueSubmitTask implements Runnable {
+
+	private ArgueSubmitListener owner;
+	
+	ArgueSubmitTask(ArgueSubmitListener listener){
+		owner = listener;
+	}
+	
+	@Override
+	public final void run() {
+    	try{
+    		final WeShopArgueActivity activity = owner.activity;
+    		String tids = WeShopArgueActivity.getOrderInfo(owner.activity).tidParams;
+    		String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+	    	// Only msg is URL-encoded, using the platform default charset. tids and the user
+	    	// params are appended as ready-made query text.
+	    	String URL = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExt + "?" + tids
+	    			+ "&msg=" + URLEncoder.encode(msg) + ServerConfig.getUserParams(activity);
+	    	final AppConfig ar = new AppConfig(HttpHelper.request(activity, URL, 0, true, false).getNode("StatusInfo"));
+	    	WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+	    	if (!ar.success) {
+	    		// a toast can only be shown from the UI thread
+	    		activity.runOnUiThread(new Runnable() {
+	    			@Override
+	    			public void run() {
+	    				Toast.makeText(activity, ar.message, 0).show();
+	    			}
+	    		});
+	    	}
+	    	else {
+	    		// On success the caller receives 60235 as the result code.
+	    		owner.activity.setResult(60235);
+	    		owner.activity.finish();
+	    	}
+    	}
+    	catch (Exception e){
+    		// On exception the error is only logged.
+    		e.printStackTrace();
+    	}
+	}
+
+}

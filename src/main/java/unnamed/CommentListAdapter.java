@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.component.LayoutImageView;
+import cn.zhui.client3171282.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the detail page's comment list. It keeps the list it was given rather than a copy,
+ * so a removal made through comments shows after notifyDataSetChanged.
+ */
+public final class CommentListAdapter extends BaseAdapter
+{
+  private int avatarSize;
+  ArrayList comments;
+  private LayoutInflater inflater;
+  final WeShopDetailPageView pageView;
+
+  public CommentListAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
+  {
+    this.pageView = paramWeShopDetailPageView;
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramWeShopDetailPageView));
+    this.comments = paramArrayList;
+    // Avatars are requested and shown at 40dp square, converted to pixels once here.
+    this.avatarSize = ImageUtils.dpToPx(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.comments.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.comments.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    // The item id is just the position, so ids shift when a comment is removed.
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // A null entry skips all binding and returns paramView exactly as it was passed in.
+    CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
+    if (localCommentItem != null)
+    {
+      CommentViewHolder localCommentViewHolder;
+      // Rows are recycled. The holder is created and tagged only on first inflation, and later
+      // binds read it back from the tag.
+      if (paramView == null)
+      {
+        paramView = this.inflater.inflate(2130903183, null);
+        localCommentViewHolder = new CommentViewHolder(this);
+        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
+        localCommentViewHolder.nameView = ((TextView)paramView.findViewById(2131361826));
+        localCommentViewHolder.badgeView = ((ImageView)paramView.findViewById(2131361976));
+        localCommentViewHolder.timeView = ((TextView)paramView.findViewById(2131361891));
+        localCommentViewHolder.contentView = ((TextView)paramView.findViewById(2131361825));
+        localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(2131361999));
+        localCommentViewHolder.replyView = ((TextView)paramView.findViewById(2131362394));
+        localCommentViewHolder.imagesView = ((LayoutImageView)paramView.findViewById(2131361830));
+        paramView.setTag(localCommentViewHolder);
+      }
+      else
+      {
+        localCommentViewHolder = (CommentViewHolder)paramView.getTag();
+      }
+      // Each field is set on both branches because a recycled row still carries the previous
+      // comment's visibility and content.
+      if (localCommentItem.images == null || localCommentItem.images.size() <= 0)
+      {
+        localCommentViewHolder.imagesView.setVisibility(8);
+      }
+      else
+      {
+        localCommentViewHolder.imagesView.setVisibility(0);
+        localCommentViewHolder.imagesView.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localCommentItem.images);
+      }
+      // avatarUrl, userName, time and content are compared with equals directly, so none may be
+      // null. An empty string hides its view.
+      if (!localCommentItem.avatarUrl.equals(""))
+      {
+        localCommentViewHolder.avatar.setVisibility(0);
+        WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), ZhuiLog.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+      }
+      else
+      {
+        localCommentViewHolder.avatar.setVisibility(8);
+      }
+      if (!localCommentItem.userName.equals(""))
+      {
+        localCommentViewHolder.nameView.setVisibility(0);
+        localCommentViewHolder.nameView.setText(localCommentItem.userName);
+      }
+      else
+      {
+        localCommentViewHolder.nameView.setVisibility(8);
+      }
+      // Badge type 0 hides the badge. Type 1 shows one image and any other nonzero value shows the
+      // other.
+      if (localCommentItem.badgeType != 0)
+      {
+        localCommentViewHolder.badgeView.setVisibility(0);
+        if (localCommentItem.badgeType == 1)
+          localCommentViewHolder.badgeView.setImageResource(2130837738);
+        else
+          localCommentViewHolder.badgeView.setImageResource(2130837680);
+      }
+      else
+      {
+        localCommentViewHolder.badgeView.setVisibility(8);
+      }
+      if (!localCommentItem.time.equals(""))
+      {
+        localCommentViewHolder.timeView.setVisibility(0);
+        localCommentViewHolder.timeView.setText(localCommentItem.time);
+      }
+      else
+      {
+        localCommentViewHolder.timeView.setVisibility(8);
+      }
+      if (!localCommentItem.content.equals(""))
+      {
+        localCommentViewHolder.contentView.setVisibility(0);
+        localCommentViewHolder.contentView.setText(localCommentItem.content);
+      }
+      else
+      {
+        localCommentViewHolder.contentView.setVisibility(8);
+      }
+      // The delete link appears only for deletable comments, but its listener is attached either
+      // way.
+      if (localCommentItem.deletable)
+        localCommentViewHolder.replyView.setVisibility(0);
+      else
+        localCommentViewHolder.replyView.setVisibility(8);
+      // Listeners are rebuilt on every bind, so a recycled row acts on the comment now bound to it
+      // and its current position.
+      localCommentViewHolder.replyView.setOnClickListener(new DeleteClickListener(this, localCommentItem, paramInt));
+      localCommentViewHolder.actionIcon.setOnClickListener(new ReplyClickListener2(this, localCommentItem, paramInt));
+      localCommentViewHolder.avatar.setOnClickListener(new ProfileClickListener(this, localCommentItem));
+    }
+    return paramView;
+  }
+}

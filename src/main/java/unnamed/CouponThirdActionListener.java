@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171282.MyCouponActivity;
+
+/**
+ * Activate button of a type 2 detail row. It calls the same primary action as
+ * CouponFirstActionListener.
+ */
+final class CouponThirdActionListener implements View.OnClickListener {
+
+	private CouponAdapter adapter;
+	private CouponItem item;
+	
+	CouponThirdActionListener(CouponAdapter adapter, CouponItem item){
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	/* (non-Javadoc)
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public void onClick(View v) {
+		MyCouponActivity.handlePrimaryAction(this.adapter.activity, this.item.id);
+	}
+
+}

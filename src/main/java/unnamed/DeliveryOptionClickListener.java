@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+/**
+ * Applies the chosen option from b(orderView).k, then dismisses the dialog and rewrites the total
+ * label.
+ */
+public final class DeliveryOptionClickListener implements AdapterView.OnItemClickListener {
+	private WeShopOrderSubmitView orderView;
+	private Dialog dialog;
+
+	public DeliveryOptionClickListener(WeShopOrderSubmitView orderView, Dialog dialog) {
+		this.orderView = orderView;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The subtotal used below is Double.parseDouble(h.d.b) times h.g. A non-numeric amount
+		// string throws before the dialog is dismissed.
+		if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 1) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b + WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165675));
+			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
+			// Above the e.b threshold, f.b is subtracted. Example: d.b "10", g 3, e.b "20", f.b
+			// "5", q 8 gives 30 - 5 + 8 = 33.
+			if (Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g > Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).e.b)) {
+				WeShopOrderSubmitView.c(this.orderView,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) + WeShopOrderSubmitView.q(this.orderView));
+			} else {
+				WeShopOrderSubmitView.c(this.orderView,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g + WeShopOrderSubmitView.q(this.orderView));
+			}
+			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.b(this.orderView).k.get(position).a);
+		} else if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 3) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b + WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165676));
+			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
+			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.b(this.orderView).k.get(position).a);
+			// If f.b exceeds subtotal plus q, 0 is passed instead of a negative amount.
+			if (Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) > Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g + WeShopOrderSubmitView.q(this.orderView)) {
+				WeShopOrderSubmitView.c(this.orderView, 0.0D);
+			} else {
+				WeShopOrderSubmitView.c(this.orderView,
+						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) + WeShopOrderSubmitView.q(this.orderView));
+			}
+		} else if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 0) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165678));
+			WeShopOrderSubmitView.E(this.orderView).setVisibility(0);
+			this.orderView.a(this.orderView.a, WeShopOrderSubmitView.E(this.orderView));
+			// Type 0 subtracts p rather than f.b and passes -1 as the int value.
+			WeShopOrderSubmitView.c(this.orderView,
+					Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - WeShopOrderSubmitView.p(this.orderView) + WeShopOrderSubmitView.q(this.orderView));
+			WeShopOrderSubmitView.c(this.orderView, -1);
+		}
+		// Option types other than 0, 1 and 3 change nothing, yet still close the dialog and
+		// refresh the label.
+		this.dialog.dismiss();
+		// %.2f rounds to two decimals, so 33.0 shows as "33.00" after the r prefix.
+		WeShopOrderSubmitView.t(this.orderView).setText(WeShopOrderSubmitView.r(this.orderView) + String.format("%.2f", WeShopOrderSubmitView.s(this.orderView)));
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171282.MyApplication;
+
+final class ExitAppListener implements android.content.DialogInterface.OnClickListener
+{
+    private ExitButtonListener owner;
+
+    ExitAppListener(ExitButtonListener listener)
+    {
+        owner = listener;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+        owner.holder.holder.activity.setResult(-1);
+        MyApplication.instance.exitAll();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3171282.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row over 500 ms. The listener removes the item once the fade ends.
+ */
+final class FadeOutRunnable2
+  implements Runnable
+{
+  final ItemDeleteRunnable owner;
+
+  FadeOutRunnable2(ItemDeleteRunnable paramItemDeleteRunnable)
+  {
+    this.owner = paramItemDeleteRunnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+    localAlphaAnimation.setDuration(500L);
+    localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
+    // Child index is relative to the first visible row. Example: position 12 with first visible 10
+    // gives child 2.
+    int i = this.owner.owner.position - WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getFirstVisiblePosition();
+    WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i).startAnimation(localAlphaAnimation);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171282.main;
+
+public final class FocusOnTouchListener implements android.view.View.OnTouchListener {
+	public FocusOnTouchListener(main f){
+	}
+	
+	/**
+	 * Requests focus on press or release, then returns false so the view still handles the touch
+	 * itself.
+	 */
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		switch(motionevent.getAction()) {
+		case 0:
+		case 1:
+			if(!view.hasFocus())
+				view.requestFocus();
+			break;
+		}
+		return false;
+	}
+}

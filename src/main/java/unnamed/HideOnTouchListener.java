@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171282.main;
+
+public final class HideOnTouchListener implements android.view.View.OnTouchListener {
+
+	private main p;
+	
+	public HideOnTouchListener(main f){
+		this.p = f;
+	}
+	
+	/**
+	 * The pending hide is removed so it cannot fire later. Returns true, so the touch goes no
+	 * further.
+	 */
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// 触摸时取消延迟隐藏，并立即隐藏
+		main.getHandler().removeCallbacks(
+				main.getHideSplashRunnable(p));
+		main.getSplashView(p).setVisibility(View.GONE);
+		return true;
+	}
+}

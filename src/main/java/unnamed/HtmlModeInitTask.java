@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3171282.HtmlModeActivity;
+import cn.zhui.client3171282.JavascriptInterface;
+
+final class HtmlModeInitTask implements Runnable {
+    final HtmlModeHolder holder;
+
+    HtmlModeInitTask(HtmlModeHolder activity) {
+        holder = activity;
+    }
+
+    public final void run() {
+        holder.activity.statusText = "";
+        holder.activity.url = holder.activity.params.url;
+        HtmlModeActivity.setToolbar(holder.activity, (LinearLayout)holder.activity.findViewById(2131361993));
+        HtmlModeActivity.setBackButton(holder.activity, (ImageView)holder.activity.findViewById(2131361994));
+        HtmlModeActivity.setForwardButton(holder.activity, (ImageView)holder.activity.findViewById(2131361995));
+        HtmlModeActivity.setHomeButton(holder.activity, (ImageView)holder.activity.findViewById(2131361999));
+        HtmlModeActivity.setRefreshButton(holder.activity, (ImageView)holder.activity.findViewById(2131361997));
+        HtmlModeActivity.setStopButton(holder.activity, (ImageView)holder.activity.findViewById(2131361998));
+        HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(2131361996));
+        HtmlModeActivity.getToolbar(holder.activity).setVisibility(8);
+        if (holder.activity.params.showNav)
+        {
+            HtmlModeActivity.getMenuButton(holder.activity).setOnClickListener(new ExitMenuItemListener(this));
+            HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlModeNavListener(this));
+            HtmlModeActivity.getForwardButton(holder.activity).setOnClickListener(new HtmlModeNavListener2(this));
+            HtmlModeActivity.getHomeButton(holder.activity).setOnClickListener(new ExitButtonListener(this));
+            HtmlModeActivity.getHomeButton(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
+            HtmlModeActivity.getRefreshButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
+        } else
+        {
+            HtmlModeActivity.getHomeButton(holder.activity).setVisibility(8);
+            HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(8);
+            HtmlModeActivity.getBottomBar(holder.activity).setVisibility(8);
+        }
+        holder.activity.mWebView = (WebView)holder.activity.findViewById(2131361992);
+        holder.activity.mWebView.getSettings().setJavaScriptEnabled(true);
+        holder.activity.mWebView.getSettings().setSaveFormData(false);
+        holder.activity.mWebView.getSettings().setSavePassword(false);
+        holder.activity.mWebView.getSettings().setSupportZoom(false);
+        holder.activity.mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        holder.activity.mWebView.requestFocus(View.FOCUS_DOWN);
+        holder.activity.mWebView.getSettings().setDatabaseEnabled(true);
+        holder.activity.mWebView.getSettings().setDomStorageEnabled(true);
+        holder.activity.mWebView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+        holder.activity.mWebView.setOnTouchListener(new FocusTouchListener(this));
+        holder.activity.mWebView.setDownloadListener(new DownloadStartListener(this));
+        holder.activity.mWebView.getSettings().setSupportMultipleWindows(false);
+        holder.activity.mWebView.getSettings().setUseWideViewPort(true);
+        holder.activity.mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        holder.activity.mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        holder.activity.mWebView.addJavascriptInterface(new JavascriptInterface(holder.activity), "zhuievent");
+        holder.activity.mWebView.setWebViewClient(new HtmlModeWebViewClient(this));
+        holder.activity.mWebView.getSettings().setBlockNetworkImage(true);
+        holder.activity.mWebView.loadUrl(holder.activity.url);
+        ApiClient.log("ZhuiDebug", holder.activity.url);
+    }
+
+}

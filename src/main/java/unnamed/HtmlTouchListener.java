@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3171282.HtmlModeActivity;
+
+/**
+ * Touch handler for a floating button. A tap goes back, and a vertical drag moves it together with
+ * the menu button.
+ */
+final class HtmlTouchListener implements View.OnTouchListener {
+	final HtmlModeInitTask owner;
+	
+	HtmlTouchListener(HtmlModeInitTask owner) {
+		this.owner = owner;
+	}
+	
+	public final boolean onTouch(final View v, MotionEvent ev)
+	{
+		boolean flag;
+		switch (ev.getAction()) {
+			default:
+				return false;
+				
+			// Action 0 is ACTION_DOWN. It records the start Y and resets the moved flag, which
+			// lives in the activity and is shared with the other drag listener.
+			case 0:
+				HtmlModeActivity.setLastY(owner.holder.activity, (int)ev.getRawY());
+				HtmlModeActivity.setTouchDown(owner.holder.activity, true);
+				HtmlModeActivity.setMoved(owner.holder.activity, false);
+				return false;
+				
+			case 1:
+				// a tap without dragging goes back, or asks to exit when there is no history
+				if (!HtmlModeActivity.hasMoved(owner.holder.activity)) {
+					// This is the only path that returns true, consuming the release once the page
+					// has gone back.
+					if (owner.holder.activity.webView.canGoBack()) {
+						flag = true;
+						owner.holder.activity.webView.goBack();
+						return flag;
+					} else {
+						AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity);
+						builder.setIcon(2130837672)
+							.setTitle(2131165224)
+							.setMessage(2131165375)
+							.setPositiveButton(2131165221, new ExitDialogListener(this))
+							.setNegativeButton(2131165222, new ExitCancelListener(this))
+							.show();
+						return false;
+					}
+				}
+				// Reached only after a drag; both tap branches return before touch-down is
+				// cleared.
+				HtmlModeActivity.setTouchDown(owner.holder.activity, false);
+				return false;
+				
+			case 2:
+				// drag this button and its companion vertically, kept within the screen
+				int i = (int)ev.getRawY() - HtmlModeActivity.getLastY(owner.holder.activity);
+				
+				int l = v.getLeft();
+				int i1 = HtmlModeActivity.getMenuButton(owner.holder.activity).getLeft();
+				int j1 = i + v.getTop();
+				
+				int k = v.getRight();
+				int j = HtmlModeActivity.getMenuButton(owner.holder.activity).getRight();
+				int j2 = i + v.getBottom();
+				
+				if (HtmlModeActivity.isTouchDown(owner.holder.activity)) {
+					// Both differences equal the raw offset. lastY advances only when the button
+					// moves, so small steps add up: three 2 px moves shift it on the third.
+					if ((Math.abs(j1 - v.getTop()) > 5) || (Math.abs(j2 - v.getBottom()) > 5)) {
+						if (j1 < 0) {
+							j1 = 0;
+							j2 = j1 + v.getHeight();
+						}
+						// The bottom clamp runs second, so it wins when both apply; the height is
+						// kept either way.
+						if (j2 > HtmlModeActivity.getMaxBottom(owner.holder.activity)) {
+							j2 = HtmlModeActivity.getMaxBottom(owner.holder.activity);
+							j1 = j2 - v.getHeight();
+						}
+						v.layout(l, j1, k, j2);
+						HtmlModeActivity.getMenuButton(owner.holder.activity).layout(i1, j1, j, j2);
+						HtmlModeActivity.setLastY(owner.holder.activity, (int)ev.getRawY());
+						HtmlModeActivity.setMoved(owner.holder.activity, true);
+					}
+				}
+		}
+		return false;
+	}
+}

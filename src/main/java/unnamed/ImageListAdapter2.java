@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3171282.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Adapter for full-width product images. Each cell is screen width wide and 739/1000 of that tall.
+ */
+public final class ImageListAdapter2 extends BaseAdapter
+{
+  private LayoutInflater inflater;
+  private List imageUrls;
+  private WeShopDetailPageView pageView;
+
+  public ImageListAdapter2(WeShopDetailPageView paramWeShopDetailPageView, List paramList)
+  {
+    this.pageView = paramWeShopDetailPageView;
+    this.imageUrls = paramList;
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramWeShopDetailPageView));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.imageUrls.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.imageUrls.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ImageView localImageView;
+    if (paramView == null)
+    {
+      paramView = this.inflater.inflate(2130903120, null);
+      localImageView = (ImageView)paramView.findViewById(2131361868);
+      localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
+      // Multiplying before dividing keeps integer precision. Example: width 1080 gives 798120 /
+      // 1000 = 798 px, truncated.
+      localImageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
+      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      // The tag holds the ImageView itself rather than a holder object.
+      paramView.setTag(localImageView);
+    }
+    else
+    {
+      // Recycled views keep the size set at inflation.
+      localImageView = (ImageView)paramView.getTag();
+    }
+    // The image is requested at the same size as the cell, so it is fetched at display size.
+    WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), ZhuiLog.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000), localImageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000, null, 0);
+    return paramView;
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.component.ImgTxtButton;
+
+public final class ImgTxtTouchTextColorAlt implements View.OnTouchListener {
+
+	public ImgTxtTouchTextColorAlt(ImgTxtButton imgtxtbutton) {}
+	
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		// Only DOWN and UP change the colour of the child tagged "mText". Other actions leave it
+		// unchanged.
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230832));
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP)
+		{
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
+		}
+		// Returning false lets the view's own click handling still receive the event.
+		return false;
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3171282.LocalSettingsActivity;
+
+public final class LanguageChangeListener implements android.preference.Preference.OnPreferenceChangeListener
+{
+    private LocalSettingsActivity activity;
+    private ListPreference listPreference;
+
+    public LanguageChangeListener(LocalSettingsActivity activity1, ListPreference listpreference)
+    {
+        activity = activity1;
+        listPreference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference, Object obj)
+    {
+        listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit();
+        editor.putString("starttime", (String)obj);
+        editor.commit();
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import cn.zhui.client3171282.main;
+
+public final class LocationUpdateListener implements LocationListener {
+	private main p;
+
+	public LocationUpdateListener(main f) {
+		super();
+		this.p = f;
+	}
+
+	public final void onLocationChanged(Location location) {
+		// 保存当前定位并更新位置信息
+		main.setLocation(p, location);
+		// Stored as "latitude,longitude", e.g. "39.9,116.4".
+		ServerConfig.locationText = main.getLocation(p).getLatitude() + "," +
+				main.getLocation(p).getLongitude();
+		// Only acts before the config has been loaded.
+		if (main.getConfig(p) == null) {
+			AppUtils.log("locationManager.removeUpdates");
+			// 尚未加载配置时，网络定位成功后停止定位更新
+			if ("network".equals(location.getProvider())) {
+				// Only a network fix stops updates; GPS fixes keep arriving.
+				main.getLocationManager(p).removeUpdates(this);
+				
+			}
+
+			// 启动加载
+			if (!main.isLoading(p)) {
+				AppUtils.log("loadContent 3");
+				main.setLoading(p, true);
+				new Thread(main.getLoadRunnable(p)).start();
+			}
+		}
+	}
+
+	public final void onStatusChanged(String provider, int status, Bundle bundle) {
+		switch (status) {
+		case 0:
+			AppUtils.info("GPS", "当前GPS状态为服务区外状态");
+			break;
+
+		case 1:
+			AppUtils.info("GPS", "当前GPS状态为暂停服务状态");
+			break;
+
+		case 2:
+			AppUtils.info("GPS", "当前GPS状态为可见状态");
+			break;
+		}
+
+	}
+
+	public final void onProviderEnabled(String s) {
+	}
+
+	public final void onProviderDisabled(String s) {
+		// If a provider is turned off before the config loads, the load starts without waiting for
+		// a fix.
+		if (main.getConfig(p) == null && !main.isLoading(p)) {
+			main.setLoading(p, true);
+			new Thread(main.getLoadRunnable(p)).start();
+		} 
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3171282.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable
+{
+    final LoginClickListener outer;
+    private String username;
+    private String password;
+
+    LoginTask(LoginClickListener listener, String s, String s1)
+    {
+        outer = listener;
+        username = s;
+        password = s1;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            LoginActivity loginactivity = outer.parent.activity;
+            String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.").append(ServerConfig.scriptExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerConfig.getSessionParams(loginactivity)).toString();
+            LoginResponse loginresponse = new LoginResponse(HttpRequester.request(loginactivity, s, 0, false, true));
+            if (loginresponse.result.success)
+            {
+                ServerConfig.loginString = loginresponse.loginString;
+                SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", loginresponse.loginString);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                outer.parent.activity.setResult(-1);
+                outer.parent.activity.finish();
+            } else
+            {
+                LoginActivity.getHandler(outer.parent.activity).post(new LoginResultRunnable(this, loginresponse));
+            }
+        }
+        catch (Exception exception)
+        {
+            LoginActivity.getHandler(outer.parent.activity).post(new LoginErrorRunnable(this, exception));
+        }
+    }
+}

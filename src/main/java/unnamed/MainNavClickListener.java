@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171282.main;
+import cn.zhui.client3171282.view.WeShopMyOrderView;
+
+public final class MainNavClickListener implements View.OnClickListener {
+	private WeShopMyOrderView orderView;
+
+	public MainNavClickListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent intent = new Intent(WeShopMyOrderView.h(this.orderView), main.class);
+		// setFlags drops earlier flags, then CLEAR_TOP plus SINGLE_TOP bring an existing main
+		// activity forward instead of stacking another.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		WeShopMyOrderView.h(this.orderView).startActivity(intent);
+	}
+
+}

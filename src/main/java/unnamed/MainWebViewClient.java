@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3171282.main;
+
+/**
+ * Decides which links the WebView loads itself and which become app actions.
+ */
+public final class MainWebViewClient extends WebViewClient {
+	private main p;
+
+	/**
+	 * 构造函数
+	 */
+	public MainWebViewClient(main f) {
+		super();
+		this.p = f;
+	}
+
+	public final void onPageStarted(final WebView webview, String s,
+			Bitmap bitmap) {
+		AppUtils.debug("AppDebug", "onPageStarted:" + s);
+	}
+
+	public final void onReceivedSslError(WebView webview,
+			SslErrorHandler sslerrorhandler, SslError sslerror) {
+		// Any certificate error cancels the load; there is no way to continue past it.
+		sslerrorhandler.cancel();
+	}
+
+	public final void onPageFinished(WebView webview, String url) {
+		AppUtils.debug("AppDebug", "onPageFinished");
+		super.onPageFinished(webview, url);
+		// Images are turned back on only after the page finishes, so text shows before images.
+		webview.getSettings().setBlockNetworkImage(false);
+		webview.getSettings().setLoadsImagesAutomatically(true);
+		webview.setVisibility(0);
+		p.findViewById(2131362066)
+				.setVisibility(8);
+		p.findViewById(2131362073).setVisibility(8);
+		p.findViewById(2131362070)
+				.setVisibility(0);
+		p.findViewById(2131362072).setVisibility(0);
+		// Loading is cleared last, after the views are switched, so a new load can start again.
+		main.setPageLoaded(true);
+		main.setLoading(p, false);
+		// Writes cookies to storage so the session survives a restart.
+		CookieSyncManager.getInstance().sync();
+	}
+
+	/**
+	 * Returns true, so the WebView does not load the link itself, for every URL except plain web
+	 * URLs.
+	 */
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		AppUtils.debug("AppDebug", "shouldOverrideUrlLoading:" + s);
+		boolean flag = false;
+		UrlAction urlaction = AppUtils.parseUrl(p, s);
+		if (urlaction.type == UrlActionType.ACTION) {
+			// The value must be a numeric index. Text that is not a number throws, and an index
+			// beyond the list is ignored.
+			if (main.getConfig(p).actions.size() > Integer.parseInt(urlaction.value)) {
+				ActionItem actionitem = (ActionItem) main.getConfig(p).actions
+						.get(Integer.parseInt(urlaction.value));
+				ActionLauncher.launch(p, actionitem, null);
+			}
+		} else if (urlaction.type == UrlActionType.ACTIONGROUP) {
+			int i = 0;
+			int j = Integer.parseInt(urlaction.value);
+			// Every group with a matching id is launched; the loop does not stop at the first
+			// match.
+			for (int k = 0; k < main.getConfig(p).actionGroups.size(); k++) {
+				if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).id != j)
+					continue;
+				// A group with several items opens its first item with the group attached. A
+				// single item opens alone. An empty group launches nothing but still counts as
+				// found.
+				if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).items.size() > 1) {
+					InnerItem innerItem = new InnerItem(true, (ActionGroup) main
+							.getConfig(p).actionGroups.get(k), null);
+					ActionLauncher.launch(p, (ActionItem) ((ActionGroup) main.getConfig(p).actionGroups
+							.get(k)).items.get(0), innerItem);
+				} else if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).items.size() == 1) {
+					ActionLauncher.launch(p, (ActionItem) ((ActionGroup) main.getConfig(p).actionGroups
+							.get(k)).items.get(0), null);
+				}
+				i = 1;
+			}
+
+			if (i == 0)
+				AppUtils.parseUrl(p, "actionitems:" + j);
+		} else if (urlaction.isWebUrl) {
+			// Returns false here, so the WebView loads the page itself.
+			super.shouldOverrideUrlLoading(webview, s);
+			return flag;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client3171282.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+	final MediaPlayerActivity activity;
+	
+	public MediaPreparedListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPrepared(MediaPlayer player) {
+		// Visibility 8 is GONE and 0 is VISIBLE, so the loading view hides and the time text
+		// appears once the media is ready.
+		MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
+		MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+		MediaPlayerActivity.getTitleText(activity).setText("film");
+		player.start();
+		// The progress refresh begins one second after playback starts and repeats every 1000 ms.
+		MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+	}
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows two kinds of cart rows. Items with a name get the name/price/quantity layout; the rest get
+ * the spec layout with coupon and option controls.
+ */
+public final class OrderCartAdapter extends BaseAdapter {
+    private BaseActivity activity;
+    private ArrayList cartItems = new ArrayList();
+    final WeShopOrderCartView cartView;
+    /**
+     * Position whose quantity input should regain focus after rebinding; -1 means no row.
+     */
+    int focusedPosition = -1;
+    private LayoutInflater inflater;
+
+    public OrderCartAdapter(WeShopOrderCartView paramWeShopOrderCartView, ArrayList paramArrayList,
+            BaseActivity paramBaseActivity) {
+        this.cartView = paramWeShopOrderCartView;
+        this.activity = paramBaseActivity;
+        this.cartItems = paramArrayList;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.cartItems.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.cartItems.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    /**
+     * A recycled view is kept only if its holder fits the item's kind. Otherwise a fresh view of
+     * the right layout is inflated and tagged.
+     */
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        OrderCartViewHolder localOrderCartViewHolder;
+        if (paramView == null) {
+            View localView;
+            // The binding step below repeats this test, so a freshly inflated view is always bound
+            // with its own layout's fields.
+            if ((((CartItem) this.cartItems.get(paramInt)).name != null)
+                    && (!equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+                localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
+                localView = this.inflater.inflate(2130903203, null);
+                localOrderCartViewHolder.nameView = ((TextView) localView.findViewById(2131362474));
+                localOrderCartViewHolder.priceView = ((TextView) localView.findViewById(2131362473));
+                localOrderCartViewHolder.quantityInput = ((EditText) localView.findViewById(2131362475));
+            } else {
+                localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
+                localView = this.inflater.inflate(2130903204, null);
+                localOrderCartViewHolder.specView = ((TextView) localView.findViewById(2131362479));
+                localOrderCartViewHolder.countView = ((TextView) localView.findViewById(2131362459));
+                localOrderCartViewHolder.sizeView = ((TextView) localView.findViewById(2131362306));
+                localOrderCartViewHolder.colorView = ((TextView) localView.findViewById(2131362480));
+                localView.findViewById(2131362471);
+                localView.findViewById(2131362472);
+                localOrderCartViewHolder.discountView = ((TextView) localView.findViewById(2131362477));
+                localOrderCartViewHolder.tagView = ((TextView) localView.findViewById(2131362478));
+                localOrderCartViewHolder.couponsLayout = ((LinearLayout) localView.findViewById(2131362487));
+                localOrderCartViewHolder.couponsRow = ((RelativeLayout) localView.findViewById(2131362484));
+                localOrderCartViewHolder.secondRow = ((RelativeLayout) localView.findViewById(2131362481));
+                localOrderCartViewHolder.actionText = ((TextView) localView.findViewById(2131362134));
+                localOrderCartViewHolder.extraView = ((TextView) localView.findViewById(2131362483));
+            }
+            localView.setTag(localOrderCartViewHolder);
+            paramView = localView;
+        } else {
+            localOrderCartViewHolder = (OrderCartViewHolder) paramView.getTag();
+            // A named-layout holder has specView null and a spec-layout holder has nameView null.
+            // A null field here means the recycled view belongs to the other layout.
+            if ((((CartItem) this.cartItems.get(paramInt)).name != null) && (localOrderCartViewHolder.nameView == null)) {
+                localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
+                paramView = this.inflater.inflate(2130903203, null);
+                localOrderCartViewHolder.nameView = ((TextView) paramView.findViewById(2131362474));
+                localOrderCartViewHolder.priceView = ((TextView) paramView.findViewById(2131362473));
+                localOrderCartViewHolder.quantityInput = ((EditText) paramView.findViewById(2131362475));
+                paramView.setTag(localOrderCartViewHolder);
+            } else if ((((CartItem) this.cartItems.get(paramInt)).name == null)
+                    && (localOrderCartViewHolder.specView == null)) {
+                localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
+                paramView = this.inflater.inflate(2130903204, null);
+                localOrderCartViewHolder.specView = ((TextView) paramView.findViewById(2131362479));
+                localOrderCartViewHolder.countView = ((TextView) paramView.findViewById(2131362459));
+                localOrderCartViewHolder.sizeView = ((TextView) paramView.findViewById(2131362306));
+                localOrderCartViewHolder.colorView = ((TextView) paramView.findViewById(2131362480));
+                paramView.findViewById(2131362471);
+                paramView.findViewById(2131362472);
+                localOrderCartViewHolder.discountView = ((TextView) paramView.findViewById(2131362477));
+                localOrderCartViewHolder.tagView = ((TextView) paramView.findViewById(2131362478));
+                localOrderCartViewHolder.couponsLayout = ((LinearLayout) paramView.findViewById(2131362487));
+                localOrderCartViewHolder.couponsRow = ((RelativeLayout) paramView.findViewById(2131362484));
+                localOrderCartViewHolder.secondRow = ((RelativeLayout) paramView.findViewById(2131362481));
+                localOrderCartViewHolder.actionText = ((TextView) paramView.findViewById(2131362134));
+                localOrderCartViewHolder.extraView = ((TextView) paramView.findViewById(2131362483));
+                paramView.setTag(localOrderCartViewHolder);
+            }
+        }
+        CartItem localCartItem = (CartItem) this.cartItems.get(paramInt);
+        if ((((CartItem) this.cartItems.get(paramInt)).name != null)
+                && (!equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+            localOrderCartViewHolder.nameView.setText(localCartItem.name);
+            localOrderCartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView)
+                    + String.format("%.2f", new Object[] { Double.valueOf(localCartItem.price) }));
+            localOrderCartViewHolder.quantityInput.setOnTouchListener(new OrderCartTouchListener(this,
+                    paramInt));
+            localOrderCartViewHolder.quantityInput.addTextChangedListener(new OrderCartTextWatcher(this,
+                    localCartItem));
+            // Focus is cleared first and then restored only at focusedPosition. This ties focus to
+            // the position, not to whichever recycled input is reused.
+            localOrderCartViewHolder.quantityInput.clearFocus();
+            if ((this.focusedPosition != -1) && (this.focusedPosition == paramInt))
+                localOrderCartViewHolder.quantityInput.requestFocus();
+        } else {
+            localOrderCartViewHolder.specView.setText(localCartItem.spec);
+            // Example: count 2 renders as "2", then the unit string, then two spaces.
+            localOrderCartViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(2131165206) + "  ");
+            localOrderCartViewHolder.sizeView.setText(localCartItem.size);
+            localOrderCartViewHolder.colorView.setText(localCartItem.color.getText());
+            // Every visibility is set in both branches because a recycled row keeps whatever its
+            // previous item left.
+            if (localCartItem.hasCoupons) {
+                localOrderCartViewHolder.secondRow.setVisibility(0);
+                // optionMap must hold a non-empty list for groupId. Its first entry's title labels
+                // the row.
+                localOrderCartViewHolder.extraView.setText(((OrderCartItemInfo) ((ArrayList) this.cartView.optionMap
+                        .get(Integer.valueOf(localCartItem.groupId))).get(0)).title);
+                localOrderCartViewHolder.couponsLayout.setVisibility(0);
+                int i;
+                // couponMap must hold a list for every group with coupons; a missing entry throws
+                // NullPointerException here.
+                if (((ArrayList) this.cartView.couponMap.get(localCartItem.groupId)).size() > 0) {
+                    localOrderCartViewHolder.couponsRow.setVisibility(0);
+                    i = 0;
+                    // Each selected coupon sets i to 1 and overwrites the action text and selected
+                    // coupon id. With several selected coupons, the last one wins.
+                    for (int j = 0; j < ((ArrayList) this.cartView.couponMap.get(localCartItem.groupId)).size(); j++) {
+                        CouponItem localCouponItem = (CouponItem) ((ArrayList) this.cartView.couponMap
+                                .get(localCartItem.groupId)).get(j);
+                        if (localCouponItem.selected) {
+                            switch (localCouponItem.type) {
+                                // Type 0 shows the options and resets the selected coupon id to
+                                // -1. The continue skips the assignment after the switch, so i is
+                                // set here instead.
+                                case 0:
+                                    {
+                                        localOrderCartViewHolder.actionText.setText(this.activity.getResources()
+                                                .getString(2131165678));
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(0);
+                                        this.cartView.fillOptions((List) this.cartView.optionMap.get(Integer.valueOf(localCartItem.groupId)),
+                                                localOrderCartViewHolder.couponsLayout);
+                                        WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
+                                        i = 1;
+                                        continue;
+                                    }
+                                // Types 1 and 3 hide the options and record this coupon's id. The
+                                // text is the benefit amount plus a suffix that differs by type.
+                                case 1:
+                                    {
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(8);
+                                        localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
+                                                + this.activity.getResources().getString(2131165675));
+                                        WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
+                                        i = 1;
+                                        continue;
+                                    }
+                                case 3:
+                                    {
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(8);
+                                        localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
+                                                + this.activity.getResources().getString(2131165676));
+                                        WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
+                                        break;
+                                    }
+                                default:
+                                    break;
+                            }
+                            // Reached by type 3 and unknown types. An unknown type still counts as
+                            // selected but leaves the action text as it was.
+                            i = 1;
+                        }
+                    }
+                } else {
+                    localOrderCartViewHolder.couponsRow.setVisibility(8);
+                    i = 0;
+                }
+                // Reached when no coupon is selected or the group has none. More than one option
+                // fills the options list; otherwise a fixed text is shown.
+                if (i == 0) {
+                    if (((ArrayList) this.cartView.optionMap.get(localCartItem.groupId)).size() > 1) {
+                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(2131165678));
+                        this.cartView.fillOptions((List) this.cartView.optionMap.get(Integer.valueOf(localCartItem.groupId)),
+                                localOrderCartViewHolder.couponsLayout);
+                    } else {
+                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(2131165663));
+                    }
+                }
+            } else {
+                localOrderCartViewHolder.couponsLayout.setVisibility(8);
+                localOrderCartViewHolder.secondRow.setVisibility(8);
+                localOrderCartViewHolder.couponsRow.setVisibility(8);
+            }
+            // setOnClickListener replaces the previous listener, so a recycled row opens the
+            // dialog for the item just bound.
+            localOrderCartViewHolder.couponsRow.setOnClickListener(new OrderCartItemClickListener(this,
+                    localCartItem));
+            // A tagType or discountType of 0 hides that view; any other value shows the item's
+            // text.
+            if (localCartItem.tagType == 0) {
+                localOrderCartViewHolder.tagView.setVisibility(8);
+            } else {
+                localOrderCartViewHolder.tagView.setVisibility(0);
+                localOrderCartViewHolder.tagView.setText(localCartItem.tag);
+            }
+            if (localCartItem.discountType == 0) {
+                localOrderCartViewHolder.discountView.setVisibility(8);
+            } else {
+                localOrderCartViewHolder.discountView.setVisibility(0);
+                localOrderCartViewHolder.discountView.setText(localCartItem.discount);
+            }
+        }
+        return paramView;
+    }
+}

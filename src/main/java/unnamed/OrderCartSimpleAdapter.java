@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists coupon items, one text row each, with the text chosen by coupon type.
+ */
+public final class OrderCartSimpleAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private WeShopOrderCartView shopView;
+
+    public OrderCartSimpleAdapter(WeShopOrderCartView shopView, Context context, ArrayList items) {
+        this.shopView = shopView;
+        this.items = items;
+        this.context = context;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // Ids are positions, so they shift whenever the list changes.
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        // Items must be CouponItem, otherwise this throws ClassCastException.
+        CouponItem localCouponItem = (CouponItem) this.items.get(paramInt);
+        OrderCartSimpleViewHolder localOrderCartSimpleViewHolder;
+        if (paramView == null) {
+            localOrderCartSimpleViewHolder = new OrderCartSimpleViewHolder(this.shopView);
+            paramView = this.inflater.inflate(2130903075, null);
+            localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+            paramView.setTag(localOrderCartSimpleViewHolder);
+        } else {
+            localOrderCartSimpleViewHolder = (OrderCartSimpleViewHolder) paramView.getTag();
+        }
+        localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+        // Type 1 formats both condition and benefit amounts, type 3 only the benefit, and type 0
+        // uses a fixed string. Any other type leaves the text from the item that last used this
+        // recycled row.
+        if (localCouponItem.type == 1) {
+            localOrderCartSimpleViewHolder.textView.setText(String.format(
+                    this.shopView.getResources().getString(2131165673), new Object[] { localCouponItem.condition.amount,
+                            localCouponItem.benefit.amount }));
+        } else if (localCouponItem.type == 3) {
+            localOrderCartSimpleViewHolder.textView.setText(String.format(
+                    this.shopView.getResources().getString(2131165674), new Object[] { localCouponItem.benefit.amount }));
+        } else if (localCouponItem.type == 0) {
+            localOrderCartSimpleViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+        }
+        return paramView;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3171282.view.WeShopOrderDetailPage;
+
+public final class OrderDetailResultListener implements ActivityResultListener {
+    final WeShopOrderDetailPage page;
+
+    public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
+        this.page = paramWeShopOrderDetailPage;
+    }
+
+    @Override
+    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        // Only result code 60234 is acted on. The request code and the intent are never read.
+        if (paramInt2 == 60234) {
+            new Thread(new OrderDetailPayTask(this, paramInt2));
+        }
+    }
+}

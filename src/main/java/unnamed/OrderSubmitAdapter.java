@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists coupon items, one text row each, with the text chosen by coupon type.
+ */
+public final class OrderSubmitAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private WeShopOrderSubmitView shopView;
+
+    public OrderSubmitAdapter(WeShopOrderSubmitView paramWeShopOrderSubmitView, Context paramContext,
+            ArrayList paramArrayList) {
+        this.shopView = paramWeShopOrderSubmitView;
+        this.items = paramArrayList;
+        this.context = paramContext;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // Ids are positions, so they shift whenever the list changes.
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        // Items must be CouponItem, otherwise this throws ClassCastException.
+        CouponItem localCouponItem = (CouponItem) this.items.get(paramInt);
+        OrderSubmitViewHolder localOrderSubmitViewHolder;
+        if (paramView == null) {
+            localOrderSubmitViewHolder = new OrderSubmitViewHolder(this.shopView);
+            paramView = this.inflater.inflate(2130903075, null);
+            localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+            paramView.setTag(localOrderSubmitViewHolder);
+        } else {
+            localOrderSubmitViewHolder = (OrderSubmitViewHolder) paramView.getTag();
+        }
+        localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+        // Type 1 formats both condition and benefit amounts, type 3 only the benefit, and type 0
+        // uses a fixed string. Any other type leaves the text from the item that last used this
+        // recycled row.
+        if (localCouponItem.type == 1) {
+            localOrderSubmitViewHolder.textView.setText(String.format(
+                    this.shopView.getResources().getString(2131165673), new Object[] { localCouponItem.condition.amount,
+                            localCouponItem.benefit.amount }));
+        } else if (localCouponItem.type == 3) {
+            localOrderSubmitViewHolder.textView.setText(String.format(
+                    this.shopView.getResources().getString(2131165674), new Object[] { localCouponItem.benefit.amount }));
+        } else if (localCouponItem.type == 0) {
+            localOrderSubmitViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+        }
+        return paramView;
+    }
+}

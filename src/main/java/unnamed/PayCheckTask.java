@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3171282.WeShopPayActivity;
+
+/**
+ * Asks the server whether the order is paid. The outcome is posted to the activity's handler,
+ * which does the UI work.
+ */
+final class PayCheckTask implements Runnable {
+
+	final PayCheckClickListener owner;
+	final DialogInterface dialog;
+	
+	PayCheckTask(PayCheckClickListener owner, DialogInterface dialog){
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public final void run() {
+		try{
+			final WeShopPayActivity activity = owner.activity;
+			long TID =  WeShopPayActivity.getTid(owner.activity);
+			String TIDs = WeShopPayActivity.getTids(owner.activity);
+			String URL = ServerConfig.getBaseUrl(activity,  "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExt + "?TID=" + TID + "&TIDs=" + TIDs + ServerConfig.getUserParams(activity);
+	    	PayCheckResult pi = new PayCheckResult(HttpHelper.request(activity, URL, 0, true, false));
+	    	// A failed status and an unpaid order are both treated as failure.
+	    	if (!pi.status.success || !pi.paid) {
+	    		WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedRunnable(this));
+	    	}
+	    	else {
+	    		WeShopPayActivity.getHandler(owner.activity).post(new PaySuccessRunnable(this));
+	    	}
+		}
+		catch (Exception e){
+			// On exception the error is only logged and nothing is posted.
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import cn.zhui.client3171282.PaylistActivity;
+import cn.zhui.client3171282.R;
+
+final class PaylistClickListener implements View.OnClickListener {
+
+		private PaylistAdapter owner;
+		private int position;
+
+		PaylistClickListener(PaylistAdapter paylistAdapter, int position) {
+			this.owner = paylistAdapter;
+			this.position = position;
+		}
+
+		public final void onClick(View view) {
+
+			switch (((PaylistItem) owner.items.get(position)).payType) {
+			case 1:
+				LoginChecker loginCheck = new LoginChecker(owner.activity);
+				if (loginCheck.check()) {
+					new PayTask(owner.activity, owner.activity.orderId,
+							owner.context, ((PaylistItem) owner.items.get(position)).payType)
+							.execute();
+				}
+				break;
+			case 2:
+				PaylistActivity.setLoadingDialog(this.owner.activity,
+						ProgressDialog.show(this.owner.activity, "", this.owner.activity.getString(R.string.loadingInfo)));
+				new PayTask(owner.activity, owner.activity.orderId,
+						owner.context, ((PaylistItem) owner.items.get(position)).payType)
+						.execute();
+				break;
+			default:
+				break;
+			}
+		}
+	}

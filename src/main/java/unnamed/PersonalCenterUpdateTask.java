@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3171282.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdateTask implements Runnable {
+    private PersonalCenterLoadTask task;
+    private ImageLoadResult response;
+
+    PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, ImageLoadResult paramImageLoadResult) {
+        this.task = paramPersonalCenterLoadTask;
+        this.response = paramImageLoadResult;
+    }
+
+    @Override
+    public final void run() {
+        // Marks the user state completed before updating the count and status texts.
+        WeShopPersonalCenterView.getUserState(this.task.centerView).completed = true;
+        // count++ is post-increment: with count 3 the text ends in " 3" and count becomes 4.
+        WeShopPersonalCenterView.getCountView(this.task.centerView).setText(
+                WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165585) + " "
+                        + WeShopPersonalCenterView.getUserState(this.task.centerView).count++);
+        WeShopPersonalCenterView.getStatusView(this.task.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165587));
+        // A null data in the response keeps the previously stored data.
+        if (this.response.data != null)
+            WeShopPersonalCenterView.getUserState(this.task.centerView).data = this.response.data;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+// 商品数量变化操作
+final class QuantityChangeListener implements OnRangeChangeListener {
+	private QuantityDialogClickListener quantityDialogListener;
+
+	QuantityChangeListener(
+			QuantityDialogClickListener quantityDialogListener) {
+		this.quantityDialogListener = quantityDialogListener;
+	}
+
+	@Override
+	public final void onRangeChange(int value) {
+		// Compared before the value is stored below; reversing the order would never flag a
+		// change.
+		if (value != WeShopOrderSubmitView.n(this.quantityDialogListener.orderView)) {
+			WeShopOrderSubmitView
+					.a(this.quantityDialogListener.orderView, true);
+		}
+
+		WeShopOrderSubmitView
+				.a(this.quantityDialogListener.orderView, value);
+		// Values above h.e are still stored; only a short toast warns.
+		if (value > WeShopOrderSubmitView
+				.h(this.quantityDialogListener.orderView).e) {
+			Toast.makeText(
+					WeShopOrderSubmitView.a(this.quantityDialogListener.orderView),
+					WeShopOrderSubmitView.a(this.quantityDialogListener.orderView).getString(
+							2131165654), 0).show();
+		}
+	}
+}

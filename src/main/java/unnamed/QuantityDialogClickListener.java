@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client3171282.component.MyRange;
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+// 库存查看对话框
+public final class QuantityDialogClickListener implements
+		View.OnClickListener {
+	// outer class
+	final WeShopOrderSubmitView orderView;
+
+	// QuantityDialogClickListener
+	public QuantityDialogClickListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	// implements OnClickListener
+	@Override
+	public final void onClick(View v) {
+		// Runs on every click, passing the current h.g to a before the dialog appears.
+		WeShopOrderSubmitView
+				.a(this.orderView,
+						WeShopOrderSubmitView.h(this.orderView).g);
+		// Built once and reused; count and max are set only on first build, and later clicks just
+		// show it.
+		if (WeShopOrderSubmitView.m(this.orderView) == null) {
+			// 初始化商品数量选取对话框
+			WeShopOrderSubmitView.a(this.orderView, new Dialog(
+					WeShopOrderSubmitView.a(this.orderView)));
+			// Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
+			WeShopOrderSubmitView
+					.m(this.orderView).requestWindowFeature(1);
+			WeShopOrderSubmitView
+					.m(this.orderView)
+					.setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.m(this.orderView)
+					.setContentView(2130903239);
+			WeShopOrderSubmitView.m(this.orderView)
+					.show();
+			((TextView) WeShopOrderSubmitView
+					.m(this.orderView)
+					.findViewById(2131362716))
+					.setText("" + WeShopOrderSubmitView
+							.h(this.orderView).e);
+			new MyRange(
+					WeShopOrderSubmitView.a(this.orderView));
+			MyRange range = (MyRange) WeShopOrderSubmitView
+					.m(this.orderView).findViewById(2131362345);
+			range.setCount(WeShopOrderSubmitView
+					.h(this.orderView).g);
+			// The range max and the label above both come from h.e.
+			range.setMax(WeShopOrderSubmitView
+					.h(this.orderView).e);
+			range.setOnChange(new QuantityChangeListener(
+					this));
+			WeShopOrderSubmitView
+					.m(this.orderView).findViewById(2131361971)
+					.setOnClickListener(new QuantityConfirmClickListener(this));
+			WeShopOrderSubmitView
+					.m(this.orderView).findViewById(2131361970)
+					.setOnClickListener(new QuantityCancelClickListener(this));
+		} else {
+			WeShopOrderSubmitView
+					.m(this.orderView).show();
+		}
+
+	}
+}

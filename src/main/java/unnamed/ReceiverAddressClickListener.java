@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+public final class ReceiverAddressClickListener implements View.OnClickListener {
+	final WeShopOrderSubmitView orderView;
+
+	public ReceiverAddressClickListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Shown first and dismissed on both paths: here after launching, otherwise by the
+		// runnable.
+		WeShopOrderSubmitView
+				.e(this.orderView).show();
+		// With b.a false, BaseActivity opens at once with ActionItem type 211, IsModify false and
+		// IsFirst true; otherwise receiver info is fetched off the UI thread.
+		if (!WeShopOrderSubmitView
+				.b(this.orderView).a) {
+			Intent intent = new Intent(
+					WeShopOrderSubmitView.a(this.orderView),
+					BaseActivity.class);
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
+			ActionItem actionItem = new ActionItem();
+			actionItem.c = 211;
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderSubmitView
+					.a(this.orderView)
+					.startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView
+					.e(this.orderView).dismiss();
+		} else {
+			(new Thread(new ReceiverInfoLoadRunnable(this))).start();
+		}
+
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+/**
+ * Fetches receiver info off the UI thread, then opens BaseActivity with ActionItem type 210 for a
+ * result under 60234.
+ */
+final class ReceiverInfoLoadRunnable implements Runnable {
+	private ReceiverAddressClickListener addressListener;
+
+	ReceiverInfoLoadRunnable(ReceiverAddressClickListener addressListener) {
+		this.addressListener = addressListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ReceiverInfo receiverInfo = ShopApi.a(
+					(Context) WeShopOrderSubmitView.a(this.addressListener.orderView));
+			Intent intent = new Intent(
+					WeShopOrderSubmitView.a(this.addressListener.orderView),
+					BaseActivity.class);
+			ActionItem actionItem = new ActionItem();
+			actionItem.c = 210;
+			intent.putExtra("ReceiverInfo", receiverInfo);
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderSubmitView
+					.a(this.addressListener.orderView)
+					.startActivityForResult(intent, 60234);
+			WeShopOrderSubmitView
+					.e(this.addressListener.orderView).dismiss();
+		} catch (Exception e) {
+			// Dismissed on failure too, so a failed fetch does not leave dialog e showing.
+			e.printStackTrace();
+			WeShopOrderSubmitView
+					.e(this.addressListener.orderView).dismiss();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+// 接收收货人地址
+public final class ReceiverInfoResultListener implements ActivityResultListener {
+	final WeShopOrderSubmitView orderView;
+
+	public ReceiverInfoResultListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Handles only request 60234 with result 10002 or 10003; data must be non-null for these.
+		if (requestCode == 60234
+				&& (resultCode == 10002 || resultCode == 10003)) {
+			ReceiverAddress receiverAddress = (ReceiverAddress) data.getSerializableExtra("ReceiverInfo");
+			// A missing extra leaves the screen unchanged.
+			if (receiverAddress != null) {
+				// 0 is VISIBLE and 8 is GONE: the address views appear and z is hidden.
+				WeShopOrderSubmitView
+						.v(this.orderView).setVisibility(0);
+				WeShopOrderSubmitView
+						.w(this.orderView).setVisibility(0);
+				WeShopOrderSubmitView
+						.x(this.orderView).setVisibility(0);
+				WeShopOrderSubmitView
+						.y(this.orderView).setVisibility(0);
+				WeShopOrderSubmitView
+						.z(this.orderView).setVisibility(8);
+				WeShopOrderSubmitView.w(this.orderView)
+						.setText(receiverAddress.c);
+				WeShopOrderSubmitView.x(this.orderView)
+						.setText(receiverAddress.i);
+				WeShopOrderSubmitView.y(this.orderView)
+						.setText(receiverAddress.h);
+				WeShopOrderSubmitView.a(this.orderView, (long) receiverAddress.a);
+				// Re-pricing starts only when e differs from A, and b receives e before the thread
+				// starts.
+				if (WeShopOrderSubmitView.A(this.orderView) != receiverAddress.e) {
+					WeShopOrderSubmitView
+							.b(this.orderView, receiverAddress.e);
+					(new Thread(new RefreshReceiverRunnable(this))).start();
+				}
+			}
+		}
+	}
+
+}

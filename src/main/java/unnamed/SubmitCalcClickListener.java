@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+public final class SubmitCalcClickListener implements View.OnClickListener {
+	private WeShopOrderSubmitView orderView;
+
+	public SubmitCalcClickListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Forwards the click to WeShopOrderSubmitView.c; the clicked view is ignored.
+		WeShopOrderSubmitView.c(this.orderView);
+	}
+
+}

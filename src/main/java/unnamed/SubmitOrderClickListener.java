@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+
+public final class SubmitOrderClickListener implements View.OnClickListener {
+	final WeShopOrderSubmitView orderView;
+
+	public SubmitOrderClickListener(WeShopOrderSubmitView orderView) {
+		this.orderView = orderView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Without b.g nothing is sent and the user is asked for a shipping address; dialog e
+		// appears only when submitting.
+		if (WeShopOrderSubmitView.b(this.orderView).g != null) {
+			WeShopOrderSubmitView.e(this.orderView).show();
+			new Thread(new SubmitOrderRunnable(this)).start();
+		} else {
+			WeShopOrderSubmitView.a(this.orderView, WeShopOrderSubmitView.a(this.orderView), "请填写收货地址！");
+		}
+	}
+
+}

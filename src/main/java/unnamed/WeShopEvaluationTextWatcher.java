@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client3171282.view.WeShopEvaluationView;
+
+public final class WeShopEvaluationTextWatcher
+  implements TextWatcher
+{
+  private WeShopEvaluationView evaluationView;
+
+  public WeShopEvaluationTextWatcher(WeShopEvaluationView evaluationView)
+  {
+    this.evaluationView = evaluationView;
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void afterTextChanged(Editable editable)
+  {
+    // Remaining characters against 140, negative past the limit. The "#" in the resource string
+    // becomes the count, e.g. 12 typed shows 128.
+    int i = 140 - editable.length();
+    WeShopEvaluationView.getCounterText(this.evaluationView).setText(WeShopEvaluationView.getBaseActivity(this.evaluationView).getString(2131165614).replace("#", String.valueOf(i)));
+  }
+}
