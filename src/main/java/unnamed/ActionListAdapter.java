@@ -107,7 +107,7 @@ public final class ActionListAdapter extends BaseAdapter {
 							iconurl, 0, 0),
 					mViewHolder.icon, null, 0, 0, null, 0);
 			// 显示角标数量
-			if (main.isBadgeEnabled(activity) && actionitem.id == 250 && MyApplication.badgeCount > 0) {
+			if (main.isBadgeEnabled(activity) && actionitem.actionId == 250 && MyApplication.badgeCount > 0) {
 				// The badge is set or hidden for every row, because recycled rows may still show
 				// an old badge. It shows only for item 250 when the count is above zero.
 				mViewHolder.badge.setVisibility(0);
@@ -115,7 +115,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			} else {
 				mViewHolder.badge.setVisibility(8);
 			}
-			view.setOnClickListener(new ActionItemOpenListener(this, actionitem));
+			view.setOnClickListener(new ActionItemClickListener(this, actionitem));
 		}
 		return view;
 	}

@@ -88,8 +88,8 @@ final class ImageLoadTask extends AsyncTask {
 			}
 
 		} else {
-			AppLog.d("ImageDownload ERROR", "bitmap = null");
-			AppLog.d("ImageDownload ERROR", "bitmapURL =" + imageUrl);
+			AppUtils.logDebug("ImageDownload ERROR", "bitmap = null");
+			AppUtils.logDebug("ImageDownload ERROR", "bitmapURL =" + imageUrl);
 			// A failed load shows a bundled placeholder. If even that runs out of memory, the view
 			// receives null.
 			try {
@@ -114,7 +114,7 @@ final class ImageLoadTask extends AsyncTask {
 	/**
 	 * Source types 4 and 5 treat the url as a MediaStore image id, and type 6 treats it as a file
 	 * path. Every other type is downloaded into an app-private cache file and decoded from there.
-	 * Type 1 is resolved through AppLog.resolveImageUrl before that.
+	 * Type 1 is resolved through AppUtils.resolveImageUrl before that.
 	 */
 	private Bitmap decodeImage(Object params[]) {
 		Bitmap bitmap = null;
@@ -143,7 +143,7 @@ final class ImageLoadTask extends AsyncTask {
 			return null;
 	
 		if (sourceType == 1)
-			imageUrl = AppLog.resolveImageUrl(context, imageUrl, urlParam);
+			imageUrl = AppUtils.resolveImageUrl(context, imageUrl, urlParam);
 
 		String ProcessedUrl = null;
 		try {
@@ -164,8 +164,8 @@ final class ImageLoadTask extends AsyncTask {
 							+ ImageUtils.md5(imageUrl);
 
 					if (context == null) {
-						AppLog.d("ImageDownload ERROR", "UrlMD5FileName = " + ProcessedUrl);
-						AppLog.d("ImageDownload ERROR", "context = null");
+						AppUtils.logDebug("ImageDownload ERROR", "UrlMD5FileName = " + ProcessedUrl);
+						AppUtils.logDebug("ImageDownload ERROR", "context = null");
 					}
 
 					int succeeded;
@@ -183,8 +183,8 @@ final class ImageLoadTask extends AsyncTask {
 					// Retry the download up to three times before dropping the cache file
 					for (int retry = 0; retry < 3 && succeeded == 0; retry++) {
 						try {
-							AppLog.d("ImageDownload ERROR", "retry");
-							AppLog.d("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
+							AppUtils.logDebug("ImageDownload ERROR", "retry");
+							AppUtils.logDebug("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
 							HttpDownloader.download(context, imageUrl, fileoutputstream);
 							succeeded = 1;
 						} catch (Exception e) {
@@ -218,7 +218,7 @@ final class ImageLoadTask extends AsyncTask {
 		} catch (OutOfMemoryError e) {
 			return null;
 		} catch (Exception e) {
-			AppLog.d("ImageDownload ERROR", "imageUrl = " + imageUrl);
+			AppUtils.logDebug("ImageDownload ERROR", "imageUrl = " + imageUrl);
 			e.printStackTrace();
 			return null;
 		}
@@ -246,7 +246,7 @@ final class ImageLoadTask extends AsyncTask {
 			} catch (OutOfMemoryError e) {
 			}
 		} catch (Exception e) {
-			AppLog.d("ImageDownload ERROR", "imageUrl = " + imageUrl);
+			AppUtils.logDebug("ImageDownload ERROR", "imageUrl = " + imageUrl);
 			e.printStackTrace();
 		}
 		return bitmap;

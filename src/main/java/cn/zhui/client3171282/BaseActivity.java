@@ -1,0 +1,41 @@
+package cn.zhui.client3171282;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.ActionItem;
+import unnamed.ImageLoader;
+
+/**
+ * The generic screen: shows the view that its action's type names.
+ */
+public class BaseActivity extends Activity {
+	public ActionItem action;
+	public ImageLoader imageLoader;
+	public int screenWidth;
+	public Bitmap defaultImage;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		imageLoader = new ImageLoader(this);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_placeholder);
+		setTitle(action.title);
+		setContentView(createView());
+	}
+
+	private View createView() {
+		switch (action.actionType) {
+		default:
+			TextView text = new TextView(this);
+			text.setText(action.title);
+			return text;
+		}
+	}
+}

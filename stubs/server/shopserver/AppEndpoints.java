@@ -1,0 +1,19 @@
+/*
+ * Part of the shop server stand-in: the app's config for the home screen.
+ */
+package shopserver;
+
+import org.json.JSONObject;
+
+final class AppEndpoints {
+
+	static void register(ShopServer server) {
+		server.on("/weshop/app/WsAppConfig.json", request -> {
+			JSONObject config = server.data.getJSONObject("config");
+			if (!config.optString("Maintenance").isEmpty())
+				return ShopServer.fail(config.optString("Maintenance"));
+			JSONObject answer = new JSONObject(config.toString());
+			return answer.put("StatusInfo", ShopServer.ok().get("StatusInfo"));
+		});
+	}
+}
