@@ -40,6 +40,22 @@ public final class ShopServer {
 		String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
 		AppEndpoints.register(this);
+		// home screen, web pages, viewers
+
+		// accounts
+
+		// my coupons
+
+		// shop home, item detail, comments
+
+		// order submit
+
+		// paying
+
+		// after the order
+
+		// around shops, maps, share
+
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		http.start();

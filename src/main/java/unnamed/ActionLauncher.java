@@ -13,6 +13,24 @@ import cn.zhui.client3171282.BaseActivity;
 public final class ActionLauncher {
 
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		switch (item.actionType) {
+		// home screen, web pages, viewers
+
+		// accounts
+
+		// my coupons
+
+		// shop home, item detail, comments
+
+		// order submit
+
+		// paying
+
+		// after the order
+
+		// around shops, maps, share
+
+		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("InnerItem", innerItem);

@@ -28,6 +28,30 @@ public final class AppUtils {
 		return url;
 	}
 
+	/**
+	 * Reads a link of a web page: "action:N" names the config's action N and "actiongroup:N" the
+	 * group with id N; "actionitems:N" opens the action with id N at once; http and https links
+	 * load in the page.
+	 */
+	public static UrlAction parseUrlAction(Context context, String url) {
+		UrlAction action = new UrlAction();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+		action.value = url.substring(colon + 1);
+		if (scheme.equals("action")) {
+			action.actionType = UrlActionType.ACTION;
+		} else if (scheme.equals("actiongroup")) {
+			action.actionType = UrlActionType.ACTIONGROUP;
+		} else if (scheme.equals("actionitems")) {
+			ActionItem item = new ActionItem();
+			item.actionId = Integer.parseInt(action.value);
+			ActionLauncher.launch(context, item, null);
+		} else {
+			action.loadInWebView = scheme.equals("http") || scheme.equals("https");
+		}
+		return action;
+	}
+
 	public static String resolveImageUrl(Context context, String url, String param) {
 		if (param == null || param.equals(""))
 			return url;

@@ -1,6 +1,7 @@
 package cn.zhui.client3171282;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 
 /**
@@ -18,6 +20,7 @@ public class BaseActivity extends Activity {
 	public ImageLoader imageLoader;
 	public int screenWidth;
 	public Bitmap defaultImage;
+	private ActivityResultListener activityResultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,8 +33,35 @@ public class BaseActivity extends Activity {
 		setContentView(createView());
 	}
 
+	public void setActivityResultListener(ActivityResultListener listener) {
+		activityResultListener = listener;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null)
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
 	private View createView() {
 		switch (action.actionType) {
+		// home screen, web pages, viewers
+
+		// accounts
+
+		// my coupons
+
+		// shop home, item detail, comments
+
+		// order submit
+
+		// paying
+
+		// after the order
+
+		// around shops, maps, share
+
 		default:
 			TextView text = new TextView(this);
 			text.setText(action.title);

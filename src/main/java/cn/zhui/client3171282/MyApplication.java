@@ -1,7 +1,9 @@
 package cn.zhui.client3171282;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 
 import unnamed.ApplicationStartTask;
@@ -16,7 +18,24 @@ public class MyApplication extends Application {
 	public static boolean isLoggedIn;
 	public static int badgeCount;
 	public static int styleId;
+	public static Activity currentActivity;
 	private boolean pending;
+	// home screen, web pages, viewers
+
+	// accounts
+
+	// my coupons
+
+	// shop home, item detail, comments
+
+	// order submit
+
+	// paying
+
+	// after the order
+
+	// around shops, maps, share
+
 
 	@Override
 	public void onCreate() {
@@ -26,6 +45,29 @@ public class MyApplication extends Application {
 		ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		pending = true;
 		new Handler().post(new ApplicationStartTask(this));
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityResumed(Activity activity) {
+				currentActivity = activity;
+			}
+
+			public void onActivityCreated(Activity activity, Bundle state) {
+			}
+
+			public void onActivityStarted(Activity activity) {
+			}
+
+			public void onActivityPaused(Activity activity) {
+			}
+
+			public void onActivityStopped(Activity activity) {
+			}
+
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+			}
+
+			public void onActivityDestroyed(Activity activity) {
+			}
+		});
 	}
 
 	public static void setPending(MyApplication application, boolean pending) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a view's request changes state.
+ */
+public interface ResultListener {
+	void onStatusChanged(int status);
+}
