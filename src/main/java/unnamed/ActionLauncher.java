@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.PaylistActivity;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -25,6 +26,11 @@ public final class ActionLauncher {
 		// order submit
 
 		// paying
+		case 220:
+			Intent pay = new Intent(context, PaylistActivity.class);
+			pay.putExtra("ActionItem", item);
+			start(context, pay);
+			return;
 
 		// after the order
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+
+import cn.zhui.client3171282.R;
+
 /**
  * The shop server's calls that several screens share.
  */
@@ -13,6 +19,14 @@ public final class ApiClient {
 	// order submit
 
 	// paying
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean indeterminate) {
+		return ProgressDialog.show(activity, title, message, indeterminate);
+	}
 
 	// after the order
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.preference.PreferenceManager;
+
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.WeShopPayActivity;
 
 import java.io.File;
@@ -19,7 +22,8 @@ final class ApkDownloadThread extends Thread {
 
 		public final void run() {
 			try {
-				String downloadUrl = "http://116.228.21.162:9139/umspaysh/upload/QMJF.apk";
+				String downloadUrl = PreferenceManager.getDefaultSharedPreferences(owner.activity).getString("PayPluginUrl",
+						owner.activity.getString(R.string.pay_plugin_url));
 				URL url = new URL(downloadUrl);// 下载路径
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 				InputStream input = connection.getInputStream();
@@ -39,9 +43,10 @@ final class ApkDownloadThread extends Thread {
 				}
 				input.close();
 				fos.close();
+				WeShopPayActivity.sendDownloadMessage(owner.activity, 2);// 下载结束
 			} catch (Exception e) {
 				e.printStackTrace();
+				WeShopPayActivity.sendDownloadError(owner.activity, e.toString());
 			}
-			WeShopPayActivity.sendDownloadMessage(owner.activity, 2);// 下载结束
 		}
 	}

@@ -33,13 +33,13 @@ import com.hxcr.umspay.activity.Initialize;
 		private Boolean requestPay() {
 			try {
 				Context context = this.context;
-				String httpStr = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.webExt;
+				String httpStr = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension;
 				httpStr += "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType + ServerConfig.getCommonParams(context);
 
 				PayResponse response = new PayResponse(HttpClient.request(context, httpStr, 0, true, false));
 				WeShopPayActivity.setPayResponse(activity, response);
 
-				if (WeShopPayActivity.getPayResponse(activity).result.success) {
+				if (WeShopPayActivity.getPayResponse(activity).status.success) {
 					return true;
 				}
 			} catch (Exception e) {
@@ -65,9 +65,9 @@ import com.hxcr.umspay.activity.Initialize;
 					switch (this.payType) {
 					case 1:
 						PayProcessor payProcessor = new PayProcessor();
-						if (payProcessor.startPay(WeShopPayActivity.getPayResponse(activity).payData, WeShopPayActivity.getOrderInfo(activity), 1, activity)) {
+						if (payProcessor.startPay(WeShopPayActivity.getPayResponse(activity).payData, WeShopPayActivity.getHandler(activity), 1, activity)) {
 							activity.dismissLoadingDialog();
-							WeShopPayActivity.setLoadingDialog(activity, DialogHelper.showProgress(activity, null, activity.getString(R.string.loadingInfo), false));
+							WeShopPayActivity.setLoadingDialog(activity, ApiClient.showProgress(activity, null, activity.getString(R.string.loadingInfo), false));
 						}
 						break;
 					case 2:
@@ -89,14 +89,14 @@ import com.hxcr.umspay.activity.Initialize;
 						}
 					case 3:
 						activity.dismissLoadingDialog();
-						action.type = 10;
+						action.actionType = 10;
 						action.data = WeShopPayActivity.getPayResponse(activity).payData;
 						WeShopPayActivity.setPayStarted(activity, true);
 						ActionLauncher.launch(context, action, null);
 						break;
 					case 4:
 						activity.dismissLoadingDialog();
-						action.type = 10;
+						action.actionType = 10;
 						action.data = WeShopPayActivity.getPayResponse(activity).payData;
 						WeShopPayActivity.setPayStarted(activity, true);
 						ActionLauncher.launch(context, action, null);

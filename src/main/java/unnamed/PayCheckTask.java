@@ -22,10 +22,10 @@ final class PayCheckTask implements Runnable {
 	public final void run() {
 		try{
 			final WeShopPayActivity activity = owner.activity;
-			long TID =  WeShopPayActivity.getTid(owner.activity);
-			String TIDs = WeShopPayActivity.getTids(owner.activity);
-			String URL = ServerConfig.getBaseUrl(activity,  "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExt + "?TID=" + TID + "&TIDs=" + TIDs + ServerConfig.getUserParams(activity);
-	    	PayCheckResult pi = new PayCheckResult(HttpHelper.request(activity, URL, 0, true, false));
+			long TID =  WeShopPayActivity.getOrderId(owner.activity);
+			String TIDs = WeShopPayActivity.getOrderIds(owner.activity);
+			String URL = ServerConfig.getServerUrl(activity,  "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + TID + "&TIDs=" + TIDs + ServerConfig.getCommonParams(activity);
+	    	PayCheckResult pi = new PayCheckResult(HttpClient.request(activity, URL, 0, true, false));
 	    	// A failed status and an unpaid order are both treated as failure.
 	    	if (!pi.status.success || !pi.paid) {
 	    		WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedRunnable(this));

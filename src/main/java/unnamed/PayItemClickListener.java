@@ -25,8 +25,7 @@ import cn.zhui.client3171282.WeShopPayActivity;
 
 			switch (((PayItem) owner.items.get(position)).payType) {
 			case 1:
-				LoginChecker loginCheck = new LoginChecker(owner.activity);
-				if (loginCheck.check()) {
+				if (ImageUtils.checkLogin(owner.activity)) {
 					OrderPayTask orderPayTask = new OrderPayTask(owner.activity
 							, WeShopPayActivity.getOrderIds(owner.activity)
 							, WeShopPayActivity.getOrderId(owner.activity)

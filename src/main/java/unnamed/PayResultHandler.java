@@ -43,7 +43,7 @@ public final class PayResultHandler extends Handler {
 					String status = strRet.substring(pos + "resultStatus=".length(), pos2 + 1);
 					//check signature and judge status code
 					//校验签名并判断返回结果
-					if (new PayResultParser(strRet).checkSign(PaylistActivity.getPayResponse(activity).signKey) == 1) {
+					if (new PayResultParser(strRet).checkSign(PaylistActivity.getPayResponse(activity).verifyKey) == 1) {
 						//signature check failure 签名校验失败
 						ApiClient.showAlert(activity, activity.getString(R.string.app_alert),
 								activity.getResources().getString(R.string.alpay_invalid_sign_title),

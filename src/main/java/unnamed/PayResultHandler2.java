@@ -36,11 +36,11 @@ public final class PayResultHandler2 extends Handler {
 				alipayResultStr = msgCon.substring(alipayResult + alipayResultStr.length(), 
 				msgCon.indexOf("}", alipayResult + alipayResultStr.length()) + 1);
 				PayResultParser parser = new PayResultParser(msgCon);
-				errCode = parser.check(WeShopPayActivity.getPayInfo(this.activity).verifyKey);
+				errCode = parser.checkSign(WeShopPayActivity.getPayResponse(this.activity).verifyKey);
 				// A check result of 1 shows a fixed alert and takes precedence over the status
 				// code.
 				if (errCode == 1){
-					DialogHelper.showAlert(this.activity, this.activity.getString(2131165224),
+					ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
 						this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
 				}						
 				else if (!alipayResultStr.equals("{9000}")) {
@@ -49,7 +49,7 @@ public final class PayResultHandler2 extends Handler {
 					String errorKey = "alpay_error_" + alipayResultStr.substring(1, alipayResultStr.length() - 1);
 					int errStrId = this.activity.getResources().getIdentifier
 							(errorKey, "string", this.activity.getPackageName());
-					DialogHelper.showAlert(this.activity, this.activity.getString(2131165224),
+					ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
 							this.activity.getString(errStrId), 2130837752);	
 				} else {
 					// A caller using request code 60235 gets 60235 back; every other caller gets
@@ -62,7 +62,7 @@ public final class PayResultHandler2 extends Handler {
 				    activity.finish();
 					Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);			
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionId = 200003;
+					actionItem.actionType = 200003;
 					
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
@@ -72,7 +72,7 @@ public final class PayResultHandler2 extends Handler {
 			} catch (Exception e) {
 				// Any parsing or lookup failure falls back to showing the raw result text.
 				e.printStackTrace();
-				DialogHelper.showAlert(this.activity, this.activity.getString(2131165224),
+				ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
 						msgCon, 2130837752);
 			}
 

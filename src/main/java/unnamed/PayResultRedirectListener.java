@@ -20,7 +20,7 @@ final class PayResultRedirectListener implements android.content.DialogInterface
 		owner.activity.setResult(1);
 		Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);			
 	    ActionItem actionItem = new ActionItem();
-		actionItem.actionId = 200003;
+		actionItem.actionType = 200003;
 								
 		// buyok false opens the result screen without a confirmed payment.
 		intent.putExtra("buyok", false);

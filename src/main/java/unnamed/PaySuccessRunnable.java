@@ -23,7 +23,7 @@ final class PaySuccessRunnable implements Runnable {
 			owner.owner.activity.finish();
 			Intent intent = new Intent(owner.owner.activity.getBaseContext(), BaseActivity.class);			
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionId = 200003;
+			actionItem.actionType = 200003;
 									
 			intent.putExtra("buyok", true);
 			intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));

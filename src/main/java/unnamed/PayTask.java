@@ -48,7 +48,7 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 					// When the SDK call is accepted, the plain progress is replaced by a waiting
 					// dialog kept on the activity. The activity's handler is passed along for the
 					// outcome.
-					if (new PayProcessor().pay(PaylistActivity.getPayResponse(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity)) { //call alipay SDK
+					if (new PayProcessor().startPay(PaylistActivity.getPayResponse(activity).payData, PaylistActivity.getHandler(activity), 1, activity)) { //call alipay SDK
 						//hide progress indicator
 						activity.hideProgress();
 						//display dialog 用对话框显示
@@ -59,7 +59,7 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 					//hide progress indicator
 					activity.hideProgress();
 					//call UnionPay SDK 调用银联在线支付SDK
-					String orderID = PaylistActivity.getPayResponse(activity).orderInfo;
+					String orderID = PaylistActivity.getPayResponse(activity).payData;
 					// A non-zero return from startPay means the payment could not start. The user
 					// then gets a dialog with OK and cancel buttons.
 					if (PayQueryHelper.startPay(activity, null, null, orderID, "00") != 0) { //if UnionPay payment could not start 如果银联支付无法启动
@@ -103,7 +103,7 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 	private Boolean requestPayment() {
 		try {
 			// ZID is zid with zidSuffix appended directly.
-			String url = ServerConfig.getBaseUrl(context, payInfo.serverUrl) + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + payInfo.actionId + 
+			String url = ServerConfig.getServerUrl(context, payInfo.serverUrl) + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID=" + payInfo.actionId + 
 					"&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.zidSuffix + "&PayType=" + payType + "&UIControl=" + payInfo.uiControl + ServerConfig.getCommonParams(context);
 			// Caching is on only when cacheTime is zero or more. The response is stored on the
 			// activity before success is read, so onPostExecute can use its orderInfo.

@@ -20,15 +20,14 @@ final class PaylistClickListener implements View.OnClickListener {
 
 			switch (((PaylistItem) owner.items.get(position)).payType) {
 			case 1:
-				LoginChecker loginCheck = new LoginChecker(owner.activity);
-				if (loginCheck.check()) {
+				if (ImageUtils.checkLogin(owner.activity)) {
 					new PayTask(owner.activity, owner.activity.orderId,
 							owner.context, ((PaylistItem) owner.items.get(position)).payType)
 							.execute();
 				}
 				break;
 			case 2:
-				PaylistActivity.setLoadingDialog(this.owner.activity,
+				PaylistActivity.setProgressDialog(this.owner.activity,
 						ProgressDialog.show(this.owner.activity, "", this.owner.activity.getString(R.string.loadingInfo)));
 				new PayTask(owner.activity, owner.activity.orderId,
 						owner.context, ((PaylistItem) owner.items.get(position)).payType)
