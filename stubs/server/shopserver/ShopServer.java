@@ -51,6 +51,7 @@ public final class ShopServer {
 		// order submit
 
 		// paying
+		PayEndpoints.register(this);
 
 		// after the order
 
