@@ -106,7 +106,7 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 			String url = ServerConfig.getServerUrl(context, payInfo.serverUrl) + "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID=" + payInfo.actionId + 
 					"&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.zidSuffix + "&PayType=" + payType + "&UIControl=" + payInfo.uiControl + ServerConfig.getCommonParams(context);
 			// Caching is on only when cacheTime is zero or more. The response is stored on the
-			// activity before success is read, so onPostExecute can use its orderInfo.
+			// activity before success is read, so onPostExecute can use its payData.
 			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.request(context, url, payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
 			return PaylistActivity.getPayResponse(activity).status.success;
 		} catch (Exception e) {

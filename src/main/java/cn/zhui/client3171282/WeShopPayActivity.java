@@ -75,7 +75,8 @@ public class WeShopPayActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		showPayCheck();
+		if (requestCode == 0) // the card pay plugin
+			showPayCheck();
 	}
 
 	private void showPayCheck() {
