@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.WeShopArgueActivity;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -27,6 +28,11 @@ public final class ActionLauncher {
 		// paying
 
 		// after the order
+		case 244:
+			Intent argue = new Intent(context, WeShopArgueActivity.class);
+			argue.putExtra("ActionItem", item);
+			start(context, argue);
+			return;
 
 		// around shops, maps, share
 

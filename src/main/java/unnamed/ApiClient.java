@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import cn.zhui.client3171282.BaseActivity;
+
+import java.net.URLEncoder;
+
 /**
  * The shop server's calls that several screens share.
  */
@@ -9,12 +15,31 @@ public final class ApiClient {
 	// accounts
 
 	// shop home, item detail, comments
+	public static CommentSubmitResult submitComment(BaseActivity activity, long sid, String text, long replyCommentId,
+			long replyUserId, long uid, String picIds, String orderParams) throws Exception {
+		return new CommentSubmitResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
+				+ "/weshop/comment/WsCommentAdd." + ServerConfig.pageExtension + "?Sid=" + sid + "&Content="
+				+ URLEncoder.encode(text, "UTF-8") + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId
+				+ "&Uid=" + uid + "&PicIDs=" + URLEncoder.encode(picIds, "UTF-8") + "&" + orderParams
+				+ ServerConfig.getCommonParams(activity), 0, false, false));
+	}
 
 	// order submit
 
 	// paying
 
 	// after the order
+	public static OrderDetail fetchOrderDetail(BaseActivity activity, String actionParam) throws Exception {
+		return new OrderDetail(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
+				+ "/weshop/order/WsOrderDetail." + ServerConfig.pageExtension + "?" + actionParam
+				+ ServerConfig.getCommonParams(activity), 0, false, false));
+	}
+
+	public static LogisticInfo loadLogistics(Context context, String actionParam) throws Exception {
+		return new LogisticInfo(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsOrderLogistics." + ServerConfig.pageExtension + "?" + actionParam
+				+ ServerConfig.getCommonParams(context), 0, false, false));
+	}
 
 	// around shops, maps, share
 }

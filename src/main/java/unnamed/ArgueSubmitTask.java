@@ -25,9 +25,9 @@ final class ArgueSubmitTask implements Runnable {
     		String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 	    	// Only msg is URL-encoded, using the platform default charset. tids and the user
 	    	// params are appended as ready-made query text.
-	    	String URL = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExt + "?" + tids
-	    			+ "&msg=" + URLEncoder.encode(msg) + ServerConfig.getUserParams(activity);
-	    	final AppConfig ar = new AppConfig(HttpHelper.request(activity, URL, 0, true, false).getNode("StatusInfo"));
+	    	String URL = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + tids
+	    			+ "&msg=" + URLEncoder.encode(msg) + ServerConfig.getCommonParams(activity);
+	    	final AppConfig ar = new AppConfig(HttpClient.request(activity, URL, 0, true, false).getObject("StatusInfo"));
 	    	WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 	    	if (!ar.success) {
 	    		// a toast can only be shown from the UI thread

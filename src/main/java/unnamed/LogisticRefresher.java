@@ -11,9 +11,9 @@ import java.util.Date;
  */
 final class LogisticRefresher implements Runnable {
 	final LogisticsLoadRunnable owner;
-	final LogisticResponse result;
+	final LogisticInfo result;
 
-	LogisticRefresher(LogisticsLoadRunnable owner, LogisticResponse result) {
+	LogisticRefresher(LogisticsLoadRunnable owner, LogisticInfo result) {
 		this.owner = owner;
 		this.result = result;
 	}
@@ -99,7 +99,7 @@ final class LogisticRefresher implements Runnable {
 			}
 		} else {
 			// A failed response is shown as an error through the view's handler.
-			WeShopLogisticView.getHandler(this.owner.listener.view).post(new LogisticUiUpdater(this));
+			WeShopLogisticView.getUiHandler(this.owner.listener.view).post(new LogisticUiUpdater(this));
 		}
 	}
 }

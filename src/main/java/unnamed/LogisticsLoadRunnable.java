@@ -22,7 +22,7 @@ final class LogisticsLoadRunnable
   {
     try
     {
-      LogisticInfo localLogisticInfo = ZhuiLog.loadLogistics((Context)WeShopLogisticView.getActivity(this.listener.view), this.listener.request.actionParam);
+      LogisticInfo localLogisticInfo = ApiClient.loadLogistics((Context)WeShopLogisticView.getActivity(this.listener.view), this.listener.request.actionParam);
       // The loading dialog is dismissed here before the refresh is posted, and again on the
       // exception path.
       WeShopLogisticView.getLoadingDialog(this.listener.view).dismiss();

@@ -15,7 +15,7 @@ public final class OrderDetailLoadTask implements Runnable {
             // The fetched detail is stored before its status is checked, so the page also keeps
             // failed responses.
             WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page),
-                    WeShopOrderDetailPage.getHostActivity(this.page).action.param));
+                    WeShopOrderDetailPage.getHostActivity(this.page).action.actionParam));
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {
                 WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailRefreshTask(this));
                 return;

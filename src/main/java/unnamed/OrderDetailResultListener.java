@@ -13,9 +13,9 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        // Only result code 60234 is acted on. The request code and the intent are never read.
-        if (paramInt2 == 60234) {
-            new Thread(new OrderDetailPayTask(this, paramInt2));
+        // Only result code 60235 is acted on. The request code and the intent are never read.
+        if (paramInt2 == 60235) {
+            new Thread(new OrderDetailPayTask(this, paramInt2)).start();
         }
     }
 }

@@ -46,8 +46,8 @@ final class WeShopEvaluationSubmitTask
         String picid = this.picIds;
         // Only the message and picture ids are URL-encoded; order params and common params are
         // appended as they are.
-        String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageSuffix + "?" + params + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(picid) + ServerConfig.getCommonParams(activity);
-        AppConfig lAppConfig = new AppConfig(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+        String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + params + "&msg=" + URLEncoder.encode(str) + "&PicIds=" + URLEncoder.encode(picid) + ServerConfig.getCommonParams(activity);
+        AppConfig lAppConfig = new AppConfig(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
         // The order path uses its own success runnable, which sets result 60235 instead of 222.
         if (!lAppConfig.success)
           WeShopEvaluationView.getHandler(this.parentListener.evaluationView).post(new WeShopEvaluationOrderErrorRunnable(this, lAppConfig));

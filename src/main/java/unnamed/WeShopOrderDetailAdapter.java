@@ -81,7 +81,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				}
 				// The icon is reloaded on every bind, so a recycled row never shows the previous
 				// item's image.
-				activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, orderItem.imageUrl, 0),
+				activity.imageLoader.loadImage(this.activity, AppUtils.buildImageUrl(this.activity, orderItem.imageUrl, 0, 0),
 						holder.icon, 0, 0, null, 0);
 				// A null or empty badge hides the badge view. The else branch makes it visible
 				// again for recycled rows.
@@ -109,7 +109,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						// Types 244 and 245 get the secondary style. Every other type gets the
 						// default style. Both branches set background and text colour, so no style
 						// carries over from a recycled row.
-						switch (((ActionItem) orderItem.actions.get(0)).type) {
+						switch (((ActionItem) orderItem.actions.get(0)).actionType) {
 						case 244:
 						case 245:
 							holder.firstButton.setBackgroundResource(R.drawable.store_flash_btn_secondary);
@@ -130,7 +130,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					if ((orderItem.actions.size() > 1) && (orderItem.actions.get(1) != null)) {
 						holder.secondButton.setVisibility(View.VISIBLE);
 						holder.secondButton.setText(((ActionItem) orderItem.actions.get(1)).title);
-						switch (((ActionItem) orderItem.actions.get(1)).type) {
+						switch (((ActionItem) orderItem.actions.get(1)).actionType) {
 						case 244:
 						case 245:
 							holder.secondButton.setBackgroundResource(R.drawable.store_flash_btn_secondary);

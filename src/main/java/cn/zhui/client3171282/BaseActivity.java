@@ -8,6 +8,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.view.WeShopEvaluationView;
+import cn.zhui.client3171282.view.WeShopFinishView;
+import cn.zhui.client3171282.view.WeShopLogisticView;
+import cn.zhui.client3171282.view.WeShopMyOrderView;
+import cn.zhui.client3171282.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -59,6 +64,16 @@ public class BaseActivity extends Activity {
 		// paying
 
 		// after the order
+		case 240:
+			return new WeShopMyOrderView(this);
+		case 242:
+			return new WeShopOrderDetailPage(this);
+		case 245:
+			return new WeShopLogisticView(this);
+		case 246:
+			return new WeShopEvaluationView(this);
+		case 247:
+			return new WeShopFinishView(this);
 
 		// around shops, maps, share
 
