@@ -53,6 +53,7 @@ public final class ShopServer {
 		// paying
 
 		// after the order
+		AfterEndpoints.register(this);
 
 		// around shops, maps, share
 
@@ -77,6 +78,7 @@ public final class ShopServer {
 	private void handle(HttpExchange exchange) {
 		try {
 			Request request = new Request(exchange.getRequestURI().getRawQuery());
+			request.body = exchange.getRequestBody().readAllBytes();
 			String path = exchange.getRequestURI().getPath().toLowerCase();
 			byte[] body;
 			String type = "application/json; charset=utf-8";
@@ -143,6 +145,8 @@ public final class ShopServer {
 
 	public final class Request {
 		public final Map<String, String> params = new HashMap<>();
+		/** What a POST sends, e.g. an uploaded picture. */
+		public byte[] body;
 
 		Request(String query) throws Exception {
 			for (String pair : query == null ? new String[0] : query.split("&")) {
