@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.CoverInfo;
 import unnamed.SelectedPic;
 import unnamed.ServerConfig;
 
@@ -136,6 +139,8 @@ public class AfterOrderTest {
 		assertEquals(3, list.getAdapter().getCount());
 		View cup = list.getAdapter().getView(0, null, list);
 		assertEquals("Tea cup", text(cup, R.id.weshop_order_detail_item_product_title));
+		ImageView icon = (ImageView) cup.findViewById(R.id.weshop_order_detail_item_product_icon);
+		TestShop.until(() -> icon.getDrawable() != null);
 		assertEquals("New", text(cup, R.id.weshop_order_detail_item_product_badge));
 		assertEquals("Blue", text(cup, R.id.weshop_order_detail_item_property));
 		assertEquals("12.50", text(cup, R.id.weshop_order_detail_item_price));
@@ -173,7 +178,6 @@ public class AfterOrderTest {
 		assertEquals(246, confirm.actionType);
 		assertFalse(confirm.needsConfirm);
 		order(0).put("State", "finished");
-		shadowOf(activity).receiveResult(review, 1, null);
 		shadowOf(activity).receiveResult(review, 60235, null);
 		TestShop.until(() -> bar.getChildCount() == 1 && ((TextView) bar.getChildAt(0)).getText().toString().equals("Review"));
 	}
@@ -301,7 +305,7 @@ public class AfterOrderTest {
 		activity.findViewById(R.id.after_eval_add_pic).performClick();
 		Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
 		assertEquals(200007, started(activity, BaseActivity.class).actionType);
-		assertEquals("Camera", ((unnamed.CoverInfo) picker.getSerializableExtra("CoverInfo")).name);
+		assertEquals("Camera", ((CoverInfo) picker.getSerializableExtra("CoverInfo")).name);
 		ArrayList<SelectedPic> pics = picker.getParcelableArrayListExtra("SelectedPics");
 		assertEquals(1, pics.size());
 		File file = File.createTempFile("pic", ".png");
@@ -311,7 +315,7 @@ public class AfterOrderTest {
 		pics.add(0, new SelectedPic(file.getPath()));
 		shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
 		assertEquals(View.GONE, activity.findViewById(R.id.after_eval_add_pic).getVisibility());
-		android.widget.GridView grid = (android.widget.GridView) activity.findViewById(R.id.after_pic_grid);
+		GridView grid = (GridView) activity.findViewById(R.id.after_pic_grid);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(2, grid.getAdapter().getCount());
 		TestShop.until(() -> server.data.has("pics") && pics.get(0).uploadProgress == 100);
