@@ -54,6 +54,7 @@ public final class ShopServer {
 		PayEndpoints.register(this);
 
 		// after the order
+		AfterEndpoints.register(this);
 
 		// around shops, maps, share
 
@@ -78,6 +79,7 @@ public final class ShopServer {
 	private void handle(HttpExchange exchange) {
 		try {
 			Request request = new Request(exchange.getRequestURI().getRawQuery());
+			request.body = exchange.getRequestBody().readAllBytes();
 			String path = exchange.getRequestURI().getPath().toLowerCase();
 			byte[] body;
 			String type = "application/json; charset=utf-8";
@@ -144,6 +146,8 @@ public final class ShopServer {
 
 	public final class Request {
 		public final Map<String, String> params = new HashMap<>();
+		/** What a POST sends, e.g. an uploaded picture. */
+		public byte[] body;
 
 		Request(String query) throws Exception {
 			for (String pair : query == null ? new String[0] : query.split("&")) {
