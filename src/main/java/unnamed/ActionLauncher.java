@@ -17,6 +17,9 @@ public final class ActionLauncher {
 		// home screen, web pages, viewers
 
 		// accounts
+		case 242:
+			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+			return;
 
 		// my coupons
 

@@ -27,7 +27,7 @@ final class CheckUpdateRunnable implements Runnable {
 		try {
 			//send request
 			//发送请求并接收应答
-			String url = ServerConfig.getBaseUrl(host.adapter.activity, "") + "/utility/Update." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(host.adapter.activity);
+			String url = ServerConfig.getServerUrl(host.adapter.activity, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(host.adapter.activity);
 			UpdateResult result = new UpdateResult(HttpClient.request(host.adapter.activity, url, 0, true, true));
 			if (result.status.success) {
 				//display prompt

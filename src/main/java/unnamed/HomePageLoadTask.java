@@ -86,10 +86,10 @@ public final class HomePageLoadTask extends AsyncTask
         }
       }
       else
-        ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
+        ActionLauncher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     // Dismissed on every path, including both error branches.
     this.progressDialog.dismiss();
     super.onPostExecute(localHomePageResult);
@@ -99,7 +99,7 @@ public final class HomePageLoadTask extends AsyncTask
   {
     try
     {
-      this.result = ZhuiLog.loadHomePage(this.context, this.request.actionParam, 1, 20);
+      this.result = ApiClient.loadHomePage(this.context, this.request.actionParam, 1, 20);
     }
     catch (Exception localException)
     {

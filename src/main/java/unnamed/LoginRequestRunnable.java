@@ -25,13 +25,14 @@ final class LoginRequestRunnable
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.page);
       String str1 = WeShopLoginView.getPhoneEditText(this.listener.page).getText().toString();
       String str2 = WeShopLoginView.getCodeEditText(this.listener.page).getText().toString();
-      String str3 = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + ServerConfig.getCommonParams(localBaseActivity);
+      String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + ServerConfig.getCommonParams(localBaseActivity);
       LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {
         // The static login user is set before the success runnable is posted, so it is in place
         // before the activity finishes.
         MyApplication.loginUser = localLoginResponse.user;
+        MyApplication.isLoggedIn = true;
         WeShopLoginView.getUiHandler(this.listener.page).post(new LoginSuccessRunnable(this, localLoginResponse));
       }
       else

@@ -24,8 +24,8 @@ final class LoginTask implements Runnable
         try
         {
             LoginActivity loginactivity = outer.parent.activity;
-            String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.").append(ServerConfig.scriptExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerConfig.getSessionParams(loginactivity)).toString();
-            LoginResponse loginresponse = new LoginResponse(HttpRequester.request(loginactivity, s, 0, false, true));
+            String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.").append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerConfig.getCommonParams(loginactivity)).toString();
+            LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
             if (loginresponse.result.success)
             {
                 ServerConfig.loginString = loginresponse.loginString;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.zhui.client3171282.MyApplication;
+
 /**
  * On confirmed logout, clears the login state in memory and in both preference files, then closes
  * the activity.
@@ -17,7 +19,8 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		ServerConfig.loginStr = "";
+		ServerConfig.loginString = "";
+		MyApplication.isLoggedIn = false;
 		SharedPreferences accinfo =  owner.owner.activity.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = accinfo.edit();
 		editor.putString("loginstr", "");

@@ -20,7 +20,7 @@ final class LogoutRunnable implements Runnable {
 		try {
 			//send request
 			//发送请求并接收应答
-			String url = ServerConfig.getBaseUrl(host.host.adapter.activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(host.host.adapter.activity);
+			String url = ServerConfig.getServerUrl(host.host.adapter.activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(host.host.adapter.activity);
 			// Only the StatusInfo object of the response decides success. Either result is handed
 			// to the activity's handler.
 			AppConfig result = new AppConfig(HttpClient.request(host.host.adapter.activity, url, 0, true, false).getObject("StatusInfo"));

@@ -104,16 +104,16 @@ public final class OptionListAdapter extends BaseAdapter {
 			// Types outside 1 to 7 get no click listener set here.
 			switch (item.type) {
 			case 1:
-				convertView.setOnClickListener(new FirstOptionClickListener(this));
+				convertView.setOnClickListener(new OpenSettingsClickListener(this));
 				break;
 			case 2:
-				convertView.setOnClickListener(new SecondOptionClickListener(this));
+				convertView.setOnClickListener(new AccountDialogHost(this));
 				break;
 			case 3:
-				convertView.setOnClickListener(new ThirdOptionClickListener(this));
+				convertView.setOnClickListener(new UpdateCheckHost(this));
 				break;
 			case 4:
-				convertView.setOnClickListener(new FourthOptionClickListener(this));
+				convertView.setOnClickListener(new LogoutDialogHost(this));
 				break;
 			case 5:
 				convertView.setOnClickListener(new FifthOptionClickListener(this));

@@ -23,8 +23,8 @@ final class PasswordChangeTask implements Runnable
             String s = outer.oldPassword.getText().toString();
             String s1 = outer.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = outer.parent.activity;
-            String s2 = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(ServerConfig.scriptExtension).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(ServerConfig.getSessionParams(changepasswordactivity)).toString();
-            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpRequester.request(changepasswordactivity, s2, 0, false, true));
+            String s2 = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(ServerConfig.getCommonParams(changepasswordactivity)).toString();
+            PasswordEditResponse passwordeditresponse = new PasswordEditResponse(HttpClient.request(changepasswordactivity, s2, 0, false, true));
             String s3 = passwordeditresponse.result.message;
             ChangePasswordActivity.getHandler(outer.parent.activity).post(new PasswordChangeResultRunnable(this, s3));
             if (passwordeditresponse.result.success)

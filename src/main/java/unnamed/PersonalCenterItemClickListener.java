@@ -20,7 +20,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.handleAction(this.holder.context, this.item.action, null);
+		ActionLauncher.launch(this.holder.context, this.item.action, null);
 		WeShopPersonalCenterView.setNeedsRefresh(holder.view, true);
 	}
 }

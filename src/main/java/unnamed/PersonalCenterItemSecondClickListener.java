@@ -20,7 +20,7 @@ final class PersonalCenterItemSecondClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.handleAction(this.holder.context, this.item.action, null);
+		ActionLauncher.launch(this.holder.context, this.item.action, null);
 		WeShopPersonalCenterView.setNeedsRefresh(holder.view, true);
 	}
 }

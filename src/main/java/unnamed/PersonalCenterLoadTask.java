@@ -18,7 +18,7 @@ public final class PersonalCenterLoadTask implements Runnable {
         try {
             ImageLoadResult localImageLoadResult = ApiClient.fetchImageLoadResult(
                     WeShopPersonalCenterView.getHostActivity(this.centerView),
-                    WeShopPersonalCenterView.getUserState(this.centerView).action.param);
+                    WeShopPersonalCenterView.getUserState(this.centerView).action.actionParam);
             // A failed status or an exception ends the task with nothing posted; only the stack
             // trace is printed.
             if (localImageLoadResult.status.success) {

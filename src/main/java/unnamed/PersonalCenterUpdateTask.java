@@ -15,10 +15,9 @@ final class PersonalCenterUpdateTask implements Runnable {
     public final void run() {
         // Marks the user state completed before updating the count and status texts.
         WeShopPersonalCenterView.getUserState(this.task.centerView).completed = true;
-        // count++ is post-increment: with count 3 the text ends in " 3" and count becomes 4.
         WeShopPersonalCenterView.getCountView(this.task.centerView).setText(
                 WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165585) + " "
-                        + WeShopPersonalCenterView.getUserState(this.task.centerView).count++);
+                        + ++WeShopPersonalCenterView.getUserState(this.task.centerView).count);
         WeShopPersonalCenterView.getStatusView(this.task.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165587));
         // A null data in the response keeps the previously stored data.
         if (this.response.data != null)

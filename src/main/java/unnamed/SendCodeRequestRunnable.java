@@ -24,7 +24,7 @@ final class SendCodeRequestRunnable
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.page);
       String str1 = WeShopLoginView.getPhoneEditText(this.listener.page).getText().toString();
-      String str2 = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + str1 + ServerConfig.getCommonParams(localBaseActivity);
+      String str2 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + str1 + ServerConfig.getCommonParams(localBaseActivity);
       AppConfig localAppConfig = new AppConfig(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
       // Success posts nothing, so the running countdown is the only feedback.
       if (!localAppConfig.success)

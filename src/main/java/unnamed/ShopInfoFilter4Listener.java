@@ -18,7 +18,7 @@ public final class ShopInfoFilter4Listener implements View.OnClickListener {
         WeShopUserInfoView.setCurrentAction(shopView, 232);
 		// Only the FilterType value differs between the filter listeners. The action type and task
 		// arguments are the same.
-		localActionItem.params = "FilterType=4";
+		localActionItem.actionParam = "FilterType=4";
         new ShopInfoRequestTask(WeShopUserInfoView.getActivity(shopView), localActionItem, 1, null, null, null)
         .execute();
 	}

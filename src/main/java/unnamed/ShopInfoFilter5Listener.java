@@ -18,7 +18,7 @@ public final class ShopInfoFilter5Listener implements View.OnClickListener {
         WeShopUserInfoView.setCurrentAction(this.shopView, 232);
 		// Only the FilterType value differs between the filter listeners. The action type and task
 		// arguments are the same.
-		localActionItem.params = "FilterType=5";
+		localActionItem.actionParam = "FilterType=5";
         new ShopInfoRequestTask(WeShopUserInfoView.getActivity(this.shopView), localActionItem, 1, null, null, null)
         .execute();
 	}

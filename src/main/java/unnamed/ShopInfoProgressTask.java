@@ -6,7 +6,7 @@ import cn.zhui.client3171282.view.WeShopUserInfoView;
 
 public final class ShopInfoProgressTask extends AsyncTask {
     private WeShopUserInfoView shopView;
-	ShopInfoProgressTask(WeShopUserInfoView paramWeShopUserInfoView) {
+	public ShopInfoProgressTask(WeShopUserInfoView paramWeShopUserInfoView) {
         this.shopView = paramWeShopUserInfoView;
 	}
 

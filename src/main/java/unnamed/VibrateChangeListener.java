@@ -19,7 +19,7 @@ public final class VibrateChangeListener implements android.preference.Preferenc
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
         preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(2131165338) : activity.getString(2131165339));
-        activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue());
+        activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
         return true;
     }
 }

@@ -8,8 +8,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.view.WeShopLoginView;
+import cn.zhui.client3171282.view.WeShopPersonalCenterView;
+import cn.zhui.client3171282.view.WeShopUserInfoView;
+
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 
 /**
@@ -49,6 +54,14 @@ public class BaseActivity extends Activity {
 		// home screen, web pages, viewers
 
 		// accounts
+		case 200001:
+			return new WeShopLoginView(this);
+		case 241:
+			return new WeShopUserInfoView(this);
+		case 242:
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.initData(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			return center;
 
 		// my coupons
 

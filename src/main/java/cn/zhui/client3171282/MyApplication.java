@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import unnamed.ApplicationStartTask;
+import unnamed.JsonNode;
 import unnamed.ServerConfig;
 
 /**
@@ -23,6 +24,9 @@ public class MyApplication extends Application {
 	// home screen, web pages, viewers
 
 	// accounts
+	public static JsonNode loginUser;
+	public static String firstLinkSourceId;
+	public static String secondLinkSourceId;
 
 	// my coupons
 

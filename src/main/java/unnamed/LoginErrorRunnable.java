@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3171282.R;
+
+/**
+ * Shows that the login could not reach the server.
+ */
+final class LoginErrorRunnable implements Runnable {
+	private final LoginTask task;
+	private final Exception error;
+
+	LoginErrorRunnable(LoginTask task, Exception error) {
+		this.task = task;
+		this.error = error;
+	}
+
+	public final void run() {
+		Toast.makeText(task.outer.parent.activity, task.outer.parent.activity.getString(R.string.load_failed), Toast.LENGTH_SHORT).show();
+	}
+}
