@@ -43,6 +43,7 @@ public final class ShopServer {
 		// home screen, web pages, viewers
 
 		// accounts
+		AccountEndpoints.register(this);
 
 		// my coupons
 
