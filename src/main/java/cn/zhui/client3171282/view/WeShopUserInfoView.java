@@ -35,7 +35,7 @@ public class WeShopUserInfoView extends RelativeLayout {
 		findViewById(R.id.acct_ui_options).setOnClickListener(new UserInfoOptionsClickListener(this));
 		findViewById(R.id.acct_ui_slide).setOnClickListener(new OnClickListener() {
 			public void onClick(android.view.View v) {
-				new ShopInfoProgressTask(WeShopUserInfoView.this).execute(200, slideStep);
+				new ShopInfoProgressTask(WeShopUserInfoView.this).execute(new Integer[] { 200, slideStep });
 				slideStep = -slideStep;
 			}
 		});
