@@ -193,8 +193,7 @@ public class OptionsTest {
 		assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults & Notification.DEFAULT_VIBRATE);
 	}
 
-	private BaseActivity personalCenter() throws Exception {
-		Activity home = Robolectric.setupActivity(Activity.class);
+	private BaseActivity personalCenter(Activity home) throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 242;
 		ActionLauncher.launch(home, item, null);
@@ -206,7 +205,7 @@ public class OptionsTest {
 	@Test
 	public void personalCenterShowsTheUserAndRowsAndChecksIn() throws Exception {
 		logIn(server);
-		BaseActivity activity = personalCenter();
+		BaseActivity activity = personalCenter(Robolectric.setupActivity(Activity.class));
 		ListView list = (ListView) activity.findViewById(R.id.acct_pc_list);
 		View header = list.getAdapter().getView(0, null, list);
 		assertEquals("Alice", ((TextView) header.findViewById(R.id.acct_pc_name)).getText().toString());
