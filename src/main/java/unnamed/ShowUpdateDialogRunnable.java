@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import cn.zhui.client3171282.OptionListActivity;
 import cn.zhui.client3171282.R;
@@ -23,14 +20,10 @@ final class ShowUpdateDialogRunnable implements Runnable {
 	}
 
 	public final void run() {
-		final OptionListActivity activity = host.host.adapter.activity;
+		OptionListActivity activity = host.host.adapter.activity;
+		String url = downloadUrl.startsWith("/") ? ServerConfig.getServerUrl(activity, "") + downloadUrl : downloadUrl;
 		new AlertDialog.Builder(activity).setTitle(R.string.new_version).setMessage(message)
-				.setPositiveButton(R.string.acct_download, new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int which) {
-						String url = downloadUrl.startsWith("/") ? ServerConfig.getServerUrl(activity, "") + downloadUrl
-								: downloadUrl;
-						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					}
-				}).setNegativeButton(R.string.cancel, null).show();
+				.setPositiveButton(R.string.acct_download, new DownloadConfirmListener(null, url))
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 }
