@@ -19,6 +19,9 @@ public final class ActionLauncher {
 		// home screen, web pages, viewers
 
 		// accounts
+		case 243:
+			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
+			return;
 
 		// my coupons
 

@@ -3,11 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-
-import cn.zhui.client3171282.R;
 import android.content.Context;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 
 import java.net.URLEncoder;
 
@@ -18,6 +17,19 @@ public final class ApiClient {
 	// home screen, web pages, viewers
 
 	// accounts
+
+	public static HomePageResult loadHomePage(Context context, String actionParam, int page, int pageSize)
+			throws Exception {
+		return new HomePageResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsPersonalCenter." + ServerConfig.pageExtension + "?CurrentPage=" + page
+				+ "&PageSize=" + pageSize + "&" + actionParam + ServerConfig.getCommonParams(context), 0, false, false));
+	}
+
+	public static ImageLoadResult fetchImageLoadResult(Context context, String actionParam) throws Exception {
+		return new ImageLoadResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsCheckIn." + ServerConfig.pageExtension + "?" + actionParam
+				+ ServerConfig.getCommonParams(context), 0, false, false));
+	}
 
 	// shop home, item detail, comments
 	public static CommentSubmitResult submitComment(BaseActivity activity, long sid, String text, long replyCommentId,

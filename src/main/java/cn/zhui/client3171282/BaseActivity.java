@@ -13,8 +13,13 @@ import cn.zhui.client3171282.view.WeShopFinishView;
 import cn.zhui.client3171282.view.WeShopLogisticView;
 import cn.zhui.client3171282.view.WeShopMyOrderView;
 import cn.zhui.client3171282.view.WeShopOrderDetailPage;
+import cn.zhui.client3171282.view.WeShopLoginView;
+import cn.zhui.client3171282.view.WeShopPersonalCenterView;
+import cn.zhui.client3171282.view.WeShopUserInfoView;
+
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 
 /**
@@ -54,6 +59,14 @@ public class BaseActivity extends Activity {
 		// home screen, web pages, viewers
 
 		// accounts
+		case 200001:
+			return new WeShopLoginView(this);
+		case 241:
+			return new WeShopUserInfoView(this);
+		case 243:
+			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+			center.initData(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			return center;
 
 		// my coupons
 
