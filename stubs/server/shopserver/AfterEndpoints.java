@@ -161,7 +161,7 @@ final class AfterEndpoints {
 		JSONObject user = request.user();
 		JSONArray all = server.data.optJSONArray("orders");
 		for (int i = 0; user != null && all != null && i < all.length(); i++)
-			if (all.getJSONObject(i).getString("User").equals(user.optString("Name")))
+			if (all.getJSONObject(i).getString("User").equals(user.optString("UserName")))
 				list.add(all.getJSONObject(i));
 		return list;
 	}

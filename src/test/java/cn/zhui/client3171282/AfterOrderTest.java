@@ -49,7 +49,7 @@ public class AfterOrderTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		ServerConfig.loginString = "buyer-login";
+		ServerConfig.loginString = "alice-login";
 	}
 
 	@After
