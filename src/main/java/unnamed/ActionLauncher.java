@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.MapCardActivity;
+
+import java.util.ArrayList;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -29,7 +32,14 @@ public final class ActionLauncher {
 		// after the order
 
 		// around shops, maps, share
-
+		case 280:
+			new ShopListLoadTask(context, item, 1, new ArrayList(), 1, innerItem, null, null).execute();
+			return;
+		case 284:
+			Intent card = new Intent(context, MapCardActivity.class);
+			card.putExtra("ActionItem", item);
+			start(context, card);
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);

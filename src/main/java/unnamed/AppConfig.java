@@ -1,11 +1,12 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * The StatusInfo of a server answer.
  */
-public final class AppConfig {
+public final class AppConfig implements Serializable {
 	public boolean success;
 	public String message;
 	public int returnCode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -56,5 +57,17 @@ public final class AppUtils {
 		if (param == null || param.equals(""))
 			return url;
 		return url + (url.indexOf('?') < 0 ? "?" : "&") + param;
+	}
+
+	/**
+	 * Loads a page that the server sends as HTML: the item's address on the shop server, with its
+	 * id and parameters.
+	 */
+	public static PageResult loadPage(Activity activity, String url, int id, String extra, String params,
+			int page, int cacheSeconds, String keyword, String filter, int size, ActionItem item,
+			boolean useCache) throws Exception {
+		return new PageResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + url
+				+ (url.indexOf('?') < 0 ? "?" : "&") + "ID=" + id + "&" + params
+				+ ServerConfig.getCommonParams(activity), cacheSeconds, useCache, false));
 	}
 }

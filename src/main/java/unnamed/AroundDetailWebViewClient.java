@@ -52,7 +52,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 		boolean parsed = false;
 		
 		// 通过自定义的URL解析系统对URL进行解析，得到需要执行的功能动作
-		UrlAction urlaction = ZhuiLog.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), url);
+		UrlAction urlaction = AppUtils.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), url);
 		// Urls with this prefix are also handed to the installed app whose package name matches.
 		// If none matches, no app is started.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -79,7 +79,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 				// An action group's value must be numeric, otherwise Integer.parseInt throws
 				// NumberFormatException.
 				int actiontype = Integer.parseInt(urlaction.value);
-				ZhuiLog.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + actiontype);
+				AppUtils.parseUrlAction(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + actiontype);
 				parsed = true;
 			} else {
 				parsed = true;

@@ -13,7 +13,7 @@ public final class AroundScrollListener implements OnScrollListener {
 	
 	@Override
 	public final void onScroll(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
-		ZhuiLog.debug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+		AppUtils.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
 		// While scrolling, the cursor is hidden. If the box is empty, the hint and search icon
 		// come back.
 		if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) { //滚动

@@ -20,7 +20,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 		ActionItem actionItem = new ActionItem();//点击item所执行的动作
 		// Builds a type 281 action for the shop at the clicked position and starts the detail load
 		// task.
-		actionItem.type = 281;
+		actionItem.actionType = 281;
 		new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopInfo) WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
 	}
 }

@@ -15,7 +15,7 @@ public final class AroundShopsLoadedRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		ZhuiLog.debug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+		AppUtils.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
 		if (WeShopAroundView.getShopsResult(this.aroundView).status.success) {
 			// Paging is optional here. Without it, page and page count keep their values.
 			if (WeShopAroundView.getShopsResult(this.aroundView).paging != null) {
@@ -30,10 +30,10 @@ public final class AroundShopsLoadedRunnable implements Runnable {
 				WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
 			}
 			WeShopAroundView.getActivity(this.aroundView).showActions(WeShopAroundView.getShopsResult(this.aroundView).actions);
-			// The loading flag is cleared only on a successful result.
 			WeShopAroundView.setLoading(this.aroundView, false);
 		} else {
 			WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getShopsResult(this.aroundView).status.message);
+			WeShopAroundView.setLoading(this.aroundView, false);
 		}
 	}
 }

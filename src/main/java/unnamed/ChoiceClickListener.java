@@ -28,9 +28,9 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     @Override public final void onClick(DialogInterface dialog, int item) {
         // With 3 actions, indexes 0 to 2 launch an action, 3 retries unless retry is hidden, and
         // higher indexes do nothing.
-        if (item < result.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(item), null);
-        } else if (item == result.actions.size() && !result.hideRetry) {
+        if (item < result.actionItems.size()) {
+            ActionLauncher.launch(context, (ActionItem) result.actionItems.get(item), null);
+        } else if (item == result.actionItems.size() && !result.hideRetry) {
             new Thread(WeiboDetailPageView.getDetailLoader(view)).start();
         } else {
             CharSequence items[] = this.items;

@@ -10,14 +10,14 @@ public final class GeneralErrorListener implements MKGeneralListener
 {
 	public final void onGetNetworkState(int error)
 	{
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
+		AppUtils.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
 		// Every network-state callback shows the toast, whatever the error value.
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
 	}
 	
 	public final void onGetPermissionState(int error)
 	{
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+		AppUtils.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
 		// Only the value 0 shows the toast and clears mapPermissionOk; any other value is just
 		// logged.
 		if (error == 0)

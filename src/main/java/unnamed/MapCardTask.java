@@ -13,7 +13,7 @@ public final class MapCardTask
 
     public final void run()
     {
-        activity.mapLoader.load(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getMapTheme(activity), activity.zoomLevel, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+        activity.mapLoader.load(activity, ApiClient.buildUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getCardImageView(activity), activity.zoomLevel, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
         MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getCard(activity).distance);

@@ -47,8 +47,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				shopDetailView.setData((BaseActivity) this.context, shopDetail.shopInfo);
 				this.container.addView(shopDetailView);
 			} else {
-				ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-				ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
+				AppUtils.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+				AppUtils.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
 				
 				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent.putExtra("AroundShopDetail", shopDetail.shopInfo);
@@ -70,7 +70,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				}
 			}
 		} else {
-			ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165199),
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199),
 					null);
 		}
 		this.progressDialog.dismiss();
@@ -108,10 +108,10 @@ public final class ShopDetailLoadTask extends AsyncTask {
 						+ ServerConfig.pageExtension + "?locId=" + (locId)
 						+ ServerConfig.getCommonParams(this.context);
 				
-				String res = HttpClient.request(this.context, url, 0, true, false);
+				JsonNode res = HttpClient.request(this.context, url, 0, true, false);
 				detail = new ShopDetail(res);
 			} else {
-				ActionLauncher.showAlert((Activity) this.context, this.context.getString(2131165639),
+				ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639),
 						null);
 			}
 		} catch (final Exception localException) {

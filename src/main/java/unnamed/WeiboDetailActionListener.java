@@ -9,7 +9,7 @@ public final class WeiboDetailActionListener implements Refreshable {
 	}
 
 	@Override
-	public final void onLoadRequested() {
+	public final void refresh() {
 		// Shows the result the view already holds and starts no new load.
 		WeiboDetailPageView.getActivity(detailView).showResult(WeiboDetailPageView.getResult(detailView));
 	}

@@ -18,9 +18,9 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
 				WeiboDetailPageView.setResult(detailView, AppUtils.loadPage(
 						WeiboDetailPageView.getActivity(detailView),
 						WeiboDetailPageView.getRequestItem(detailView).url,
-						WeiboDetailPageView.getRequestItem(detailView).id,
+						WeiboDetailPageView.getRequestItem(detailView).actionId,
 						"",
-						WeiboDetailPageView.getRequestItem(detailView).params,
+						WeiboDetailPageView.getRequestItem(detailView).actionParam,
 						1,
 						0,
 						"",

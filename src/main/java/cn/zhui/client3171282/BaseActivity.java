@@ -5,12 +5,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.view.CListMapView;
+import cn.zhui.client3171282.view.CShakeView;
+import cn.zhui.client3171282.view.WeShopAroundDetailView;
+import cn.zhui.client3171282.view.WeShopAroundView;
+import cn.zhui.client3171282.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapStateHelper;
 import unnamed.ImageLoader;
+import unnamed.PageResult;
+import unnamed.ShopInfo;
+import unnamed.ShopListResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The generic screen: shows the view that its action's type names.
@@ -21,6 +37,10 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	public Bitmap defaultImage;
 	private ActivityResultListener activityResultListener;
+	// around shops, maps, share
+	public CListMapPauseHelper mapPauseHelper;
+	public CListMapStateHelper mapStateHelper;
+	private List<ActionItem> actions = new ArrayList<ActionItem>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +64,44 @@ public class BaseActivity extends Activity {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 	}
 
+	// around shops, maps, share
+	/** The server's actions for this screen, offered in the options menu. */
+	public void showActions(List<ActionItem> actions) {
+		this.actions = actions;
+		invalidateOptionsMenu();
+	}
+
+	public void showResult(PageResult result) {
+		showActions(result.status.actionItems);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		for (int i = 0; i < actions.size(); i++)
+			menu.add(0, i, i, actions.get(i).title);
+		return !actions.isEmpty();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		ActionLauncher.launch(this, actions.get(item.getItemId()), null);
+		return true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mapPauseHelper != null)
+			mapPauseHelper.pause();
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (mapStateHelper != null)
+			mapStateHelper.restoreState(savedInstanceState);
+	}
+
 	private View createView() {
 		switch (action.actionType) {
 		// home screen, web pages, viewers
@@ -61,7 +119,21 @@ public class BaseActivity extends Activity {
 		// after the order
 
 		// around shops, maps, share
-
+		case 280:
+			WeShopAroundView around = new WeShopAroundView(this);
+			around.setData(this, (ArrayList) getIntent().getSerializableExtra("DistrictList"), action,
+					(ShopListResult) getIntent().getSerializableExtra("ShopList"));
+			return around;
+		case 281:
+			WeShopAroundDetailView shop = new WeShopAroundDetailView(this);
+			shop.setData(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+			return shop;
+		case 283:
+			return new WeiboDetailPageView(this);
+		case 285:
+			return new CShakeView(this);
+		case 286:
+			return new CListMapView(this);
 		default:
 			TextView text = new TextView(this);
 			text.setText(action.title);

@@ -6,7 +6,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
 import unnamed.ApplicationStartTask;
+import unnamed.GeneralErrorListener;
 import unnamed.ServerConfig;
 
 /**
@@ -35,6 +39,9 @@ public class MyApplication extends Application {
 	// after the order
 
 	// around shops, maps, share
+	public static IWXAPI wxApi;
+	public BMapManager mapManager;
+	public boolean mapPermissionOk = true;
 
 
 	@Override
@@ -45,6 +52,9 @@ public class MyApplication extends Application {
 		ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		pending = true;
 		new Handler().post(new ApplicationStartTask(this));
+		wxApi = new IWXAPI();
+		mapManager = new BMapManager(this);
+		mapManager.init("", new GeneralErrorListener());
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			public void onActivityResumed(Activity activity) {
 				currentActivity = activity;
