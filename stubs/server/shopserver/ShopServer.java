@@ -55,6 +55,7 @@ public final class ShopServer {
 		// after the order
 
 		// around shops, maps, share
+		AroundEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
