@@ -177,9 +177,7 @@ public class AroundShopsTest {
 		assertEquals(home.getString(R.string.download_prompt), shadowOf(ask).getMessage().toString());
 		ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
 		TestShop.until(() -> !ask.isShowing());
-		Intent open = null;
-		for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null;)
-			open = next;
+		Intent open = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://127.0.0.1/menu.pdf", open.getDataString());
 	}
