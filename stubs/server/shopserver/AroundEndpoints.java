@@ -49,8 +49,11 @@ final class AroundEndpoints {
 		});
 		server.on("/weshop/weibo/WsWeiboPage.json", request -> {
 			JSONObject post = post(around, request.intParam("ID", 0));
-			if (post == null)
-				return ShopServer.fail("No such post").put("ActionItems", around.getJSONArray("postActions"));
+			if (post == null) {
+				JSONObject answer = ShopServer.fail("No such post");
+				answer.getJSONObject("StatusInfo").put("ActionItems", around.getJSONArray("postActions"));
+				return answer;
+			}
 			return ShopServer.ok().put("Detail", new JSONObject().put("Content", post.getString("Content")));
 		});
 		server.on("/weshop/weibo/WsWeiboReplies.json", request -> {

@@ -27,7 +27,7 @@ public final class WeiboDetailLoader implements Runnable {
                     WeiboDetailPageView.setDetailResult(view,
                             ApiClient.getWeiboDetail(WeiboDetailPageView.getActivity(view),
                                     WeiboDetailPageView.getWeiboId(view),
-                                    WeiboDetailPageView.getRepostPage(view), false));
+                                    WeiboDetailPageView.getRepostPage(view), true));
                     break;
 
                 // Any other load type fetches nothing, and the previous result is checked again.
