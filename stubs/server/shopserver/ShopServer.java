@@ -58,6 +58,7 @@ public final class ShopServer {
 		AfterEndpoints.register(this);
 
 		// around shops, maps, share
+		AroundEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);

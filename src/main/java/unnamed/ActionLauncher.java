@@ -8,6 +8,9 @@ import android.widget.Toast;
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.PaylistActivity;
 import cn.zhui.client3171282.WeShopArgueActivity;
+import cn.zhui.client3171282.MapCardActivity;
+
+import java.util.ArrayList;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -44,7 +47,14 @@ public final class ActionLauncher {
 			return;
 
 		// around shops, maps, share
-
+		case 280:
+			new ShopListLoadTask(context, item, 1, new ArrayList(), 1, innerItem, null, null).execute();
+			return;
+		case 284:
+			Intent card = new Intent(context, MapCardActivity.class);
+			card.putExtra("ActionItem", item);
+			start(context, card);
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
