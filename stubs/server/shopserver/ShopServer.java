@@ -45,6 +45,7 @@ public final class ShopServer {
 		// accounts
 
 		// my coupons
+		CouponEndpoints.register(this);
 
 		// shop home, item detail, comments
 

@@ -24,7 +24,7 @@ public final class AcceptCouponTask implements Runnable
 			int i = logId;
 			// logId is an int, so it goes into the query without encoding; the auth parameters
 			// come last.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + ServerConfig.getAuthParams(context);
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + ServerConfig.getCommonParams(context);
 			// Refreshes only on a successful status. A failed status or any exception leaves the
 			// list as it was, and the exception is only printed.
 			if (new AppConfig(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo")).success)

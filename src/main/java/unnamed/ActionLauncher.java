@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.MyCouponActivity;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -19,6 +20,9 @@ public final class ActionLauncher {
 		// accounts
 
 		// my coupons
+		case 200020:
+			start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			return;
 
 		// shop home, item detail, comments
 

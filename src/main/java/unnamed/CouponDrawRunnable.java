@@ -31,7 +31,7 @@ public final class CouponDrawRunnable implements Runnable {
 			//draw coupon 领取优惠券
 			Context context = MyCouponActivity.getContext(activity);
 			// The code is appended to the key parameter exactly as given.
-			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerConfig.getCommonParams(context);
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// Both outcomes go to the activity's handler, and each closes the progress dialog

@@ -28,15 +28,15 @@ public final class CouponLoadRunnable implements Runnable {
 			Context context=MyCouponActivity.getContext(activity);
 			// ft=-2 is sent as is. This request carries no page parameters, unlike
 			// CouponPageLoadRunnable.
-			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + ServerConfig.getCommonParams(context);
 			CouponListResponse result = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// On a failed status nothing is posted, so the views keep their current state.
 			if (result.status.success) { //if get request OK
 				//update list
-				MyCouponActivity.setAllCoupons(activity, result.coupons);
+				MyCouponActivity.setCoupons(activity, result.coupons);
 				// A null or empty list shows the empty view instead of the list.
-				if (MyCouponActivity.getAllCoupons(activity) != null && MyCouponActivity.getAllCoupons(activity).size() > 0) {
+				if (MyCouponActivity.getCoupons(activity) != null && MyCouponActivity.getCoupons(activity).size() > 0) {
 					//display list
 					MyCouponActivity.getHandler(activity).post(new CouponShowListRunnable(this));
 				} else {

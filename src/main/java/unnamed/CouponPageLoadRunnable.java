@@ -29,7 +29,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 			int CurrentPage = MyCouponActivity.getCurrentPage(this.activity);
 			// Pages are fixed at 20 items. CurrentPage comes from the activity and is not changed
 			// here.
-			String url = ServerConfig.getBaseUrl(context, "") + 
+			String url = ServerConfig.getServerUrl(context, "") + 
 					"/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + CurrentPage + "&PageSize=" + 20 + ServerConfig.getCommonParams(context);
 			// The response is kept on the activity, so the reads below and later UI steps see this
 			// page.

@@ -27,11 +27,11 @@ final class CouponShowListRunnable implements Runnable {
 	public final void run() {
 		//show list, hide empty view 显示列表，隐藏空视图
 		MyCouponActivity.getListView(parent.activity).setVisibility(View.VISIBLE);
-		// List and empty view are toggled as a pair. A new adapter is built from the full coupon
+		// List and empty view are toggled as a pair. A new adapter is built from the coupon
 		// list on every run.
 		MyCouponActivity.getEmptyView(parent.activity).setVisibility(View.GONE);
 		//setup list adapter 设置列表适配器
 		MyCouponActivity.getListView(parent.activity).setAdapter(new CouponAdapter(parent.activity, 
-				MyCouponActivity.getContext(parent.activity), MyCouponActivity.getAllCoupons(parent.activity)));
+				MyCouponActivity.getContext(parent.activity), MyCouponActivity.getCoupons(parent.activity)));
 	}
 }
