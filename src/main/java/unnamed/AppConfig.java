@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The StatusInfo of a server answer.
  */
-public final class AppConfig {
+public final class AppConfig implements java.io.Serializable {
 	public boolean success;
 	public String message;
 	public int returnCode;

@@ -18,34 +18,29 @@ final class ApplyPriceResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.priceResult.a.a) {
-			WeShopOrderSubmitView
-					.a(this.fetchTask.confirmListener.quantityDialogListener.orderView,
+		if (this.priceResult.status.success) {
+			WeShopOrderSubmitView.setOrderResult(this.fetchTask.confirmListener.quantityDialogListener.orderView,
 							this.priceResult);
 			// 计算满减后的价格
-			if (this.priceResult.b.a > 0
-					&& this.priceResult.b.c != null
-					&& this.priceResult.b.c.b != null
-					&& !this.priceResult.b.c.b.equals("")) {
-				WeShopOrderSubmitView
-						.a(this.fetchTask.confirmListener.quantityDialogListener.orderView,
-								Double.parseDouble(this.priceResult.b.c.b));
+			if (this.priceResult.feeInfo.count > 0
+					&& this.priceResult.feeInfo.fee != null
+					&& this.priceResult.feeInfo.fee.amount != null
+					&& !this.priceResult.feeInfo.fee.amount.equals("")) {
+				WeShopOrderSubmitView.setFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView,
+								Double.parseDouble(this.priceResult.feeInfo.fee.amount));
 			} else {
 				// A missing or empty b.c.b passes 0 rather than keeping an earlier value.
-				WeShopOrderSubmitView
-						.a(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
+				WeShopOrderSubmitView.setFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			}
 
 			// c.a.b follows the same rule: empty gives 0.
-			if (this.priceResult.c != null
-					&& this.priceResult.c.a != null
-					&& !this.priceResult.c.a.b.equals("")) {
-				WeShopOrderSubmitView
-						.b(this.fetchTask.confirmListener.quantityDialogListener.orderView,
-								Double.parseDouble(this.priceResult.c.a.b));
+			if (this.priceResult.extraInfo != null
+					&& this.priceResult.extraInfo.fee != null
+					&& !this.priceResult.extraInfo.fee.amount.equals("")) {
+				WeShopOrderSubmitView.setExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView,
+								Double.parseDouble(this.priceResult.extraInfo.fee.amount));
 			} else {
-				WeShopOrderSubmitView
-						.b(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
+				WeShopOrderSubmitView.setExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			}
 
 			// Recomputed only when o is set, and a(..., false) is called first. Example: d.b
@@ -55,40 +50,31 @@ final class ApplyPriceResultRunnable implements Runnable {
 						.a(this.fetchTask.confirmListener.quantityDialogListener.orderView, false);
 				WeShopOrderSubmitView
 						.c(this.fetchTask.confirmListener.quantityDialogListener.orderView,
-								Double.parseDouble(WeShopOrderSubmitView
-										.h(this.fetchTask.confirmListener.quantityDialogListener.orderView).d.b)
+								Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).d.amount)
 										* WeShopOrderSubmitView
 												.n(this.fetchTask.confirmListener.quantityDialogListener.orderView)
-										- WeShopOrderSubmitView
-												.p(this.fetchTask.confirmListener.quantityDialogListener.orderView)
-										+ WeShopOrderSubmitView
-												.q(this.fetchTask.confirmListener.quantityDialogListener.orderView));
-				WeShopOrderSubmitView
-						.t(this.fetchTask.confirmListener.quantityDialogListener.orderView)
+										- WeShopOrderSubmitView.getFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView)
+										+ WeShopOrderSubmitView.getExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView));
+				WeShopOrderSubmitView.getTotalView(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 						.setText(
-								WeShopOrderSubmitView
-										.r(this.fetchTask.confirmListener.quantityDialogListener.orderView)
+								WeShopOrderSubmitView.getCurrencySymbol(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 										+ String.format(
 												"%.2f",
-												WeShopOrderSubmitView
-														.s(this.fetchTask.confirmListener.quantityDialogListener.orderView)));
+												WeShopOrderSubmitView.getTotalAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView)));
 				// The new count reaches h.g only after a successful response; a failed one leaves
 				// h.g at the old count.
-				WeShopOrderSubmitView
-						.h(this.fetchTask.confirmListener.quantityDialogListener.orderView).g = WeShopOrderSubmitView
+				WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).quantity = WeShopOrderSubmitView
 						.n(this.fetchTask.confirmListener.quantityDialogListener.orderView);
-				WeShopOrderSubmitView
-						.u(this.fetchTask.confirmListener.quantityDialogListener.orderView)
+				WeShopOrderSubmitView.getQuantityText(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 						.setText(
 								""
 										+ WeShopOrderSubmitView
 												.n(this.fetchTask.confirmListener.quantityDialogListener.orderView));
 			}
 		} else {
-			WeShopOrderSubmitView
-					.a(this.fetchTask.confirmListener.quantityDialogListener.orderView,
-							WeShopOrderSubmitView.a(this.fetchTask.confirmListener.quantityDialogListener.orderView),
-							this.priceResult.a.b);
+			WeShopOrderSubmitView.showMessage(this.fetchTask.confirmListener.quantityDialogListener.orderView,
+							WeShopOrderSubmitView.getHostActivity(this.fetchTask.confirmListener.quantityDialogListener.orderView),
+							this.priceResult.status.message);
 		}
 	}
 }

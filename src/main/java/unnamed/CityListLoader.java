@@ -33,7 +33,7 @@ final class CityListLoader implements Runnable {
 				b.putInt("level", 0);
 				intent.putExtras(b);
 				ActionItem actionHandle = new ActionItem();
-				actionHandle.type = 200005;
+				actionHandle.actionType = 200005;
 				intent.putExtra("ActionItem", actionHandle);
 				// Request code 60234 is the one ReceiverAddressActivityResultListener checks when
 				// the picker returns.

@@ -23,44 +23,44 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The subtotal used below is Double.parseDouble(h.d.b) times h.g. A non-numeric amount
 		// string throws before the dialog is dismissed.
-		if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 1) {
-			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b + WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165675));
+		if (WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).type == 1) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165675));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
 			// Above the e.b threshold, f.b is subtracted. Example: d.b "10", g 3, e.b "20", f.b
 			// "5", q 8 gives 30 - 5 + 8 = 33.
-			if (Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g > Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).e.b)) {
+			if (Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity > Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).condition.amount)) {
 				WeShopOrderSubmitView.c(this.orderView,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) + WeShopOrderSubmitView.q(this.orderView));
+						Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			} else {
 				WeShopOrderSubmitView.c(this.orderView,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g + WeShopOrderSubmitView.q(this.orderView));
+						Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			}
-			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.b(this.orderView).k.get(position).a);
-		} else if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 3) {
-			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b + WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165676));
+			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).id);
+		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).type == 3) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165676));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
-			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.b(this.orderView).k.get(position).a);
+			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).id);
 			// If f.b exceeds subtotal plus q, 0 is passed instead of a negative amount.
-			if (Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) > Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g + WeShopOrderSubmitView.q(this.orderView)) {
+			if (Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount) > Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity + WeShopOrderSubmitView.getExtraAmount(this.orderView)) {
 				WeShopOrderSubmitView.c(this.orderView, 0.0D);
 			} else {
 				WeShopOrderSubmitView.c(this.orderView,
-						Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - Double.parseDouble(WeShopOrderSubmitView.b(this.orderView).k.get(position).f.b) + WeShopOrderSubmitView.q(this.orderView));
+						Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			}
-		} else if (WeShopOrderSubmitView.b(this.orderView).k.get(position).b == 0) {
-			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.a(this.orderView).getResources().getString(2131165678));
+		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).type == 0) {
+			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165678));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(0);
 			this.orderView.a(this.orderView.a, WeShopOrderSubmitView.E(this.orderView));
 			// Type 0 subtracts p rather than f.b and passes -1 as the int value.
 			WeShopOrderSubmitView.c(this.orderView,
-					Double.parseDouble(WeShopOrderSubmitView.h(this.orderView).d.b) * WeShopOrderSubmitView.h(this.orderView).g - WeShopOrderSubmitView.p(this.orderView) + WeShopOrderSubmitView.q(this.orderView));
+					Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - WeShopOrderSubmitView.getFeeAmount(this.orderView) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			WeShopOrderSubmitView.c(this.orderView, -1);
 		}
 		// Option types other than 0, 1 and 3 change nothing, yet still close the dialog and
 		// refresh the label.
 		this.dialog.dismiss();
 		// %.2f rounds to two decimals, so 33.0 shows as "33.00" after the r prefix.
-		WeShopOrderSubmitView.t(this.orderView).setText(WeShopOrderSubmitView.r(this.orderView) + String.format("%.2f", WeShopOrderSubmitView.s(this.orderView)));
+		WeShopOrderSubmitView.getTotalView(this.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(this.orderView)));
 	}
 
 }

@@ -17,16 +17,14 @@ final class FetchPriceRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderSubmitResult result = ShopApi.a(
-					WeShopOrderSubmitView.a(this.confirmListener.quantityDialogListener.orderView),
-					WeShopOrderSubmitView
-							.h(this.confirmListener.quantityDialogListener.orderView).i,
+			OrderSubmitResult result = ApiClient.a(
+					WeShopOrderSubmitView.getHostActivity(this.confirmListener.quantityDialogListener.orderView),
+					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).i,
 					WeShopOrderSubmitView
 							.n(this.confirmListener.quantityDialogListener.orderView),
 					WeShopOrderSubmitView
 							.j(this.confirmListener.quantityDialogListener.orderView),
-					WeShopOrderSubmitView
-							.h(this.confirmListener.quantityDialogListener.orderView).b);
+					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).b);
 			WeShopOrderSubmitView.l(this.confirmListener.quantityDialogListener.orderView)
 					.post(new ApplyPriceResultRunnable(this, result));
 		} catch (Exception e) {

@@ -25,11 +25,10 @@ final class QuantityChangeListener implements OnRangeChangeListener {
 		WeShopOrderSubmitView
 				.a(this.quantityDialogListener.orderView, value);
 		// Values above h.e are still stored; only a short toast warns.
-		if (value > WeShopOrderSubmitView
-				.h(this.quantityDialogListener.orderView).e) {
+		if (value > WeShopOrderSubmitView.getOrderParams(this.quantityDialogListener.orderView).e) {
 			Toast.makeText(
-					WeShopOrderSubmitView.a(this.quantityDialogListener.orderView),
-					WeShopOrderSubmitView.a(this.quantityDialogListener.orderView).getString(
+					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView),
+					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView).getString(
 							2131165654), 0).show();
 		}
 	}

@@ -24,13 +24,13 @@ public final class QuantityDialogClickListener implements
 		// Runs on every click, passing the current h.g to a before the dialog appears.
 		WeShopOrderSubmitView
 				.a(this.orderView,
-						WeShopOrderSubmitView.h(this.orderView).g);
+						WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
 		// Built once and reused; count and max are set only on first build, and later clicks just
 		// show it.
 		if (WeShopOrderSubmitView.m(this.orderView) == null) {
 			// 初始化商品数量选取对话框
 			WeShopOrderSubmitView.a(this.orderView, new Dialog(
-					WeShopOrderSubmitView.a(this.orderView)));
+					WeShopOrderSubmitView.getHostActivity(this.orderView)));
 			// Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
 			WeShopOrderSubmitView
 					.m(this.orderView).requestWindowFeature(1);
@@ -44,17 +44,14 @@ public final class QuantityDialogClickListener implements
 			((TextView) WeShopOrderSubmitView
 					.m(this.orderView)
 					.findViewById(2131362716))
-					.setText("" + WeShopOrderSubmitView
-							.h(this.orderView).e);
+					.setText("" + WeShopOrderSubmitView.getOrderParams(this.orderView).e);
 			new MyRange(
-					WeShopOrderSubmitView.a(this.orderView));
+					WeShopOrderSubmitView.getHostActivity(this.orderView));
 			MyRange range = (MyRange) WeShopOrderSubmitView
 					.m(this.orderView).findViewById(2131362345);
-			range.setCount(WeShopOrderSubmitView
-					.h(this.orderView).g);
+			range.setCount(WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
 			// The range max and the label above both come from h.e.
-			range.setMax(WeShopOrderSubmitView
-					.h(this.orderView).e);
+			range.setMax(WeShopOrderSubmitView.getOrderParams(this.orderView).e);
 			range.setOnChange(new QuantityChangeListener(
 					this));
 			WeShopOrderSubmitView

@@ -21,18 +21,16 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 				.e(this.orderView).show();
 		// With b.a false, BaseActivity opens at once with ActionItem type 211, IsModify false and
 		// IsFirst true; otherwise receiver info is fetched off the UI thread.
-		if (!WeShopOrderSubmitView
-				.b(this.orderView).a) {
+		if (!WeShopOrderSubmitView.getOrderData(this.orderView).a) {
 			Intent intent = new Intent(
-					WeShopOrderSubmitView.a(this.orderView),
+					WeShopOrderSubmitView.getHostActivity(this.orderView),
 					BaseActivity.class);
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.c = 211;
+			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderSubmitView
-					.a(this.orderView)
+			WeShopOrderSubmitView.getHostActivity(this.orderView)
 					.startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView
 					.e(this.orderView).dismiss();

@@ -25,7 +25,7 @@ public final class ReceiverAddressModifyClickListener implements View.OnClickLis
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverAddress(detailView));
 		ActionItem actionHandle = new ActionItem();
-		actionHandle.type = 213;
+		actionHandle.actionType = 213;
 		intent.putExtra("ActionItem", actionHandle);
 		WeShopReceiverAddressDetailView.getActivity(detailView).startActivityForResult(intent, 60234);
 		// The loading dialog is shown and dismissed in the same call, around the launch.

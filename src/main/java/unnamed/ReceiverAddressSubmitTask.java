@@ -33,7 +33,7 @@ final class ReceiverAddressSubmitTask implements Runnable {
 	            String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension + "?Province=" + receiverAddress.provinceId + "&City=" + receiverAddress.cityId + "&District=" + receiverAddress.districtId + "&postCode=" + URLEncoder.encode(receiverAddress.postCode) + "&address=" + URLEncoder.encode(receiverAddress.address) + "&receiverName=" + 
 	            URLEncoder.encode(receiverAddress.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverAddress.mobileNumber) + "&areaCode=" + receiverAddress.areaCode + "&phoneNumber=" + receiverAddress.phoneNumber + "&phoneExt=" + receiverAddress.phoneExt + "&IsDefault=" + receiverAddress.isDefault + ServerConfig.getCommonParams(activity);
 	            
-	            String response = HttpClient.request(activity, url, 0, true, false);
+	            JsonNode response = HttpClient.request(activity, url, 0, true, false);
 	            ReceiverAddressSubmitResult receiverAddressResult= new ReceiverAddressSubmitResult(response);
 	            if(receiverAddressResult.status.success) {
 	            	Intent intent = new Intent();

@@ -20,17 +20,16 @@ final class ReceiverInfoLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverInfo receiverInfo = ShopApi.a(
-					(Context) WeShopOrderSubmitView.a(this.addressListener.orderView));
+			ReceiverInfo receiverInfo = ApiClient.a(
+					(Context) WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
 			Intent intent = new Intent(
-					WeShopOrderSubmitView.a(this.addressListener.orderView),
+					WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.c = 210;
+			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", receiverInfo);
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderSubmitView
-					.a(this.addressListener.orderView)
+			WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView)
 					.startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView
 					.e(this.addressListener.orderView).dismiss();

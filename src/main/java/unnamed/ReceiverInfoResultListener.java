@@ -32,17 +32,17 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 				WeShopOrderSubmitView
 						.z(this.orderView).setVisibility(8);
 				WeShopOrderSubmitView.w(this.orderView)
-						.setText(receiverAddress.c);
+						.setText(receiverAddress.receiverName);
 				WeShopOrderSubmitView.x(this.orderView)
-						.setText(receiverAddress.i);
+						.setText(receiverAddress.mobileNumber);
 				WeShopOrderSubmitView.y(this.orderView)
-						.setText(receiverAddress.h);
-				WeShopOrderSubmitView.a(this.orderView, (long) receiverAddress.a);
+						.setText(receiverAddress.fullAddress);
+				WeShopOrderSubmitView.a(this.orderView, (long) receiverAddress.id);
 				// Re-pricing starts only when e differs from A, and b receives e before the thread
 				// starts.
-				if (WeShopOrderSubmitView.A(this.orderView) != receiverAddress.e) {
+				if (WeShopOrderSubmitView.A(this.orderView) != receiverAddress.provinceId) {
 					WeShopOrderSubmitView
-							.b(this.orderView, receiverAddress.e);
+							.b(this.orderView, receiverAddress.provinceId);
 					(new Thread(new RefreshReceiverRunnable(this))).start();
 				}
 			}

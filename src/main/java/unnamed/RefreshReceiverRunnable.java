@@ -16,12 +16,12 @@ final class RefreshReceiverRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderSubmitResult result = ShopApi.a(
-					WeShopOrderSubmitView.a(this.resultListener.orderView),
-					WeShopOrderSubmitView.h(this.resultListener.orderView).i,
+			OrderSubmitResult result = ApiClient.a(
+					WeShopOrderSubmitView.getHostActivity(this.resultListener.orderView),
+					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).i,
 					WeShopOrderSubmitView.B(this.resultListener.orderView),
 					WeShopOrderSubmitView.j(this.resultListener.orderView),
-					WeShopOrderSubmitView.h(this.resultListener.orderView).b);
+					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).b);
 			WeShopOrderSubmitView.l(this.resultListener.orderView)
 					.post(new OrderSubmitRefreshTask(this, result));
 		} catch (Exception e) {

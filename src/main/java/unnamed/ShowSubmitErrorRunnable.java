@@ -16,8 +16,8 @@ final class ShowSubmitErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Posted from the submit thread, so the server message b.b is shown on the UI thread.
-		WeShopOrderSubmitView.a(this.submitRunnable.submitListener.orderView,
-				WeShopOrderSubmitView.a(this.submitRunnable.submitListener.orderView),
-				this.result.b.b);
+		WeShopOrderSubmitView.showMessage(this.submitRunnable.submitListener.orderView,
+				WeShopOrderSubmitView.getHostActivity(this.submitRunnable.submitListener.orderView),
+				this.result.b.message);
 	}
 }

@@ -15,11 +15,11 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Without b.g nothing is sent and the user is asked for a shipping address; dialog e
 		// appears only when submitting.
-		if (WeShopOrderSubmitView.b(this.orderView).g != null) {
+		if (WeShopOrderSubmitView.getOrderData(this.orderView).g != null) {
 			WeShopOrderSubmitView.e(this.orderView).show();
 			new Thread(new SubmitOrderRunnable(this)).start();
 		} else {
-			WeShopOrderSubmitView.a(this.orderView, WeShopOrderSubmitView.a(this.orderView), "请填写收货地址！");
+			WeShopOrderSubmitView.showMessage(this.orderView, WeShopOrderSubmitView.getHostActivity(this.orderView), "请填写收货地址！");
 		}
 	}
 

@@ -28,41 +28,41 @@ final class SubmitOrderRunnable implements Runnable{
 				WeShopOrderSubmitView.a(this.submitListener.orderView, (Object)("&couponId=" + WeShopOrderSubmitView.g(this.submitListener.orderView)));
 			}
 
-			BaseActivity activity = WeShopOrderSubmitView.a(this.submitListener.orderView);
-			int buyCount = WeShopOrderSubmitView.h(this.submitListener.orderView).g;
-			long itemId = WeShopOrderSubmitView.h(this.submitListener.orderView).a;
-			long skuId = WeShopOrderSubmitView.h(this.submitListener.orderView).b;
+			BaseActivity activity = WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView);
+			int buyCount = WeShopOrderSubmitView.getOrderParams(this.submitListener.orderView).quantity;
+			long itemId = WeShopOrderSubmitView.getOrderParams(this.submitListener.orderView).a;
+			long skuId = WeShopOrderSubmitView.getOrderParams(this.submitListener.orderView).b;
 			String buyComment = WeShopOrderSubmitView.i(this.submitListener.orderView);
 			long receiverId = WeShopOrderSubmitView.j(this.submitListener.orderView);
-			String orderIdentity = WeShopOrderSubmitView.b(this.submitListener.orderView).h;
+			String orderIdentity = WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).h;
 			String deliver = WeShopOrderSubmitView.k(this.submitListener.orderView);
 			// Only BuyComment passes through URLEncoder here.
-			String url = ServerConfig.a(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.b + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ServerConfig.a(activity);
-			SubmitOrderResult result = new SubmitOrderResult(HttpClient.a(activity, url, 0, true, false));
+			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ServerConfig.getCommonParams(activity);
+			SubmitOrderResult result = new SubmitOrderResult(HttpClient.request(activity, url, 0, true, false));
 			// Dismissed before branching, so success and failure both close it; the catch closes
 			// it as well.
 			WeShopOrderSubmitView.e(this.submitListener.orderView).dismiss();
 			Intent intent;
 			ActionItem actionItem;
-			if (result.b.a) {
+			if (result.b.success) {
 				// result.c selects the pay screen; otherwise BaseActivity opens with ActionItem
 				// type 200003 and buyok set.
 				if (result.c) {
-					intent = new Intent(WeShopOrderSubmitView.a(this.submitListener.orderView), WeShopPayActivity.class);
+					intent = new Intent(WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView), WeShopPayActivity.class);
 					// Needs at least one entry in f; an empty list throws and lands in the catch.
-					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.b(this.submitListener.orderView).f.get(0)).c);
+					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).f.get(0)).c);
 					intent.putExtra("TID", result.a);
 					intent.putExtra("PayTypeList", result.d);
-					WeShopOrderSubmitView.a(this.submitListener.orderView).startActivityForResult(intent, 60234);
+					WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView).startActivityForResult(intent, 60234);
 				} else {
-					intent = new Intent(WeShopOrderSubmitView.a(this.submitListener.orderView), BaseActivity.class);
+					intent = new Intent(WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView), BaseActivity.class);
 					actionItem = new ActionItem();
-					actionItem.c = 200003;
+					actionItem.actionType = 200003;
 					intent.putExtra("buyok", true);
 					// This branch takes toUID from entry field b, the pay branch from c.
-					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.b(this.submitListener.orderView).f.get(0)).b);
+					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).f.get(0)).b);
 					intent.putExtra("ActionItem", actionItem);
-					WeShopOrderSubmitView.a(this.submitListener.orderView).startActivityForResult(intent, 60234);
+					WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView).startActivityForResult(intent, 60234);
 				}
 			} else {
 				// Posted through l so the error message is shown on the UI thread.

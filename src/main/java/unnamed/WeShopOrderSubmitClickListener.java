@@ -17,7 +17,7 @@ public final class WeShopOrderSubmitClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		ActionLauncher.handleAction(WeShopOrderSubmitView.getActivity(this.submitView),
+		ActionLauncher.launch(WeShopOrderSubmitView.getHostActivity(this.submitView),
 				WeShopOrderSubmitView.getOrderData(this.submitView).submitAction,
 				null);
 	}

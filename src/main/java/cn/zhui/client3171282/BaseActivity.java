@@ -8,6 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.view.WeShopCityListView;
+import cn.zhui.client3171282.view.WeShopOrderCartView;
+import cn.zhui.client3171282.view.WeShopOrderSubmitView;
+import cn.zhui.client3171282.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3171282.view.WeShopReceiverAddressDetailView;
+
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -55,6 +61,17 @@ public class BaseActivity extends Activity {
 		// shop home, item detail, comments
 
 		// order submit
+		case 230:
+			return new WeShopOrderSubmitView(this);
+		case 231:
+			return new WeShopOrderCartView(this);
+		case 210:
+			return new WeShopReceiverAddressDetailView(this);
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(this);
+		case 200005:
+			return new WeShopCityListView(this);
 
 		// paying
 
