@@ -50,6 +50,7 @@ public final class ShopServer {
 		// shop home, item detail, comments
 
 		// order submit
+		OrderEndpoints.register(this);
 
 		// paying
 
