@@ -39,7 +39,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 						.setText(receiverAddress.fullAddress);
 				WeShopOrderSubmitView.a(this.orderView, (long) receiverAddress.id);
 				WeShopOrderSubmitView.getOrderData(this.orderView).g = receiverAddress;
-				// Re-pricing starts only when e differs from A, and b receives e before the thread
+				// Re-pricing starts only when the province differs from A, and b receives it before the thread
 				// starts.
 				if (WeShopOrderSubmitView.A(this.orderView) != receiverAddress.provinceId) {
 					WeShopOrderSubmitView
