@@ -46,10 +46,12 @@ public final class ShopServer {
 		AccountEndpoints.register(this);
 
 		// my coupons
+		CouponEndpoints.register(this);
 
 		// shop home, item detail, comments
 
 		// order submit
+		OrderEndpoints.register(this);
 
 		// paying
 		PayEndpoints.register(this);

@@ -11,6 +11,7 @@ import cn.zhui.client3171282.WeShopArgueActivity;
 import cn.zhui.client3171282.MapCardActivity;
 
 import java.util.ArrayList;
+import cn.zhui.client3171282.MyCouponActivity;
 
 /**
  * Opens the screen of an action, and shows a server answer's message.
@@ -27,6 +28,9 @@ public final class ActionLauncher {
 			return;
 
 		// my coupons
+		case 200020:
+			start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+			return;
 
 		// shop home, item detail, comments
 
