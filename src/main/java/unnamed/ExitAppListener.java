@@ -16,7 +16,7 @@ final class ExitAppListener implements android.content.DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         owner.holder.holder.activity.setResult(-1);
-        MyApplication.instance.exitAll();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

@@ -16,7 +16,7 @@ final class ExitConfirmListener implements android.content.DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i)
     {
         owner.holder.holder.activity.setResult(-1);
-        MyApplication.instance.exitAll();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

@@ -21,6 +21,7 @@ public class MyApplication extends Application {
 	public static Activity currentActivity;
 	private boolean pending;
 	// home screen, web pages, viewers
+	public static unnamed.MainConfig config;
 
 	// accounts
 
@@ -68,6 +69,12 @@ public class MyApplication extends Application {
 			public void onActivityDestroyed(Activity activity) {
 			}
 		});
+	}
+
+	/** Closes the screen in front, before the app's process ends. */
+	public void exitApp() {
+		if (currentActivity != null)
+			currentActivity.finish();
 	}
 
 	public static void setPending(MyApplication application, boolean pending) {

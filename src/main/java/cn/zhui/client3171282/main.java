@@ -1,38 +1,65 @@
 package cn.zhui.client3171282;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
 import unnamed.AppConfig;
+import unnamed.DownloadPromptListener;
+import unnamed.FadeOutRunnable;
+import unnamed.FocusOnTouchListener;
+import unnamed.HideOnTouchListener;
 import unnamed.HttpClient;
+import unnamed.IconLoadTask2;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.JsonNode;
 import unnamed.LoadErrorDialogRunnable;
+import unnamed.LocationUpdateListener;
 import unnamed.MainConfig;
+import unnamed.MainWebViewClient;
+import unnamed.PrefsStore;
+import unnamed.RegisterTask;
 import unnamed.ServerConfig;
+import unnamed.UpdateDialogRunnable;
 
 /**
  * The home screen: loads the app's config from the server and lists its actions.
  */
 public class main extends Activity {
 	private static final Handler handler = new Handler(Looper.getMainLooper());
+	private static CountDownLatch latch;
+	private static boolean pageLoaded;
+	public static boolean registered;
 	public ImageLoader imageLoader;
 	private MainConfig config;
 	private boolean loading;
 	private ListView menuList;
 	private GridView groupGrid;
+	private WebView webView;
+	private ImageView splashView;
+	private boolean splashLoaded;
+	private final Runnable hideSplashRunnable = new FadeOutRunnable(this);
+	private LocationManager locationManager;
+	private Location location;
+	private PrefsStore localConfig;
 	private final Runnable loadRunnable = new Runnable() {
 		public void run() {
 			loadContent();
@@ -46,8 +73,18 @@ public class main extends Activity {
 		imageLoader = new ImageLoader(this);
 		menuList = (ListView) findViewById(R.id.menu_list);
 		groupGrid = (GridView) findViewById(R.id.group_grid);
-		loading = true;
-		new Thread(loadRunnable).start();
+		webView = (WebView) findViewById(R.id.home_web);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setBlockNetworkImage(true);
+		webView.setWebViewClient(new MainWebViewClient(this));
+		webView.setDownloadListener(new DownloadPromptListener(this));
+		webView.setOnTouchListener(new FocusOnTouchListener(this));
+		splashView = (ImageView) findViewById(R.id.home_splash);
+		splashView.setOnTouchListener(new HideOnTouchListener(this));
+		localConfig = new PrefsStore(getSharedPreferences("localconfig", 0));
+		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 0,
+				new LocationUpdateListener(this));
 	}
 
 	private void loadContent() {
@@ -81,6 +118,37 @@ public class main extends Activity {
 		groupGrid.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		groupGrid.setOnItemClickListener(new ItemClickListener(this));
 		loading = false;
+		MyApplication.config = config;
+		latch = new CountDownLatch(2);
+		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
+			splashView.setVisibility(View.VISIBLE);
+			new IconLoadTask2(this, this, splashView, config.startPage.actions).execute(
+					unnamed.AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0));
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						latch.await();
+						handler.postDelayed(hideSplashRunnable, config.startPage.displayTime);
+					} catch (InterruptedException e) {
+					}
+				}
+			}).start();
+		} else {
+			latch.countDown();
+		}
+		if (ServerConfig.loginString.equals(""))
+			new RegisterTask(this).execute();
+		else
+			latch.countDown();
+		if (!config.notice.getString("ID").equals("")
+				&& !config.notice.getString("ID").equals(localConfig.getString("NotifyLastID", "")))
+			handler.post(new UpdateDialogRunnable(this, config.notice.getString("Url"),
+					config.notice.getString("Message"), config.notice.getString("ID"),
+					config.notice.getString("CheckDate")));
+		if (!config.homeUrl.equals("")) {
+			loading = true;
+			webView.loadUrl(unnamed.AppUtils.buildImageUrl(this, config.homeUrl, 0, 0));
+		}
 	}
 
 	public static MainConfig getConfig(main activity) {
@@ -109,5 +177,47 @@ public class main extends Activity {
 
 	public static Handler getHandler() {
 		return handler;
+	}
+
+	public static CountDownLatch getLatch() {
+		return latch;
+	}
+
+	public static View getSplashView(main activity) {
+		return activity.splashView;
+	}
+
+	public static Runnable getHideSplashRunnable(main activity) {
+		return activity.hideSplashRunnable;
+	}
+
+	public static void setSplashLoaded(main activity, boolean loaded) {
+		activity.splashLoaded = loaded;
+	}
+
+	public static void setPageLoaded(boolean loaded) {
+		pageLoaded = loaded;
+	}
+
+	public static void setLocation(main activity, Location location) {
+		activity.location = location;
+	}
+
+	public static Location getLocation(main activity) {
+		return activity.location;
+	}
+
+	public static LocationManager getLocationManager(main activity) {
+		return activity.locationManager;
+	}
+
+	public static PrefsStore getLocalConfig(main activity) {
+		return activity.localConfig;
+	}
+
+	/** Takes the login that the "login" settings keep. */
+	public static void reloadAccount(Context context) {
+		ServerConfig.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+		MyApplication.isLoggedIn = !ServerConfig.loginString.equals("");
 	}
 }
