@@ -21,9 +21,9 @@ public final class ActionRunner implements Runnable {
 			ActionView.setResponse(this.view, AppUtils.execute(
 					ActionView.getActivity(this.view), 
 					ActionView.getAction(this.view).url, 
-					ActionView.getAction(this.view).type, 
-					ActionView.getAction(this.view).params, 
-					ActionView.getAction(this.view).cache, 
+					ActionView.getAction(this.view).actionType, 
+					ActionView.getAction(this.view).actionParam, 
+					ActionView.getAction(this.view).cacheTime, 
 					ActionView.getAction(this.view), 
 					false));
 			ActionView.getProgressDialog(this.view).dismiss();

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 					iconBitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(iconPath)
 							.getAbsolutePath());
 				} else {
-					Bitmap bitmap = HttpClient.getBitmap(this.context, urlStr);
+					Bitmap bitmap = HttpClient.downloadBitmap(this.context, urlStr);
 					int bitmapHeight = bitmap.getHeight();
 					int bitmapWidth = bitmap.getWidth();
 					int scaleWidth = (phoneGap.getWindowManager().getDefaultDisplay().getWidth() * 60) / 100;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -50,6 +51,19 @@ public final class AppUtils {
 			action.loadInWebView = scheme.equals("http") || scheme.equals("https");
 		}
 		return action;
+	}
+
+	/**
+	 * Runs an action page's request: the item's url on the shop server (the item's own server when
+	 * it names one), with its type and params.
+	 */
+	public static ActionResult execute(Activity activity, String url, int type, String params, int cache,
+			ActionItem item, boolean refresh) throws Exception {
+		if (url.startsWith("/"))
+			url = ServerConfig.getServerUrl(activity, item.serverUrl) + url;
+		url += (url.indexOf('?') < 0 ? "?" : "&") + "Type=" + type + (params.equals("") ? "" : "&" + params)
+				+ ServerConfig.getCommonParams(activity);
+		return new ActionResult(HttpClient.request(activity, url, cache, cache > 0, refresh));
 	}
 
 	public static String resolveImageUrl(Context context, String url, String param) {

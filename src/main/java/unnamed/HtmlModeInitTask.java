@@ -62,7 +62,7 @@ final class HtmlModeInitTask implements Runnable {
         holder.activity.mWebView.setWebViewClient(new HtmlModeWebViewClient(this));
         holder.activity.mWebView.getSettings().setBlockNetworkImage(true);
         holder.activity.mWebView.loadUrl(holder.activity.url);
-        ApiClient.log("ZhuiDebug", holder.activity.url);
+        AppUtils.logDebug("ZhuiDebug", holder.activity.url);
     }
 
 }

@@ -37,9 +37,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				if (!HtmlModeActivity.hasMoved(owner.holder.activity)) {
 					// This is the only path that returns true, consuming the release once the page
 					// has gone back.
-					if (owner.holder.activity.webView.canGoBack()) {
+					if (owner.holder.activity.mWebView.canGoBack()) {
 						flag = true;
-						owner.holder.activity.webView.goBack();
+						owner.holder.activity.mWebView.goBack();
 						return flag;
 					} else {
 						AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity);

@@ -47,8 +47,8 @@ public final class IconLoadTask extends AsyncTask {
 			ImageView imageView,
 			ArrayList items)
 	{
-		this.activity = activity;
 		super();
+		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
 		this.items = items;

@@ -26,8 +26,8 @@ public final class ImageListAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	
 	public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
-		this.activity = activity;
 		super();
+		this.activity = activity;
 		this.context = context;
 		this.items = items;
 		this.inflater = ((LayoutInflater) context.getSystemService("layout_inflater"));
@@ -61,7 +61,7 @@ public final class ImageListAdapter extends BaseAdapter
 			holder = (ActionViewHolder) convertView.getTag();
 		}
 		ActionItem item = (ActionItem) this.items.get(position);
-		int type = item.type;
+		int type = item.actionType;
 		// Only types 100 and 105 are bound. Any other type leaves a recycled row with its previous
 		// icon, title and listener.
 		switch (type) {

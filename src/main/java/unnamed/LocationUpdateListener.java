@@ -42,15 +42,15 @@ public final class LocationUpdateListener implements LocationListener {
 	public final void onStatusChanged(String provider, int status, Bundle bundle) {
 		switch (status) {
 		case 0:
-			AppUtils.info("GPS", "当前GPS状态为服务区外状态");
+			AppUtils.logDebug("GPS", "当前GPS状态为服务区外状态");
 			break;
 
 		case 1:
-			AppUtils.info("GPS", "当前GPS状态为暂停服务状态");
+			AppUtils.logDebug("GPS", "当前GPS状态为暂停服务状态");
 			break;
 
 		case 2:
-			AppUtils.info("GPS", "当前GPS状态为可见状态");
+			AppUtils.logDebug("GPS", "当前GPS状态为可见状态");
 			break;
 		}
 

@@ -13,7 +13,7 @@ public final class MainConfig {
 	public String homeUrl;
 	public StartPage startPage;
 	public Advert advert;
-	public HtmlPage htmlPage;
+	public JsonNode node;
 	public JsonNode notice;
 
 	public MainConfig(JsonNode node) {
@@ -27,7 +27,7 @@ public final class MainConfig {
 			startPage = new StartPage(node.getObject("StartPage"));
 		if (node.has("Advert"))
 			advert = new Advert(node.getObject("Advert"));
-		htmlPage = new HtmlPage(node.getObject("HtmlPage"));
+		this.node = node;
 		notice = node.getObject("Notice");
 	}
 
@@ -75,14 +75,16 @@ public final class MainConfig {
 		public int iconAction;
 		public String iconUrl;
 		public ArrayList<ActionItem> iconActions;
+		public long iconTime;
 
-		HtmlPage(JsonNode node) {
+		public HtmlPage(JsonNode node) {
 			url = node.getString("Url");
 			showNav = node.getBoolean("ShowNav");
 			floatButtonEnabled = node.getBoolean("FloatButton");
 			iconAction = node.getInt("IconAction");
 			iconUrl = node.getString("IconUrl");
 			iconActions = ActionItem.listOf(node, "IconActions");
+			iconTime = node.getLong("IconTime");
 		}
 	}
 }

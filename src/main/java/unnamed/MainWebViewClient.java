@@ -25,7 +25,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(final WebView webview, String s,
 			Bitmap bitmap) {
-		AppUtils.debug("AppDebug", "onPageStarted:" + s);
+		AppUtils.logDebug("AppDebug", "onPageStarted:" + s);
 	}
 
 	public final void onReceivedSslError(WebView webview,
@@ -35,7 +35,7 @@ public final class MainWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView webview, String url) {
-		AppUtils.debug("AppDebug", "onPageFinished");
+		AppUtils.logDebug("AppDebug", "onPageFinished");
 		super.onPageFinished(webview, url);
 		// Images are turned back on only after the page finishes, so text shows before images.
 		webview.getSettings().setBlockNetworkImage(false);
@@ -59,10 +59,10 @@ public final class MainWebViewClient extends WebViewClient {
 	 * URLs.
 	 */
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		AppUtils.debug("AppDebug", "shouldOverrideUrlLoading:" + s);
+		AppUtils.logDebug("AppDebug", "shouldOverrideUrlLoading:" + s);
 		boolean flag = false;
-		UrlAction urlaction = AppUtils.parseUrl(p, s);
-		if (urlaction.type == UrlActionType.ACTION) {
+		UrlAction urlaction = AppUtils.parseUrlAction(p, s);
+		if (urlaction.actionType == UrlActionType.ACTION) {
 			// The value must be a numeric index. Text that is not a number throws, and an index
 			// beyond the list is ignored.
 			if (main.getConfig(p).actions.size() > Integer.parseInt(urlaction.value)) {
@@ -70,7 +70,7 @@ public final class MainWebViewClient extends WebViewClient {
 						.get(Integer.parseInt(urlaction.value));
 				ActionLauncher.launch(p, actionitem, null);
 			}
-		} else if (urlaction.type == UrlActionType.ACTIONGROUP) {
+		} else if (urlaction.actionType == UrlActionType.ACTIONGROUP) {
 			int i = 0;
 			int j = Integer.parseInt(urlaction.value);
 			// Every group with a matching id is launched; the loop does not stop at the first
@@ -94,8 +94,8 @@ public final class MainWebViewClient extends WebViewClient {
 			}
 
 			if (i == 0)
-				AppUtils.parseUrl(p, "actionitems:" + j);
-		} else if (urlaction.isWebUrl) {
+				AppUtils.parseUrlAction(p, "actionitems:" + j);
+		} else if (urlaction.loadInWebView) {
 			// Returns false here, so the WebView loads the page itself.
 			super.shouldOverrideUrlLoading(webview, s);
 			return flag;

@@ -33,7 +33,7 @@ public final class RegisterTask extends AsyncTask {
 			String path =
 					ServerConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.pageExtension +
 						"?DevName=" + context.getString(2131165724) + 
-						ServerConfig.getDeviceParams(context);
+						ServerConfig.getCommonParams(context);
 			// 将注册结果反序列化，得到用户注册信息
 			result = new RegisterResult(HttpClient.request(context, path, 0, false, true));
 			success = result.status.success;
@@ -81,7 +81,7 @@ public final class RegisterTask extends AsyncTask {
 
 			// 释放等待
 			main.getLatch().countDown();
-			AppUtils.debug("AppDebug", "latch.countDown()");
+			AppUtils.logDebug("AppDebug", "latch.countDown()");
 		} else {
 			// A null result means the request itself failed, and no error dialog is shown then.
 			if(result!=null) {

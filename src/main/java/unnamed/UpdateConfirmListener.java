@@ -17,8 +17,8 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         // 记录通知
-    main.getLocalConfig(this.parent.activity).save("NotifyLastID", this.parent.notifyId);
-    main.getLocalConfig(this.parent.activity).save("NotifyLastCheckDate", this.parent.checkDate);
+    main.getLocalConfig(this.parent.activity).putString("NotifyLastID", this.parent.notifyId);
+    main.getLocalConfig(this.parent.activity).putString("NotifyLastCheckDate", this.parent.checkDate);
     // A link is opened with the system VIEW intent; an empty url only records the notice.
     if(!this.parent.url.equals("")){
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));
