@@ -41,6 +41,7 @@ public final class ShopServer {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
 		AppEndpoints.register(this);
 		// home screen, web pages, viewers
+		HomeEndpoints.register(this);
 
 		// accounts
 

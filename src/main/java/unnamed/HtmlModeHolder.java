@@ -21,7 +21,7 @@ public final class HtmlModeHolder implements Runnable {
 		activity.handler.post(new Runnable() {
 			public void run() {
 				new IconLoadTask(activity, activity, (android.widget.ImageView) activity.findViewById(R.id.home_popup_icon),
-						activity.pageConfig.iconActions).execute(AppUtils.buildImageUrl(activity, activity.pageConfig.iconUrl, 0, 0));
+						activity.pageConfig.iconActions).execute(new String[] { AppUtils.buildImageUrl(activity, activity.pageConfig.iconUrl, 0, 0) });
 			}
 		});
 		try {

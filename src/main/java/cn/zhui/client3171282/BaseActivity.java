@@ -83,7 +83,7 @@ public class BaseActivity extends Activity {
 		action = innerItem.group.items.get(index);
 		setTitle(action.title);
 		if (animate && distance != 0)
-			new ProgressTask(this).execute(Math.abs(distance), distance < 0 ? -25 : 25);
+			new ProgressTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -25 : 25 });
 		else
 			tabProgress.setProgress((index + 1) * 100);
 		showContent();

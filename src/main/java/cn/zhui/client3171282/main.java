@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -73,6 +74,7 @@ public class main extends Activity {
 		imageLoader = new ImageLoader(this);
 		menuList = (ListView) findViewById(R.id.menu_list);
 		groupGrid = (GridView) findViewById(R.id.group_grid);
+		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.home_web);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setBlockNetworkImage(true);
@@ -122,8 +124,8 @@ public class main extends Activity {
 		latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);
-			new IconLoadTask2(this, this, splashView, config.startPage.actions).execute(
-					unnamed.AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0));
+			new IconLoadTask2(this, this, splashView, config.startPage.actions).execute(new String[] {
+					unnamed.AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0) });
 			new Thread(new Runnable() {
 				public void run() {
 					try {

@@ -1,0 +1,223 @@
+package cn.zhui.client3171282;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import shopserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ImageUtils;
+import unnamed.InnerItem;
+import unnamed.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+	private ShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestShop.start();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private JSONObject config() throws Exception {
+		return server.data.getJSONObject("config");
+	}
+
+	static main startMain() throws Exception {
+		main activity = Robolectric.setupActivity(main.class);
+		TestShop.until(() -> main.getConfig(activity) != null);
+		return activity;
+	}
+
+	static ActionItem started(android.app.Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		return (ActionItem) intent.getSerializableExtra("ActionItem");
+	}
+
+	static AlertDialog dialogSaying(String text) throws Exception {
+		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && String.valueOf(
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static MotionEvent touch(int action, float y) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, y, 0);
+	}
+
+	@Test
+	public void actionGroupsOpenTheirItemsAndTabsSwitchBetweenThem() throws Exception {
+		main activity = startMain();
+		GridView grid = (GridView) activity.findViewById(R.id.group_grid);
+		grid.performItemClick(null, 1, 1);
+		Intent single = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(203, ((ActionItem) single.getSerializableExtra("ActionItem")).actionId);
+		assertNull(single.getSerializableExtra("InnerItem"));
+		grid.performItemClick(null, 0, 0);
+		Intent group = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(2, ((InnerItem) group.getSerializableExtra("InnerItem")).group.items.size());
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, group).setup().get();
+		assertEquals("News", screen.getTitle().toString());
+		ViewGroup page = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup tabs = (ViewGroup) page.getChildAt(0);
+		ProgressBar marker = (ProgressBar) page.getChildAt(1);
+		View tab = tabs.getChildAt(1);
+		TextView label = (TextView) tab.findViewWithTag("mText");
+		tab.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
+		assertEquals(0xffff6600, label.getCurrentTextColor());
+		tab.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 0));
+		assertEquals(0xff333333, label.getCurrentTextColor());
+		tab.performClick();
+		assertEquals("Events", screen.getTitle().toString());
+		assertEquals(202, screen.action.actionId);
+		TestShop.until(() -> marker.getProgress() == 200);
+	}
+
+	@Test
+	public void webPageLinksLaunchActionsAndFinishSwitchesTheViews() throws Exception {
+		main activity = startMain();
+		WebView web = (WebView) activity.findViewById(R.id.home_web);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:1"));
+		assertEquals(102, started(activity).actionId);
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:2"));
+		assertEquals(203, started(activity).actionId);
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:77"));
+		assertEquals(77, started(activity).actionId);
+		assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1/news.html"));
+		client.onPageFinished(web, "http://127.0.0.1/news.html");
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.home_loading).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.home_page_top).getVisibility());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/files/menu.pdf", "", "", "", 10);
+		click(dialogSaying("Download this file?"), AlertDialog.BUTTON_POSITIVE);
+		Intent view = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://127.0.0.1/files/menu.pdf", view.getDataString());
+	}
+
+	@Test
+	public void startPageImageLaunchesItsActionAndFadesOut() throws Exception {
+		ServerConfig.loginString = "known";
+		config().put("StartPage", new JSONObject("{ImageUrl:'/img/start-200x100.png',ClickAction:0,"
+				+ "DisplayTime:600000,Actions:[{Type:1,ID:501}]}"));
+		main activity = startMain();
+		ImageView splash = (ImageView) activity.findViewById(R.id.home_splash);
+		TestShop.until(() -> splash.getDrawable() != null);
+		String cache = "ZHUI_ICONCACHE_" + ImageUtils.md5(server.url() + "/img/start-200x100.png") + ".png";
+		assertTrue(activity.getFileStreamPath(cache).exists());
+		splash.performClick();
+		assertEquals(501, started(activity).actionId);
+		assertEquals(View.GONE, splash.getVisibility());
+
+		config().getJSONObject("StartPage").put("DisplayTime", 50);
+		main again = startMain();
+		View splash2 = again.findViewById(R.id.home_splash);
+		TestShop.until(() -> {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			return splash2.getVisibility() == View.GONE;
+		});
+		config().getJSONObject("StartPage").put("DisplayTime", 600000);
+		main third = startMain();
+		View splash3 = third.findViewById(R.id.home_splash);
+		assertEquals(View.VISIBLE, splash3.getVisibility());
+		splash3.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
+		assertEquals(View.GONE, splash3.getVisibility());
+	}
+
+	@Test
+	public void firstLocationFixStartsTheLoadOnce() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		main activity = Robolectric.setupActivity(main.class);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(main.isLoading(activity));
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(39.5);
+		fix.setLongitude(116.25);
+		shadowOf(locations).simulateLocation(fix);
+		TestShop.until(() -> main.getConfig(activity) != null);
+		assertEquals("39.5,116.25", ServerConfig.locationText);
+		assertEquals(4, ((ListView) activity.findViewById(R.id.menu_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void firstStartRegistersTheDeviceAndShowsTheAccount() throws Exception {
+		main activity = startMain();
+		JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
+		AlertDialog account = dialogSaying(user.getString("UserName"));
+		assertTrue(shadowOf(account).getMessage().toString().contains(user.getString("Password")));
+		assertEquals(user.getString("LoginString"), ServerConfig.loginString);
+		assertEquals(user.getString("LoginString"),
+				activity.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertTrue(main.registered);
+	}
+
+	@Test
+	public void failedRegistrationShowsTheServersMessage() throws Exception {
+		config().put("RegistrationClosed", "Registration is closed");
+		startMain();
+		dialogSaying("Registration is closed");
+		assertEquals(0, server.data.getJSONArray("users").length());
+	}
+
+	@Test
+	public void serverNoticeWithALinkIsSavedAndOpened() throws Exception {
+		ServerConfig.loginString = "known";
+		config().put("Notice", new JSONObject("{ID:'n7',Message:'Sale today',Url:'http://127.0.0.1/sale',"
+				+ "CheckDate:'2026-12-16'}"));
+		main activity = startMain();
+		AlertDialog notice = dialogSaying("Sale today");
+		assertEquals("View", notice.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		click(notice, AlertDialog.BUTTON_POSITIVE);
+		assertEquals("http://127.0.0.1/sale", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertEquals("n7", activity.getSharedPreferences("localconfig", 0).getString("NotifyLastID", ""));
+		assertEquals("2026-12-16", activity.getSharedPreferences("localconfig", 0).getString("NotifyLastCheckDate", ""));
+
+		config().getJSONObject("Notice").put("ID", "n8").put("Url", "");
+		startMain();
+		AlertDialog plain = dialogSaying("Sale today");
+		assertEquals("OK", plain.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals("Close", plain.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+	}
+}
