@@ -15,6 +15,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdFadeOutRunnable;
 import unnamed.AdPopupTask;
+import unnamed.AppUtils;
 import unnamed.MainConfig;
 import unnamed.PrefsStore;
 
@@ -38,6 +39,8 @@ public class PhoneGap extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		advert = MyApplication.config == null ? null : MyApplication.config.advert;
+		if (advert != null)
+			advert.imageUrl = AppUtils.buildImageUrl(this, advert.imageUrl, 0, 0);
 		contentView = new FrameLayout(this);
 		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);

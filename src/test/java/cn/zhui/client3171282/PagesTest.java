@@ -1,0 +1,198 @@
+package cn.zhui.client3171282;
+
+import static cn.zhui.client3171282.HomeTest.click;
+import static cn.zhui.client3171282.HomeTest.dialogSaying;
+import static cn.zhui.client3171282.HomeTest.startMain;
+import static cn.zhui.client3171282.HomeTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3171282.component.ModulePageLayout;
+import shopserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+	private ShopServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestShop.start();
+		unnamed.ServerConfig.loginString = "";
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static ActionItem item(int type, String url, String param, int uiControl) {
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.url = url;
+		item.actionParam = param;
+		item.uiControl = uiControl;
+		item.title = "Page";
+		return item;
+	}
+
+	/** Opens the item from main the way the app does and builds the screen it starts. */
+	private <T extends Activity> T open(Class<T> screen, ActionItem item) throws Exception {
+		main home = startMain();
+		ActionLauncher.launch(home, item, null);
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static ActionItem launched(Activity activity) {
+		ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+		return (ActionItem) next.intent.getSerializableExtra("ActionItem");
+	}
+
+	@Test
+	public void advertShowsBeforeThePageAndNotAgainWithinItsInterval() throws Exception {
+		server.data.getJSONObject("config").put("Advert", new JSONObject("{Type:0,DisplayDuration:600000,"
+				+ "PopupInterval:60,CloseOnTouch:true,ImageUrl:'/img/advert-300x200.png',Actions:[{Type:1,ID:601}]}"));
+		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", "", 0));
+		TestShop.until(() -> page.advertImage != null && page.advertImage.getDrawable() != null);
+		WebView web = (WebView) ((ViewGroup) PhoneGap.getContentView(page)).getChildAt(0);
+		assertNull(shadowOf(web).getLastLoadedUrl());
+		page.advertImage.performClick();
+		assertEquals(601, launched(page).actionId);
+		assertEquals(View.GONE, page.advertLayout.getVisibility());
+		TestShop.until(() -> (server.url() + "/pages/news.html").equals(shadowOf(web).getLastLoadedUrl()));
+
+		PhoneGap again = Robolectric.buildActivity(PhoneGap.class, page.getIntent()).setup().get();
+		WebView web2 = (WebView) ((ViewGroup) PhoneGap.getContentView(again)).getChildAt(0);
+		TestShop.until(() -> shadowOf(web2).getLastLoadedUrl() != null);
+		assertNull(again.advertLayout);
+	}
+
+	@Test
+	public void advertClosesAfterItsTimeOrOnTouch() throws Exception {
+		server.data.getJSONObject("config").put("Advert", new JSONObject("{Type:1,DisplayDuration:2000,"
+				+ "PopupInterval:0,CloseOnTouch:true,ImageUrl:'/img/advert-300x200.png'}"));
+		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", "", 0));
+		TestShop.until(() -> page.advertImage != null && page.advertImage.getDrawable() != null);
+		TestShop.until(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			return page.advertLayout.getVisibility() == View.GONE;
+		});
+		PhoneGap again = Robolectric.buildActivity(PhoneGap.class, page.getIntent()).setup().get();
+		TestShop.until(() -> again.advertImage != null && again.advertImage.getDrawable() != null);
+		again.advertLayout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
+		assertEquals(View.GONE, again.advertLayout.getVisibility());
+	}
+
+	@Test
+	public void htmlModePageLoadsWithItsButtonsAndPopupIcon() throws Exception {
+		server.data.getJSONObject("config").put("HtmlPage", new JSONObject("{ShowNav:true,FloatButton:true,"
+				+ "IconUrl:'/img/popup-64x64.png',IconAction:0,IconActions:[{Type:1,ID:701}],IconTime:600000}"));
+		HtmlModeActivity page = open(HtmlModeActivity.class, item(5, "/pages/member.html", "", 0));
+		TestShop.until(() -> page.mWebView != null);
+		WebView web = page.mWebView;
+		assertEquals(server.url() + "/pages/member.html", shadowOf(web).getLastLoadedUrl());
+		assertNotNull(shadowOf(web).getJavascriptInterface("zhuievent"));
+		shadowOf(web).pushEntryToHistory("a");
+		shadowOf(web).pushEntryToHistory("b");
+		page.findViewById(R.id.home_back).performClick();
+		page.findViewById(R.id.home_forward).performClick();
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertEquals(1, shadowOf(web).getGoForwardInvocations());
+
+		View refresh = page.findViewById(R.id.home_refresh_button);
+		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+		assertEquals(View.VISIBLE, page.findViewById(R.id.home_toolbar).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.home_back).getVisibility());
+		web.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		assertEquals(View.GONE, page.findViewById(R.id.home_toolbar).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.home_back).getVisibility());
+
+		View home = page.findViewById(R.id.home_button);
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+		assertEquals(2, shadowOf(web).getGoBackInvocations());
+		shadowOf(web).setCanGoBack(false);
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+		click(dialogSaying("Exit the app?"), AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(page.isFinishing());
+
+		Uri[][] chosen = new Uri[1][];
+		shadowOf(web).getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
+			public void onReceiveValue(Uri[] value) {
+				chosen[0] = value;
+			}
+		}, null);
+		ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+		shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://files/photo.png")));
+		assertEquals("content://files/photo.png", chosen[0][0].toString());
+
+		ImageView popup = (ImageView) page.findViewById(R.id.home_popup_icon);
+		TestShop.until(() -> popup.getDrawable() != null);
+		popup.performClick();
+		assertEquals(701, launched(page).actionId);
+		assertEquals(View.GONE, popup.getVisibility());
+	}
+
+	@Test
+	public void actionPageShowsTheAnswerOrItsError() throws Exception {
+		BaseActivity page = open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=301", 0));
+		TextView content = (TextView) page.findViewById(R.id.content_text);
+		TestShop.until(() -> content.getText().toString().equals("Open daily from 9 to 18"));
+
+		open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=999", 0));
+		TestShop.until(() -> "No such page".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+		server.stop();
+		BaseActivity broken = Robolectric.buildActivity(BaseActivity.class, page.getIntent()).setup().get();
+		AlertDialog error = dialogSaying("");
+		assertEquals("Retry", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		server = TestShop.start();
+		click(error, AlertDialog.BUTTON_POSITIVE);
+		TextView retried = (TextView) broken.findViewById(R.id.content_text);
+		TestShop.until(() -> retried.getText().length() > 0);
+		server.stop();
+		BaseActivity closing = Robolectric.buildActivity(BaseActivity.class, page.getIntent()).setup().get();
+		click(dialogSaying(""), AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(closing.isFinishing());
+		server = TestShop.start();
+	}
+}
