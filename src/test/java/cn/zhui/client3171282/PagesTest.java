@@ -177,6 +177,7 @@ public class PagesTest {
 		BaseActivity page = open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=301", 0));
 		TextView content = (TextView) page.findViewById(R.id.content_text);
 		TestShop.until(() -> content.getText().toString().equals("Open daily from 9 to 18"));
+		assertEquals("Page", ((TextView) page.findViewById(R.id.home_item_title_text)).getText().toString());
 
 		open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=999", 0));
 		TestShop.until(() -> "No such page".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

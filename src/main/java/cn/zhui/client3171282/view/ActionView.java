@@ -12,6 +12,7 @@ import unnamed.ActionLauncher;
 import unnamed.ActionResult;
 import unnamed.ActionRunner;
 import unnamed.AppConfig;
+import unnamed.ItemTitleView;
 import unnamed.ResultDialogHandler;
 
 /**
@@ -31,6 +32,10 @@ public class ActionView extends LinearLayout {
 		super(activity);
 		this.activity = activity;
 		actionItem = activity.action;
+		setOrientation(VERTICAL);
+		ItemTitleView title = new ItemTitleView(activity, activity);
+		title.titleView.setText(actionItem.title);
+		addView(title);
 		contentText = new TextView(activity);
 		contentText.setId(cn.zhui.client3171282.R.id.content_text);
 		addView(contentText);
