@@ -6,22 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
-import android.view.ViewGroup;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,11 +40,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.zhui.client3171282.component.LayoutImageView;
 
 import shopserver.ShopServer;
+
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ImageUtils;
 import unnamed.InnerItem;
+import unnamed.JsonNode;
+import unnamed.ListItem;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +80,26 @@ public class HomeTest {
 		return activity;
 	}
 
-	static ActionItem started(android.app.Activity activity) {
+	static ActionItem item(int type, String url, String param) {
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.url = url;
+		item.actionParam = param;
+		item.sourceId = param;
+		item.title = "Page";
+		return item;
+	}
+
+	/** Opens the item from main as the app does and builds the screen that it starts. */
+	static <T extends Activity> T open(Class<T> screen, ActionItem item) throws Exception {
+		main home = startMain();
+		ActionLauncher.launch(home, item, null);
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static ActionItem started(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
 		return (ActionItem) intent.getSerializableExtra("ActionItem");
 	}
@@ -219,5 +255,92 @@ public class HomeTest {
 		AlertDialog plain = dialogSaying("Sale today");
 		assertEquals("OK", plain.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertEquals("Close", plain.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+	}
+
+
+	@Test
+	public void imageOpensInTheViewerWhoseControlsGoHomeAndSave() throws Exception {
+		ImageViewDialogActivity small = open(ImageViewDialogActivity.class, item(8, "", "p1"));
+		ImageView image = (ImageView) ((ViewGroup) small.findViewById(android.R.id.content)).getChildAt(0);
+		TestShop.until(() -> image.getDrawable() != null);
+		image.performClick();
+		assertTrue(small.isFinishing());
+		Intent open = shadowOf(small).getNextStartedActivity();
+		assertEquals("p1", open.getStringExtra("SourceID"));
+
+		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, open).setup().get();
+		WebView page = (WebView) viewer.findViewById(R.id.home_viewer_page);
+		assertEquals(server.url() + "/img/source-p1.png", shadowOf(page).getLastLoadedUrl());
+		View controls = viewer.findViewById(R.id.home_viewer_controls);
+		page.performClick();
+		assertEquals(View.VISIBLE, controls.getVisibility());
+		page.performClick();
+		assertEquals(View.GONE, controls.getVisibility());
+
+		ListView actions = (ListView) viewer.findViewById(R.id.home_viewer_actions);
+		View home = actions.getAdapter().getView(0, null, actions);
+		assertEquals("Home", ((TextView) home.findViewById(R.id.actionTitle)).getText().toString());
+		home.performClick();
+		assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+		View save = actions.getAdapter().getView(1, null, actions);
+		assertEquals("Save image", ((TextView) save.findViewById(R.id.actionTitle)).getText().toString());
+		save.performClick();
+		TestShop.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Image saved: "));
+		String path = ShadowToast.getTextOfLatestToast().toString().substring("Image saved: ".length());
+		assertTrue(new File(path).length() > 0);
+
+		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", "x");
+		assertEquals("Page load error: net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
+		viewer.findViewById(R.id.home_viewer_close).performClick();
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void mediaPlayerPlaysShowsTimeTogglesSeeksAndCloses() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/film.mp4"),
+				new ShadowMediaPlayer.MediaInfo(120000, 0));
+		MediaPlayerActivity player = open(MediaPlayerActivity.class, item(6, "/media/film.mp4", ""));
+		shadowOf(Looper.getMainLooper()).idle();
+		MediaPlayer media = MediaPlayerActivity.getPlayer(player);
+		assertTrue(media.isPlaying());
+		assertEquals(View.GONE, player.findViewById(R.id.home_media_loading).getVisibility());
+		assertEquals("film", ((TextView) player.findViewById(R.id.home_media_title)).getText().toString());
+		TextView time = (TextView) player.findViewById(R.id.home_media_time);
+		TestShop.until(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return time.getText().toString().endsWith(" / 2:00");
+		});
+		SeekBar bar = (SeekBar) player.findViewById(R.id.home_media_seek);
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 500, true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Math.abs(media.getCurrentPosition() - 60000) < 1000);
+		ImageView play = (ImageView) player.findViewById(R.id.home_media_play);
+		play.performClick();
+		assertTrue(!media.isPlaying());
+		assertEquals(R.drawable.home_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+		play.performClick();
+		assertTrue(media.isPlaying());
+		player.findViewById(R.id.home_media_close).performClick();
+		assertTrue(player.isFinishing());
+	}
+
+	@Test
+	public void imageGridCellsOpenTheViewerAtTheirImage() throws Exception {
+		ActionItem item = new ActionItem();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class,
+				new Intent().putExtra("ActionItem", item)).setup().get();
+		ArrayList<ListItem> images = new ArrayList<ListItem>();
+		for (int i = 0; i < 9; i++)
+			images.add(new ListItem(new JsonNode(new JSONObject().put("SourceID", "s" + i).put("ImageUrl", "/img/s" + i + ".png"))));
+		LayoutImageView grid = new LayoutImageView(screen);
+		grid.setImageResource(screen, images);
+		ImageView first = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+		TestShop.until(() -> first.getDrawable() != null);
+		first.performClick();
+		Intent open = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("s0", open.getStringExtra("SourceID"));
+		((ViewGroup) grid.getChildAt(2)).getChildAt(2).performClick();
+		assertEquals("s8", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
 	}
 }

@@ -2,7 +2,9 @@ package cn.zhui.client3171282;
 
 import static cn.zhui.client3171282.HomeTest.click;
 import static cn.zhui.client3171282.HomeTest.dialogSaying;
-import static cn.zhui.client3171282.HomeTest.startMain;
+import static cn.zhui.client3171282.HomeTest.item;
+import static cn.zhui.client3171282.HomeTest.open;
+import static cn.zhui.client3171282.HomeTest.started;
 import static cn.zhui.client3171282.HomeTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +18,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,13 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client3171282.component.AlertDialogActivity;
 import cn.zhui.client3171282.component.ModulePageLayout;
+
 import shopserver.ShopServer;
+
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -58,40 +64,16 @@ public class PagesTest {
 		server.stop();
 	}
 
-	private static ActionItem item(int type, String url, String param, int uiControl) {
-		ActionItem item = new ActionItem();
-		item.actionType = type;
-		item.url = url;
-		item.actionParam = param;
-		item.uiControl = uiControl;
-		item.title = "Page";
-		return item;
-	}
-
-	/** Opens the item from main the way the app does and builds the screen it starts. */
-	private <T extends Activity> T open(Class<T> screen, ActionItem item) throws Exception {
-		main home = startMain();
-		ActionLauncher.launch(home, item, null);
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	private static ActionItem launched(Activity activity) {
-		ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-		return (ActionItem) next.intent.getSerializableExtra("ActionItem");
-	}
-
 	@Test
 	public void advertShowsBeforeThePageAndNotAgainWithinItsInterval() throws Exception {
 		server.data.getJSONObject("config").put("Advert", new JSONObject("{Type:0,DisplayDuration:600000,"
 				+ "PopupInterval:60,CloseOnTouch:true,ImageUrl:'/img/advert-300x200.png',Actions:[{Type:1,ID:601}]}"));
-		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", "", 0));
+		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", ""));
 		TestShop.until(() -> page.advertImage != null && page.advertImage.getDrawable() != null);
 		WebView web = (WebView) ((ViewGroup) PhoneGap.getContentView(page)).getChildAt(0);
 		assertNull(shadowOf(web).getLastLoadedUrl());
 		page.advertImage.performClick();
-		assertEquals(601, launched(page).actionId);
+		assertEquals(601, started(page).actionId);
 		assertEquals(View.GONE, page.advertLayout.getVisibility());
 		TestShop.until(() -> (server.url() + "/pages/news.html").equals(shadowOf(web).getLastLoadedUrl()));
 
@@ -105,7 +87,7 @@ public class PagesTest {
 	public void advertClosesAfterItsTimeOrOnTouch() throws Exception {
 		server.data.getJSONObject("config").put("Advert", new JSONObject("{Type:1,DisplayDuration:2000,"
 				+ "PopupInterval:0,CloseOnTouch:true,ImageUrl:'/img/advert-300x200.png'}"));
-		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", "", 0));
+		PhoneGap page = open(PhoneGap.class, item(4, "/pages/news.html", ""));
 		TestShop.until(() -> page.advertImage != null && page.advertImage.getDrawable() != null);
 		TestShop.until(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -121,7 +103,7 @@ public class PagesTest {
 	public void htmlModePageLoadsWithItsButtonsAndPopupIcon() throws Exception {
 		server.data.getJSONObject("config").put("HtmlPage", new JSONObject("{ShowNav:true,FloatButton:true,"
 				+ "IconUrl:'/img/popup-64x64.png',IconAction:0,IconActions:[{Type:1,ID:701}],IconTime:600000}"));
-		HtmlModeActivity page = open(HtmlModeActivity.class, item(5, "/pages/member.html", "", 0));
+		HtmlModeActivity page = open(HtmlModeActivity.class, item(5, "/pages/member.html", ""));
 		TestShop.until(() -> page.mWebView != null);
 		WebView web = page.mWebView;
 		assertEquals(server.url() + "/pages/member.html", shadowOf(web).getLastLoadedUrl());
@@ -168,18 +150,18 @@ public class PagesTest {
 		ImageView popup = (ImageView) page.findViewById(R.id.home_popup_icon);
 		TestShop.until(() -> popup.getDrawable() != null);
 		popup.performClick();
-		assertEquals(701, launched(page).actionId);
+		assertEquals(701, started(page).actionId);
 		assertEquals(View.GONE, popup.getVisibility());
 	}
 
 	@Test
 	public void actionPageShowsTheAnswerOrItsError() throws Exception {
-		BaseActivity page = open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=301", 0));
+		BaseActivity page = open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=301"));
 		TextView content = (TextView) page.findViewById(R.id.content_text);
 		TestShop.until(() -> content.getText().toString().equals("Open daily from 9 to 18"));
 		assertEquals("Page", ((TextView) page.findViewById(R.id.home_item_title_text)).getText().toString());
 
-		open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=999", 0));
+		open(BaseActivity.class, item(2, "/weshop/app/WsAction.json", "ID=999"));
 		TestShop.until(() -> "No such page".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
 		server.stop();
@@ -195,5 +177,95 @@ public class PagesTest {
 		click(dialogSaying(""), AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(closing.isFinishing());
 		server = TestShop.start();
+	}
+
+
+	private BaseActivity page(int type, String url, String param, int uiControl) throws Exception {
+		ActionItem item = item(type, url, param);
+		item.uiControl = uiControl;
+		return open(BaseActivity.class, item);
+	}
+
+	private AlertDialogActivity alert(int uiControl, ActionItem item) {
+		Intent intent = new Intent().putExtra("UIControl", uiControl).putExtra("ActionItem", item);
+		return Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void answerMessageButtonReturnsAsTheUiControlSays() throws Exception {
+		BaseActivity checkIn = page(2, "/weshop/app/WsAction.json", "ID=302", 1);
+		click(dialogSaying("You checked in today"), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(checkIn.isFinishing());
+
+		BaseActivity reload = page(2, "/weshop/app/WsAction.json", "ID=302", 8);
+		click(dialogSaying("You checked in today"), AlertDialog.BUTTON_POSITIVE);
+		Intent home = shadowOf(reload).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue(home.getBooleanExtra("RELOAD", false));
+	}
+
+	@Test
+	public void failedAnswerWithActionsOpensTheAlertWhoseButtonLaunchesIt() throws Exception {
+		server.data.getJSONObject("config").put("RegistrationClosed", "Closed");
+		BaseActivity members = page(2, "/weshop/app/WsAction.json", "ID=303", 0);
+		TestShop.until(() -> shadowOf(members).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(members).getNextStartedActivityForResult().intent;
+		assertEquals(AlertDialogActivity.class.getName(), intent.getComponent().getClassName());
+		AlertDialogActivity alert = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+		click(dialogSaying("Log in to see this page"), AlertDialog.BUTTON_POSITIVE);
+		Intent login = shadowOf(alert).getNextStartedActivityForResult().intent;
+		assertEquals(401, ((ActionItem) login.getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void alertInResultModeSetsTheResultOrGoesHome() throws Exception {
+		ActionItem item = new ActionItem();
+		item.title = "Saved";
+		AlertDialogActivity two = alert(2, item);
+		click(dialogSaying("Saved"), AlertDialog.BUTTON_POSITIVE);
+		assertEquals(2, shadowOf(two).getResultCode());
+		assertTrue(two.isFinishing());
+
+		AlertDialogActivity seven = alert(7, item);
+		click(dialogSaying("Saved"), AlertDialog.BUTTON_POSITIVE);
+		Intent home = shadowOf(seven).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+		assertFalse(seven.isFinishing());
+
+		AlertDialogActivity back = alert(1, item);
+		dialogSaying("Saved").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(back.isFinishing());
+	}
+
+	@Test
+	public void contentPageMenuOffersTheOriginalPage() throws Exception {
+		BaseActivity page = page(3, "/pages/article.html", "http://127.0.0.1/original", 0);
+		RoboMenu menu = new RoboMenu(page);
+		page.onPrepareOptionsMenu(menu);
+		assertEquals(2, menu.size());
+		assertEquals("http://127.0.0.1/original", menu.findItem(2).getIntent().getDataString());
+		((RoboMenuItem) menu.findItem(1)).click();
+		ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+		WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		assertEquals(1, shadowOf(web).getReloadInvocations());
+		RoboMenu plain = new RoboMenu(page);
+		page(3, "/pages/article.html", "", 0).onPrepareOptionsMenu(plain);
+		assertEquals(1, plain.size());
+	}
+
+	@Test
+	public void modulePagesShowAGridOrListWithOptionSpinners() throws Exception {
+		BaseActivity grid = page(7, "grid", "New only,In stock", 0);
+		ModulePageLayout layout = (ModulePageLayout) grid.findViewById(R.id.fragment_grid_view).getParent().getParent();
+		assertEquals(2, ModulePageLayout.getSelections(layout).size());
+		((Spinner) layout.getChildAt(1)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Boolean.TRUE, ModulePageLayout.getSelections(layout).get(0));
+		assertEquals(Boolean.FALSE, ModulePageLayout.getSelections(layout).get(1));
+
+		BaseActivity list = page(7, "", "New only", 0);
+		assertNull(list.findViewById(R.id.fragment_grid_view));
+		assertTrue(list.findViewById(R.id.fragment_lv_modulelistview) != null);
 	}
 }
