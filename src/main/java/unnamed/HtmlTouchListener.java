@@ -35,8 +35,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			case 1:
 				// a tap without dragging goes back, or asks to exit when there is no history
 				if (!HtmlModeActivity.hasMoved(owner.holder.activity)) {
-					// This is the only path that returns true, consuming the release once the page
-					// has gone back.
+					// The release is consumed, so the button's own click (a second exit prompt) does
+					// not follow.
 					if (owner.holder.activity.mWebView.canGoBack()) {
 						flag = true;
 						owner.holder.activity.mWebView.goBack();
@@ -49,13 +49,13 @@ final class HtmlTouchListener implements View.OnTouchListener {
 							.setPositiveButton(2131165221, new ExitDialogListener(this))
 							.setNegativeButton(2131165222, new ExitCancelListener(this))
 							.show();
-						return false;
+						return true;
 					}
 				}
 				// Reached only after a drag; both tap branches return before touch-down is
 				// cleared.
 				HtmlModeActivity.setTouchDown(owner.holder.activity, false);
-				return false;
+				return true;
 				
 			case 2:
 				// drag this button and its companion vertically, kept within the screen

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,12 +23,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -146,12 +149,35 @@ public class PagesTest {
 		shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://files/photo.png")));
 		assertEquals("content://files/photo.png", chosen[0][0].toString());
+		shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Saved", new JsResult(result -> { }));
+		click(dialogSaying("Saved"), AlertDialog.BUTTON_NEGATIVE);
 
 		ImageView popup = (ImageView) page.findViewById(R.id.home_popup_icon);
 		TestShop.until(() -> popup.getDrawable() != null);
 		popup.performClick();
 		assertEquals(701, started(page).actionId);
 		assertEquals(View.GONE, popup.getVisibility());
+
+		page.findViewById(R.id.home_menu).performClick();
+		AlertDialog exit = dialogSaying("Exit the app?");
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission permission) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			click(exit, AlertDialog.BUTTON_POSITIVE);
+			fail();
+		} catch (SecurityException e) {
+			assertEquals("exit 0", e.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
