@@ -2,6 +2,7 @@ package cn.zhui.client3171282;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
 import unnamed.AppConfig;
+import unnamed.AppUtils;
 import unnamed.DownloadPromptListener;
 import unnamed.FadeOutRunnable;
 import unnamed.FocusOnTouchListener;
@@ -89,6 +91,15 @@ public class main extends Activity {
 				new LocationUpdateListener(this));
 	}
 
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			loading = true;
+			new Thread(loadRunnable).start();
+		}
+	}
+
 	private void loadContent() {
 		try {
 			JsonNode node = HttpClient.request(this, ServerConfig.getServerUrl(this, "")
@@ -121,15 +132,15 @@ public class main extends Activity {
 		groupGrid.setOnItemClickListener(new ItemClickListener(this));
 		loading = false;
 		MyApplication.config = config;
-		latch = new CountDownLatch(2);
+		final CountDownLatch waiting = latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);
 			new IconLoadTask2(this, this, splashView, config.startPage.actions).execute(new String[] {
-					unnamed.AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0) });
+					AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0) });
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						latch.await();
+						waiting.await();
 						handler.postDelayed(hideSplashRunnable, config.startPage.displayTime);
 					} catch (InterruptedException e) {
 					}
@@ -149,7 +160,7 @@ public class main extends Activity {
 					config.notice.getString("CheckDate")));
 		if (!config.homeUrl.equals("")) {
 			loading = true;
-			webView.loadUrl(unnamed.AppUtils.buildImageUrl(this, config.homeUrl, 0, 0));
+			webView.loadUrl(AppUtils.buildImageUrl(this, config.homeUrl, 0, 0));
 		}
 	}
 

@@ -15,28 +15,27 @@ import unnamed.ImgTxtTouchTextColorAlt;
  * An icon over a text (tagged "mText") whose colour marks focus and touch.
  */
 public class ImgTxtButton extends LinearLayout {
-	public final ImageView image;
-	public final TextView text;
+	public TextView text;
 
 	public ImgTxtButton(Context context) {
-		this(context, null, true);
+		super(context);
+		build(context);
 		setOnFocusChangeListener(new ImgTxtFocusTextColor(this));
 		setOnTouchListener(new ImgTxtTouchTextColor(this));
 	}
 
 	public ImgTxtButton(Context context, AttributeSet attrs) {
-		this(context, attrs, true);
+		super(context, attrs);
+		build(context);
 		setOnFocusChangeListener(new ImgTxtFocusTextColorAlt(this));
 		setOnTouchListener(new ImgTxtTouchTextColorAlt(this));
 	}
 
-	private ImgTxtButton(Context context, AttributeSet attrs, boolean build) {
-		super(context, attrs);
+	private void build(Context context) {
 		setOrientation(VERTICAL);
 		setFocusable(true);
 		setClickable(true);
-		image = new ImageView(context);
-		addView(image);
+		addView(new ImageView(context));
 		text = new TextView(context);
 		text.setTag("mText");
 		text.setTextColor(getResources().getColor(2131230831));
