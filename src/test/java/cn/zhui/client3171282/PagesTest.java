@@ -59,7 +59,6 @@ public class PagesTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		unnamed.ServerConfig.loginString = "";
 	}
 
 	@After
