@@ -50,6 +50,7 @@ public class BaseActivity extends Activity {
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		page = new LinearLayout(this);
 		page.setOrientation(LinearLayout.VERTICAL);
+		page.setOnTouchListener(new BaseActivityTouchListener(this));
 		if (innerItem != null && innerItem.showGroup) {
 			LinearLayout tabs = new LinearLayout(this);
 			for (int i = 0; i < innerItem.group.items.size(); i++) {
@@ -72,7 +73,6 @@ public class BaseActivity extends Activity {
 		if (contentView != null)
 			page.removeView(contentView);
 		contentView = createView();
-		contentView.setOnTouchListener(new BaseActivityTouchListener(this));
 		page.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1));
 	}
 
