@@ -6,10 +6,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import cn.zhui.client3171282.BaseActivity;
-import cn.zhui.client3171282.R;
-import android.content.Context;
-
 import cn.zhui.client3171282.MapCardActivity;
+import cn.zhui.client3171282.R;
 
 import java.net.URLEncoder;
 

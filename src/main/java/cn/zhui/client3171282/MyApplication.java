@@ -10,8 +10,8 @@ import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import unnamed.ApplicationStartTask;
-import unnamed.JsonNode;
 import unnamed.GeneralErrorListener;
+import unnamed.JsonNode;
 import unnamed.ServerConfig;
 
 /**
@@ -26,6 +26,7 @@ public class MyApplication extends Application {
 	public static Activity currentActivity;
 	private boolean pending;
 	// home screen, web pages, viewers
+	public static unnamed.MainConfig config;
 
 	// accounts
 	public static JsonNode loginUser;
@@ -82,6 +83,12 @@ public class MyApplication extends Application {
 			public void onActivityDestroyed(Activity activity) {
 			}
 		});
+	}
+
+	/** Closes the screen in front, before the app's process ends. */
+	public void exitApp() {
+		if (currentActivity != null)
+			currentActivity.finish();
 	}
 
 	public static void setPending(MyApplication application, boolean pending) {
