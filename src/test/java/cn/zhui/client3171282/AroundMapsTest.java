@@ -77,7 +77,7 @@ public class AroundMapsTest {
 	}
 
 	private static View content(android.app.Activity activity) {
-		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return TestShop.screenView(activity);
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class AroundShopsTest {
 		ActionLauncher.launch(home, item, null);
 		Intent intent = started(home);
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		WeShopAroundView view = (WeShopAroundView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+		WeShopAroundView view = (WeShopAroundView) TestShop.screenView(screen);
 		TestShop.until(() -> list(view).getAdapter() != null);
 		return view;
 	}
@@ -141,7 +141,7 @@ public class AroundShopsTest {
 	}
 
 	private static android.webkit.WebView webView(BaseActivity screen) {
-		return (android.webkit.WebView) ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		return (android.webkit.WebView) ((ViewGroup) TestShop.screenView(screen)).getChildAt(0);
 	}
 
 	@Test

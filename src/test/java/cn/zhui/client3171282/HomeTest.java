@@ -31,6 +31,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +150,7 @@ public class HomeTest {
 
 	@Test
 	public void webPageLinksLaunchActionsAndFinishSwitchesTheViews() throws Exception {
+		ServerConfig.loginString = "known";
 		main activity = startMain();
 		WebView web = (WebView) activity.findViewById(R.id.home_web);
 		WebViewClient client = shadowOf(web).getWebViewClient();
@@ -220,7 +222,9 @@ public class HomeTest {
 	@Test
 	public void firstStartRegistersTheDeviceAndShowsTheAccount() throws Exception {
 		main activity = startMain();
-		JSONObject user = server.data.getJSONArray("users").getJSONObject(0);
+		JSONArray users = server.data.getJSONArray("users");
+		TestShop.until(() -> users.length() > 1);
+		JSONObject user = users.getJSONObject(users.length() - 1);
 		AlertDialog account = dialogSaying(user.getString("UserName"));
 		assertTrue(shadowOf(account).getMessage().toString().contains(user.getString("Password")));
 		assertEquals(user.getString("LoginString"), ServerConfig.loginString);
@@ -232,9 +236,10 @@ public class HomeTest {
 	@Test
 	public void failedRegistrationShowsTheServersMessage() throws Exception {
 		config().put("RegistrationClosed", "Registration is closed");
+		int users = server.data.getJSONArray("users").length();
 		startMain();
 		dialogSaying("Registration is closed");
-		assertEquals(0, server.data.getJSONArray("users").length());
+		assertEquals(users, server.data.getJSONArray("users").length());
 	}
 
 	@Test

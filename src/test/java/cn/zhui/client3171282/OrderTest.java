@@ -91,7 +91,7 @@ public class OrderTest {
 	}
 
 	private static ListView content(Activity activity) {
-		return (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return (ListView) TestShop.screenView(activity);
 	}
 
 	private static String alert() {

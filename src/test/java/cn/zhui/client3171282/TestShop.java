@@ -3,8 +3,11 @@ package cn.zhui.client3171282;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,12 @@ public final class TestShop {
 	public static void pointAt(String url) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("ServerUrl", url).commit();
+	}
+
+	/** The view that a BaseActivity shows for its action, below its tabs if any. */
+	public static View screenView(Activity activity) {
+		ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return page.getChildAt(page.getChildCount() - 1);
 	}
 
 	/** Runs the main looper until the condition holds. */
