@@ -19,20 +19,24 @@ final class AfterEndpoints {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in first");
 			JSONArray orders = new JSONArray();
-			for (JSONObject order : orders(server, request)) {
-				String tid = "Tid=" + order.getInt("Tid");
-				orders.put(new JSONObject().put("TidParams", tid).put("Title", "Order " + order.getInt("Tid"))
+			JSONArray all = server.data.getJSONArray("orders");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject order = all.getJSONObject(i);
+				if (!request.owns(order))
+					continue;
+				String tid = "Tid=" + order.getInt("TID");
+				orders.put(new JSONObject().put("TidParams", tid).put("Title", "Order " + order.getInt("TID"))
 						.put("State", stateText(order)).put("Amount", money(total(order)))
-						.put("Action", new JSONObject().put("Type", 242).put("Title", "Order " + order.getInt("Tid")).put("Param", tid)));
+						.put("Action", new JSONObject().put("Type", 242).put("Title", "Order " + order.getInt("TID")).put("Param", tid)));
 			}
 			return ShopServer.ok().put("Orders",
 					ShopServer.page(orders, request.intParam("CurrentPage", 1), request.intParam("PageSize", 20)));
 		});
 		server.on("/weshop/order/WsOrderDetail.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
-			String tid = "Tid=" + order.getInt("Tid");
+			String tid = "Tid=" + order.getInt("TID");
 			String state = order.getString("State");
 			JSONArray items = new JSONArray();
 			JSONArray products = order.getJSONArray("Items");
@@ -45,7 +49,7 @@ final class AfterEndpoints {
 					actions.put(action(244, "Dispute", tid));
 				items.put(new JSONObject().put("Product", new JSONObject().put("ID", product.getInt("ID")))
 						.put("ImageUrl", "/img/product-" + product.getInt("ID") + ".png").put("Badge", product.optString("Badge"))
-						.put("Name", product.getString("Name")).put("Spec", product.getString("Spec"))
+						.put("Name", product.getString("Name")).put("Spec", product.optString("Spec"))
 						.put("Price", product.getDouble("Price")).put("Count", product.getInt("Count"))
 						.put("Action", new JSONObject().put("Title", product.getString("Name"))).put("Actions", actions));
 				count += product.getInt("Count");
@@ -67,18 +71,18 @@ final class AfterEndpoints {
 					.put("Footer", new JSONObject().put("Status", stateText(order)).put("Amount", "Total: " + money(total(order))));
 		});
 		server.on("/weshop/order/WsOrderShipments.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
 			JSONArray shipments = new JSONArray();
 			JSONArray all = order.optJSONArray("Shipments");
 			for (int i = 0; all != null && i < all.length(); i++)
 				shipments.put(action(0, all.getJSONObject(i).getString("Title"),
-						"Tid=" + order.getInt("Tid") + "&ShipmentID=" + all.getJSONObject(i).getInt("ID")));
+						"Tid=" + order.getInt("TID") + "&ShipmentID=" + all.getJSONObject(i).getInt("ID")));
 			return ShopServer.ok().put("Shipments", shipments);
 		});
 		server.on("/weshop/order/WsOrderLogistics.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			JSONArray all = order == null ? null : order.optJSONArray("Shipments");
 			for (int i = 0; all != null && i < all.length(); i++) {
 				if (all.getJSONObject(i).getInt("ID") != request.intParam("ShipmentID", 0))
@@ -98,7 +102,7 @@ final class AfterEndpoints {
 			return ShopServer.fail("No such shipment");
 		});
 		server.on("/weshop/order/WsOrderFinish.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
 			if (!order.getString("State").equals("sent"))
@@ -108,7 +112,7 @@ final class AfterEndpoints {
 			return ShopServer.ok();
 		});
 		server.on("/weshop/comment/WsCommentAdd.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
 			if (!order.getString("State").equals("finished") || order.has("Comments"))
@@ -133,7 +137,7 @@ final class AfterEndpoints {
 					new JSONArray().put(new JSONObject().put("PicID", id).put("Url", "/img/pic-" + id + ".png")));
 		});
 		server.on("/weshop/order/WsOrderArgue.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
 			if (request.param("msg").trim().isEmpty())
@@ -145,7 +149,7 @@ final class AfterEndpoints {
 			return ShopServer.ok();
 		});
 		server.on("/weshop/order/WsOrderOperate.json", request -> {
-			JSONObject order = order(server, request);
+			JSONObject order = request.order("Tid");
 			if (order == null)
 				return ShopServer.fail("No such order");
 			if (!request.param("Op").equals("cancel") || !order.getString("State").equals("unpaid"))
@@ -155,31 +159,13 @@ final class AfterEndpoints {
 		});
 	}
 
-	/** The orders of the request's user. */
-	private static List<JSONObject> orders(ShopServer server, ShopServer.Request request) throws Exception {
-		List<JSONObject> list = new ArrayList<>();
-		JSONObject user = request.user();
-		JSONArray all = server.data.optJSONArray("orders");
-		for (int i = 0; user != null && all != null && i < all.length(); i++)
-			if (all.getJSONObject(i).getString("User").equals(user.optString("UserName")))
-				list.add(all.getJSONObject(i));
-		return list;
-	}
-
-	/** The request's order (Tid) if it is the user's, else null. */
-	private static JSONObject order(ShopServer server, ShopServer.Request request) throws Exception {
-		for (JSONObject order : orders(server, request))
-			if (order.getInt("Tid") == request.intParam("Tid", 0))
-				return order;
-		return null;
-	}
-
 	private static JSONObject action(int type, String title, String param) throws Exception {
 		return new JSONObject().put("Type", type).put("Title", title).put("Param", param);
 	}
 
-	private static double total(JSONObject order) throws Exception {
-		double total = order.getDouble("Fare");
+	/** What the order costs: its items and fare, less its discount. */
+	static double total(JSONObject order) throws Exception {
+		double total = order.getDouble("Fare") - order.optDouble("Discount", 0);
 		JSONArray items = order.getJSONArray("Items");
 		for (int i = 0; i < items.length(); i++)
 			total += items.getJSONObject(i).getDouble("Price") * items.getJSONObject(i).getInt("Count");
@@ -194,6 +180,8 @@ final class AfterEndpoints {
 		switch (order.getString("State")) {
 		case "unpaid":
 			return "Waiting for payment";
+		case "paid":
+			return "Paid";
 		case "sent":
 			return "Shipped";
 		case "finished":

@@ -14,7 +14,7 @@ final class CouponEndpoints {
 			JSONArray all = server.data.getJSONArray("coupons");
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject coupon = all.getJSONObject(i);
-				if (coupon.optString("Owner").equals(request.param("LoginString")))
+				if (request.owns(coupon))
 					mine.put(new JSONObject(coupon.toString()).put("ID", coupon.optBoolean("Offered") ? coupon.getInt("LogID") : 0));
 			}
 			int size = request.intParam("PageSize", 20);
@@ -40,7 +40,7 @@ final class CouponEndpoints {
 			return ShopServer.ok();
 		});
 		server.on("/weshop/coupon/WsDrawCoupon.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			JSONArray codes = server.data.getJSONArray("couponCodes");
 			for (int i = 0; i < codes.length(); i++) {
@@ -52,7 +52,7 @@ final class CouponEndpoints {
 				code.put("Used", true);
 				JSONArray all = server.data.getJSONArray("coupons");
 				JSONObject coupon = new JSONObject(code.getJSONObject("Coupon").toString())
-						.put("LogID", 1000 + all.length()).put("Owner", request.param("LoginString")).put("Offered", false);
+						.put("LogID", 1000 + all.length()).put("Owner", request.user().getString("UserName")).put("Offered", false);
 				all.put(coupon);
 				return ShopServer.ok().put("Data", coupon);
 			}
@@ -66,7 +66,7 @@ final class CouponEndpoints {
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject coupon = all.getJSONObject(i);
 			if (coupon.getInt("LogID") == request.intParam("logId", -1) && coupon.optBoolean("Offered")
-					&& coupon.optString("Owner").equals(request.param("LoginString")))
+					&& request.owns(coupon))
 				return coupon;
 		}
 		return null;

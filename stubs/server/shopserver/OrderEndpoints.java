@@ -11,7 +11,7 @@ final class OrderEndpoints {
 
 	static void register(ShopServer server) {
 		server.on("/weshop/order/WsOrderConfirm.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			JSONObject item = find(server.data.getJSONArray("orderItems"), request.intParam("ItemID", 0));
 			if (item == null)
@@ -26,7 +26,7 @@ final class OrderEndpoints {
 			JSONArray all = server.data.getJSONArray("coupons");
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject coupon = all.getJSONObject(i);
-				if (coupon.optString("Owner").equals(request.param("LoginString")) && !coupon.optBoolean("Offered")
+				if (request.owns(coupon) && !coupon.optBoolean("Offered")
 						&& (coupon.getInt("Type") == 1 || coupon.getInt("Type") == 3))
 					coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("LogID")));
 			}
@@ -52,7 +52,7 @@ final class OrderEndpoints {
 					find(receivers(server, request), request.intParam("ReceiverId", 0)));
 		});
 		server.on("/weshop/order/WsOrderSubmit.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			JSONObject item = find(server.data.getJSONArray("orderItems"), request.intParam("ItemId", 0));
 			JSONObject sku = item == null ? null : find(item.getJSONArray("Skus"), request.intParam("SkuId", 0));
@@ -70,30 +70,35 @@ final class OrderEndpoints {
 			for (int i = 0; i < coupons.length(); i++) {
 				JSONObject coupon = coupons.getJSONObject(i);
 				if (coupon.getInt("LogID") == request.intParam("couponId", -1)
-						&& coupon.optString("Owner").equals(request.param("LoginString"))
+						&& request.owns(coupon)
 						&& (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit")))
 					total = Math.max(0, total - coupon.getDouble("Amount"));
 			}
 			sku.put("Stock", sku.getInt("Stock") - count);
-			JSONArray orders = server.data.getJSONArray("submittedOrders");
-			long tid = 5000 + orders.length();
-			orders.put(new JSONObject().put("TID", tid).put("Owner", request.param("LoginString"))
-					.put("ItemId", item.getInt("ID")).put("SkuId", sku.getInt("ID")).put("Count", count)
-					.put("Total", total).put("Comment", request.param("BuyComment"))
-					.put("ReceiverId", receiver.getInt("ID")).put("Deliver", request.param("deliver"))
-					.put("CouponId", request.intParam("couponId", -1)).put("Paid", false));
-			return ShopServer.ok().put("TID", tid).put("NeedPay", total > 0).put("PayTypeList", "1,2");
+			JSONArray orders = server.data.getJSONArray("orders");
+			long tid = 5001 + orders.length();
+			double fare = fare(server, receiver);
+			orders.put(new JSONObject().put("TID", tid).put("Owner", request.user().getString("UserName"))
+					.put("State", total > 0 ? "unpaid" : "paid").put("Fare", fare).put("Discount", subtotal + fare - total)
+					.put("Items", new JSONArray().put(new JSONObject().put("ID", item.getInt("ID"))
+							.put("Name", item.getString("Title")).put("Price", item.getDouble("Price")).put("Count", count)))
+					.put("Comment", request.param("BuyComment")).put("ReceiverId", receiver.getInt("ID")));
+			JSONArray types = server.data.getJSONObject("pay").getJSONArray("PayTypeList");
+			String list = "";
+			for (int i = 0; i < types.length(); i++)
+				list += (i > 0 ? "," : "") + types.getJSONObject(i).getInt("PayType");
+			return ShopServer.ok().put("TID", tid).put("NeedPay", total > 0).put("PayTypeList", list);
 		});
 		server.on("/weshop/user/WsReceiverList.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			return ShopServer.ok().put("Receivers", receivers(server, request));
 		});
 		server.on("/weshop/user/WsReceiverAdd.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			JSONArray all = server.data.getJSONArray("receivers");
-			JSONObject receiver = new JSONObject().put("ID", 100 + all.length()).put("Owner", request.param("LoginString"));
+			JSONObject receiver = new JSONObject().put("ID", 100 + all.length()).put("Owner", request.user().getString("UserName"));
 			String problem = fill(server, request, receiver);
 			if (problem != null)
 				return ShopServer.fail(problem);
@@ -108,7 +113,7 @@ final class OrderEndpoints {
 			return problem == null ? ShopServer.ok() : ShopServer.fail(problem);
 		});
 		server.on("/weshop/user/WsCityList.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			JSONArray cities = new JSONArray();
 			JSONArray regions = server.data.getJSONArray("regions");
@@ -118,7 +123,7 @@ final class OrderEndpoints {
 			return ShopServer.ok().put("Cities", cities).put("Linked", cities.length() > 0);
 		});
 		server.on("/weshop/order/WsCartOrderConfirm.json", request -> {
-			if (request.param("LoginString").isEmpty())
+			if (request.user() == null)
 				return ShopServer.fail("Please log in");
 			return new JSONObject(server.data.getJSONObject("cartOrder").toString()).put("StatusInfo",
 					ShopServer.ok().get("StatusInfo"));
@@ -130,14 +135,17 @@ final class OrderEndpoints {
 		JSONObject promotion = server.data.getJSONObject("promotion");
 		double subtotal = Double.parseDouble(item.getString("Price")) * count;
 		double discount = subtotal >= promotion.getDouble("Over") ? promotion.getDouble("Off") : 0;
-		double delivery = 0;
-		if (receiver != null)
-			delivery = find(server.data.getJSONArray("regions"), receiver.getInt("Province")).getDouble("DeliveryFee");
+		double delivery = fare(server, receiver);
 		return ShopServer.ok()
 				.put("FeeInfo", new JSONObject().put("Count", discount > 0 ? 1 : 0)
 						.put("Fee", new JSONObject().put("Amount", discount > 0 ? String.format("%.2f", discount) : "")))
 				.put("ExtraInfo", new JSONObject().put("Fee", new JSONObject().put("Amount", String.format("%.2f", delivery))))
 				.put("Total", subtotal - discount + delivery);
+	}
+
+	/** The delivery fee of the receiver's province (none without a receiver). */
+	private static double fare(ShopServer server, JSONObject receiver) throws Exception {
+		return receiver == null ? 0 : find(server.data.getJSONArray("regions"), receiver.getInt("Province")).getDouble("DeliveryFee");
 	}
 
 	/** Copies an address from the request; a problem's message, or null. */
@@ -170,8 +178,7 @@ final class OrderEndpoints {
 		JSONArray mine = new JSONArray();
 		JSONArray all = server.data.getJSONArray("receivers");
 		for (int i = 0; i < all.length(); i++)
-			if (!request.param("LoginString").isEmpty()
-					&& all.getJSONObject(i).getString("Owner").equals(request.param("LoginString")))
+			if (request.owns(all.getJSONObject(i)))
 				mine.put(all.getJSONObject(i));
 		return mine;
 	}

@@ -4,54 +4,32 @@
  */
 package shopserver;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class PayEndpoints {
 
 	static void register(ShopServer server) {
-		server.on("/weshop/order/WsOrderPay.json", request -> {
-			JSONObject order = find(server.data.getJSONArray("payOrders"), "TID", request.param("TID"));
-			if (order == null)
-				return ShopServer.fail("No such order.");
-			if (order.optBoolean("Paid"))
-				return ShopServer.fail("The order is paid.");
-			return payData(server, request.intParam("PayType", 0), order);
-		});
+		server.on("/weshop/order/WsOrderPay.json", request -> payData(server, request.intParam("PayType", 0), request.order("TID")));
 		server.on("/weshop/order/WsOrderPayCheck.json", request -> {
-			JSONObject order = find(server.data.getJSONArray("payOrders"), "TID", request.param("TID"));
+			JSONObject order = request.order("TID");
 			if (order == null)
 				return ShopServer.fail("No such order.");
-			return ShopServer.ok().put("Paid", order.optBoolean("Paid"));
+			String state = order.getString("State");
+			return ShopServer.ok().put("Paid", !state.equals("unpaid") && !state.equals("cancelled"));
 		});
-		server.on("/pay/PayGet.json", request -> {
-			JSONObject bill = find(server.data.getJSONArray("payBills"), "SourceID", request.param("SourceID"));
-			if (bill == null)
-				return ShopServer.fail("Nothing to pay.");
-			if (bill.optBoolean("Paid"))
-				return ShopServer.fail("It is paid.");
-			return payData(server, request.intParam("PayType", 0), bill);
-		});
+		server.on("/pay/PayGet.json", request -> payData(server, request.intParam("PayType", 0), request.order("SourceID")));
 		server.on("/umspaysh/upload/QMJF.apk", request -> server.data.getJSONObject("pay").getJSONObject("Plugin"));
 	}
 
-	static JSONObject find(JSONArray list, String key, String value) throws Exception {
-		for (int i = 0; i < list.length(); i++) {
-			if (list.getJSONObject(i).optString(key).equals(value))
-				return list.getJSONObject(i);
-		}
-		return null;
-	}
-
-	/** The data that the pay type's SDK or page takes, for what the order's items cost. */
+	/** The data that the pay type's SDK or page takes, for what the user's unpaid order costs. */
 	static JSONObject payData(ShopServer server, int type, JSONObject order) throws Exception {
+		if (order == null)
+			return ShopServer.fail("No such order.");
+		if (!order.getString("State").equals("unpaid"))
+			return ShopServer.fail("This order can't be paid.");
 		JSONObject pay = server.data.getJSONObject("pay");
-		String id = order.has("TID") ? order.optString("TID") : order.optString("SourceID");
-		double total = 0;
-		JSONArray items = order.getJSONArray("Items");
-		for (int i = 0; i < items.length(); i++)
-			total += items.getJSONObject(i).getDouble("Price") * items.getJSONObject(i).getInt("Count");
-		String amount = String.format("%.2f", total);
+		String id = order.optString("TID");
+		String amount = String.format("%.2f", AfterEndpoints.total(order));
 		JSONObject answer = ShopServer.ok().put("VerifyKey", pay.getString("VerifyKey"));
 		switch (type) {
 		case 1:

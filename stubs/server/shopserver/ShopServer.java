@@ -183,6 +183,21 @@ public final class ShopServer {
 			}
 			return null;
 		}
+
+		/** Whether the record's "Owner" is the request's user (by UserName). */
+		public boolean owns(JSONObject record) {
+			JSONObject user = user();
+			return user != null && user.optString("UserName").equals(record.optString("Owner"));
+		}
+
+		/** The user's order whose TID the param names, or null. */
+		public JSONObject order(String param) {
+			JSONArray orders = data.optJSONArray("orders");
+			for (int i = 0; i < orders.length(); i++)
+				if (owns(orders.optJSONObject(i)) && orders.optJSONObject(i).optString("TID").equals(param(param)))
+					return orders.optJSONObject(i);
+			return null;
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -38,7 +38,7 @@ public class CouponTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		ServerConfig.loginString = "coupon-user";
+		ServerConfig.loginString = "alice-login";
 	}
 
 	@After
@@ -92,7 +92,7 @@ public class CouponTest {
 		assertEquals("Accept it within a week", text(offered, R.id.note));
 		assertNotNull(offered.findViewById(R.id.activate));
 
-		ServerConfig.loginString = "someone-else";
+		TestShop.newUser(server, "someone-else");
 		MyCouponActivity none = open();
 		assertEquals(View.VISIBLE, empty(none).getVisibility());
 		assertEquals(View.GONE, list(none).getVisibility());
@@ -102,7 +102,7 @@ public class CouponTest {
 	public void scrollingToTheEndLoadsPagesUntilTheLast() throws Exception {
 		for (int i = 0; i < 22; i++)
 			server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 100 + i)
-					.put("Owner", "coupon-user").put("Type", 2).put("Title", "Gift " + i));
+					.put("Owner", "alice").put("Type", 2).put("Title", "Gift " + i));
 		MyCouponActivity activity = open();
 		ListView list = list(activity);
 		assertEquals(21, list.getAdapter().getCount());

@@ -40,7 +40,7 @@ public class OrderTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		ServerConfig.loginString = "coupon-user";
+		ServerConfig.loginString = "alice-login";
 	}
 
 	@After
@@ -150,7 +150,7 @@ public class OrderTest {
 
 	@Test
 	public void couponChoiceChangesTotal() throws Exception {
-		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "coupon-user")
+		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "alice")
 				.put("Type", 3).put("Title", "4 off").put("Amount", "4").put("Limit", "0"));
 		BaseActivity activity = submitView();
 		int[] expected = { 2, 1, 0 };
@@ -178,13 +178,14 @@ public class OrderTest {
 		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		JSONObject order = server.data.getJSONArray("submittedOrders").getJSONObject(0);
+		JSONObject order = server.data.getJSONArray("orders").getJSONObject(3);
 		assertEquals(pay.getLongExtra("TID", 0), order.getLong("TID"));
 		assertEquals("shop-1-pay", pay.getStringExtra("toUID"));
-		assertEquals(28.0, order.getDouble("Total"), 0.001);
+		assertEquals(8.0, order.getDouble("Fare"), 0.001); // 25 + 8 - 5 = 28
+		assertEquals(5.0, order.getDouble("Discount"), 0.001);
 		assertEquals("ring twice", order.getString("Comment"));
 
-		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "coupon-user")
+		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "alice")
 				.put("Type", 3).put("Amount", "100").put("Limit", "0"));
 		BaseActivity free = submitView();
 		free.findViewById(R.id.ord_coupon_pick).performClick();
@@ -201,7 +202,7 @@ public class OrderTest {
 		over.findViewById(R.id.ord_submit).performClick();
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alert().equals("Only 1 in stock"));
 
-		ServerConfig.loginString = "new-user";
+		TestShop.newUser(server, "new-user");
 		BaseActivity none = submitView();
 		none.findViewById(R.id.ord_submit).performClick();
 		assertEquals("请填写收货地址！", alert());
@@ -259,7 +260,7 @@ public class OrderTest {
 
 	@Test
 	public void addingAnAddressChecksEachFieldAndReturnsItToSubmit() throws Exception {
-		ServerConfig.loginString = "new-user";
+		TestShop.newUser(server, "new-user");
 		BaseActivity activity = submitView();
 		activity.findViewById(R.id.ord_receiver_row).performClick();
 		BaseActivity add = next(activity);
@@ -283,8 +284,8 @@ public class OrderTest {
 		assertEquals("North River City Old Town 5 Elm St", text(activity, R.id.ord_receiver_address));
 		TestShop.until(() -> text(activity, R.id.ord_total).equals("$28.00"));
 		activity.findViewById(R.id.ord_submit).performClick();
-		TestShop.until(() -> server.data.optJSONArray("submittedOrders").length() == 1);
-		assertEquals(102, server.data.getJSONArray("submittedOrders").getJSONObject(0).getInt("ReceiverId"));
+		TestShop.until(() -> server.data.optJSONArray("orders").length() == 4);
+		assertEquals(102, server.data.getJSONArray("orders").getJSONObject(3).getInt("ReceiverId"));
 	}
 
 	@Test

@@ -40,6 +40,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.JsonNode;
 import unnamed.PayTypeList;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -49,13 +50,15 @@ public class PayTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		order = server.data.getJSONArray("payOrders").getJSONObject(0);
+		order = server.data.getJSONArray("orders").getJSONObject(1);
+		ServerConfig.loginString = "alice-login";
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
 		MyApplication.isLoggedIn = false;
+		ServerConfig.loginString = "";
 	}
 
 	/** Opens the pay screen as order submit does. */
@@ -63,7 +66,7 @@ public class PayTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeShopPayActivity.class);
 		intent.putExtra("toUID", "shop1");
 		intent.putExtra("TID", order.getLong("TID"));
-		intent.putExtra("PayTypeList", new PayTypeList(new JsonNode(order)));
+		intent.putExtra("PayTypeList", new PayTypeList(new JsonNode(server.data.getJSONObject("pay"))));
 		return Robolectric.buildActivity(WeShopPayActivity.class, intent).setup();
 	}
 
@@ -161,7 +164,7 @@ public class PayTest {
 		Intent[] started = new Intent[1];
 		TestShop.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		assertEquals(Initialize.class.getName(), started[0].getComponent().getClassName());
-		assertEquals(merchant + "|7001|T123|25.00", started[0].getStringExtra("xml"));
+		assertEquals(merchant + "|5002|T123|24.00", started[0].getStringExtra("xml"));
 		assertEquals("0", started[0].getStringExtra("istest"));
 		shadowOf(activity).receiveResult(started[0], Activity.RESULT_CANCELED, null);
 		assertEquals("Has the payment gone through?", alertMessage());
@@ -174,7 +177,7 @@ public class PayTest {
 		row(activity, 2).performClick();
 		ActionItem page = (ActionItem) waitForStart(activity).getSerializableExtra("ActionItem");
 		assertEquals(10, page.actionType);
-		assertTrue(page.data.startsWith("/pay/web?TID=7001&PayType=3&Amount=25.00"));
+		assertTrue(page.data.startsWith("/pay/web?TID=5002&PayType=3&Amount=24.00"));
 		controller.pause().resume();
 		assertEquals("Has the payment gone through?", alertMessage());
 		press(DialogInterface.BUTTON_POSITIVE);
@@ -183,7 +186,7 @@ public class PayTest {
 
 		row(activity, 3).performClick();
 		waitForStart(activity);
-		order.put("Paid", true);
+		order.put("State", "paid");
 		controller.pause().resume();
 		press(DialogInterface.BUTTON_POSITIVE);
 		Intent result = waitForStart(activity);
@@ -240,13 +243,13 @@ public class PayTest {
 	public void payListOpensFromItsActionAndPaysWithTheChosenType() throws Exception {
 		ActionItem item = new ActionItem();
 		item.actionType = 220;
-		item.title = "Membership";
-		item.sourceId = "B1";
+		item.title = "Order 5002";
+		item.sourceId = "5002";
 		item.data = "1:Alipay,2:UnionPay";
 		ActionLauncher.launch(RuntimeEnvironment.getApplication(), item, null);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		PaylistActivity activity = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
-		assertEquals("Membership", activity.getTitle().toString());
+		assertEquals("Order 5002", activity.getTitle().toString());
 		assertEquals(2, ((ListView) activity.findViewById(R.id.pay_list)).getAdapter().getCount());
 		assertEquals("UnionPay", ((TextView) row(activity, 1).findViewById(R.id.name)).getText().toString());
 		assertEquals(R.drawable.paylogo_2, logo(row(activity, 1)));

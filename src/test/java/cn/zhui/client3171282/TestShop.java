@@ -8,9 +8,11 @@ import android.preference.PreferenceManager;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
+import unnamed.ServerConfig;
 
 /** Starts the shop server for a test and waits for the app's own threads. */
 public final class TestShop {
@@ -24,6 +26,12 @@ public final class TestShop {
 	public static void pointAt(String url) {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("ServerUrl", url).commit();
+	}
+
+	/** Logs in as a new user, who has no orders, addresses or coupons. */
+	public static void newUser(ShopServer server, String name) throws Exception {
+		server.data.getJSONArray("users").put(new JSONObject().put("UserName", name).put("LoginString", name));
+		ServerConfig.loginString = name;
 	}
 
 	/** Runs the main looper until the condition holds. */
