@@ -193,9 +193,11 @@ public final class ShopServer {
 		/** The user's order whose TID the param names, or null. */
 		public JSONObject order(String param) {
 			JSONArray orders = data.optJSONArray("orders");
-			for (int i = 0; i < orders.length(); i++)
-				if (owns(orders.optJSONObject(i)) && orders.optJSONObject(i).optString("TID").equals(param(param)))
-					return orders.optJSONObject(i);
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject order = orders.optJSONObject(i);
+				if (owns(order) && order.optString("TID").equals(param(param)))
+					return order;
+			}
 			return null;
 		}
 	}
