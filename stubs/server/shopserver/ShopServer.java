@@ -184,6 +184,23 @@ public final class ShopServer {
 			}
 			return null;
 		}
+
+		/** Whether the record's "Owner" is the request's user (by UserName). */
+		public boolean owns(JSONObject record) {
+			JSONObject user = user();
+			return user != null && user.optString("UserName").equals(record.optString("Owner"));
+		}
+
+		/** The user's order whose TID the param names, or null. */
+		public JSONObject order(String param) {
+			JSONArray orders = data.optJSONArray("orders");
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject order = orders.optJSONObject(i);
+				if (owns(order) && order.optString("TID").equals(param(param)))
+					return order;
+			}
+			return null;
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -8,12 +8,12 @@ public final class SubmitOrderResult {
 	public long a;
 	public AppConfig b;
 	public boolean c;
-	public String d;
+	public PayTypeList d;
 
 	public SubmitOrderResult(JsonNode node) {
 		b = new AppConfig(node.getObject("StatusInfo"));
 		a = node.getLong("TID");
 		c = node.getBoolean("NeedPay");
-		d = node.getString("PayTypeList");
+		d = new PayTypeList(node);
 	}
 }

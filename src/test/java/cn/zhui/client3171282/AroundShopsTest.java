@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client3171282.view.WeShopAroundView;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.ServerConfig;
 import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class AroundShopsTest {
 	public void setUp() throws Exception {
 		server = TestShop.start();
 		MyApplication.isLoggedIn = true;
+		ServerConfig.loginString = "alice-login";
 		home = Robolectric.setupActivity(main.class);
 	}
 

@@ -9,11 +9,13 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.function.BooleanSupplier;
-
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import shopserver.ShopServer;
+import unnamed.ServerConfig;
 
 /** Starts the shop server for a test and waits for the app's own threads. */
 public final class TestShop {
@@ -33,6 +35,12 @@ public final class TestShop {
 	public static View screenView(Activity activity) {
 		ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		return page.getChildAt(page.getChildCount() - 1);
+	}
+
+	/** Logs in as a new user, who has no orders, addresses or coupons. */
+	public static void newUser(ShopServer server, String name) throws Exception {
+		server.data.getJSONArray("users").put(new JSONObject().put("UserName", name).put("LoginString", name));
+		ServerConfig.loginString = name;
 	}
 
 	/** Runs the main looper until the condition holds. */
