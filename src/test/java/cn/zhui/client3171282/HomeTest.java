@@ -75,7 +75,15 @@ public class HomeTest {
 		return server.data.getJSONObject("config");
 	}
 
+	/** Starts the app as the seeded user, so that no device registration runs. */
 	static main startMain() throws Exception {
+		if (ServerConfig.loginString.equals(""))
+			ServerConfig.loginString = "alice-login";
+		return startFirstTime();
+	}
+
+	/** Starts the app as on a new device. */
+	static main startFirstTime() throws Exception {
 		main activity = Robolectric.setupActivity(main.class);
 		TestShop.until(() -> main.getConfig(activity) != null);
 		return activity;
@@ -221,7 +229,7 @@ public class HomeTest {
 
 	@Test
 	public void firstStartRegistersTheDeviceAndShowsTheAccount() throws Exception {
-		main activity = startMain();
+		main activity = startFirstTime();
 		JSONArray users = server.data.getJSONArray("users");
 		TestShop.until(() -> users.length() > 1);
 		JSONObject user = users.getJSONObject(users.length() - 1);
@@ -237,7 +245,7 @@ public class HomeTest {
 	public void failedRegistrationShowsTheServersMessage() throws Exception {
 		config().put("RegistrationClosed", "Registration is closed");
 		int users = server.data.getJSONArray("users").length();
-		startMain();
+		startFirstTime();
 		dialogSaying("Registration is closed");
 		assertEquals(users, server.data.getJSONArray("users").length());
 	}

@@ -51,6 +51,7 @@ import cn.zhui.client3171282.component.ModulePageLayout;
 import shopserver.ShopServer;
 
 import unnamed.ActionItem;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -231,7 +232,7 @@ public class PagesTest {
 
 	@Test
 	public void failedAnswerWithActionsOpensTheAlertWhoseButtonLaunchesIt() throws Exception {
-		server.data.getJSONObject("config").put("RegistrationClosed", "Closed");
+		ServerConfig.loginString = "no-such-user";
 		BaseActivity members = page(2, "/weshop/app/WsAction.json", "ID=303", 0);
 		TestShop.until(() -> shadowOf(members).peekNextStartedActivityForResult() != null);
 		Intent intent = shadowOf(members).getNextStartedActivityForResult().intent;
