@@ -21,6 +21,12 @@ public final class ActionLauncher {
 		// my coupons
 
 		// shop home, item detail, comments
+		case 502:
+			new ItemDetailLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
+			return;
+		case 504:
+			new FriendDynamicLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
+			return;
 
 		// order submit
 

@@ -26,10 +26,10 @@ public final class CommentListAdapter extends BaseAdapter
   public CommentListAdapter(WeShopDetailPageView paramWeShopDetailPageView, ArrayList paramArrayList)
   {
     this.pageView = paramWeShopDetailPageView;
-    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramWeShopDetailPageView));
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(paramWeShopDetailPageView));
     this.comments = paramArrayList;
     // Avatars are requested and shown at 40dp square, converted to pixels once here.
-    this.avatarSize = ImageUtils.dpToPx(WeShopDetailPageView.getActivity(paramWeShopDetailPageView), 40.0F);
+    this.avatarSize = ImageUtils.dpToPx(WeShopDetailPageView.getBaseActivity(paramWeShopDetailPageView), 40.0F);
   }
 
   @Override
@@ -88,14 +88,14 @@ public final class CommentListAdapter extends BaseAdapter
       else
       {
         localCommentViewHolder.imagesView.setVisibility(0);
-        localCommentViewHolder.imagesView.setImageResource(WeShopDetailPageView.getActivity(this.pageView), localCommentItem.images);
+        localCommentViewHolder.imagesView.setImageResource(WeShopDetailPageView.getBaseActivity(this.pageView), localCommentItem.images);
       }
       // avatarUrl, userName, time and content are compared with equals directly, so none may be
       // null. An empty string hides its view.
       if (!localCommentItem.avatarUrl.equals(""))
       {
         localCommentViewHolder.avatar.setVisibility(0);
-        WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), ZhuiLog.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), AppUtils.buildImageUrl(WeShopDetailPageView.getBaseActivity(this.pageView), localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getBaseActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -29,11 +30,11 @@ public final class CommentListLoader implements Runnable {
 			if (WeShopCommentListView.isSelfOnly(this.commentList)) {
 				WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
 				// Always fetches page 1 with 20 items, so a filter change restarts paging.
-				commentPageResult = ZhuiLog.getCommentList(WeShopCommentListView.getActivity(this.commentList),WeShopCommentListView.getAction(this.commentList).url, 1, 20);
+				commentPageResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList),WeShopCommentListView.getAction(this.commentList).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentList, false);
 			} else {
 				WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
-				commentPageResult = ZhuiLog.getCommentList(WeShopCommentListView.getActivity(this.commentList),WeShopCommentListView.getAction(this.commentList).url, 1, 20);
+				commentPageResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentList),WeShopCommentListView.getAction(this.commentList).url, 1, 20);
 				WeShopCommentListView.setSelfOnly(this.commentList, true);
 			}
 			if (commentPageResult.status.success) {
@@ -64,7 +65,14 @@ public final class CommentListLoader implements Runnable {
 					// On an empty result the url reverts to the unfiltered base, but the self-only
 					// flag keeps its new value.
 					WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-					Toast.makeText(WeShopCommentListView.getActivity(this.commentList),WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+					// The toast is shown from the UI thread, after the progress dialog is dismissed.
+					final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
+					WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
+					WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
+						public final void run() {
+							Toast.makeText(activity, activity.getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		} catch (Exception e) {

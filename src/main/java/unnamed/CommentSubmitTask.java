@@ -26,7 +26,7 @@ public final class CommentSubmitTask implements Runnable {
 				WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
 				WeShopCommentListView.setReplyUserId(this.commentList, 0L);
 			}
-			CommentSubmitResult submitResult = ZhuiLog.submitComment(WeShopCommentListView.getActivity(this.commentList), sid,WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList),WeShopCommentListView.getReplyUserId(this.commentList), uid, "", "");
+			CommentSubmitResult submitResult = ApiClient.submitComment(WeShopCommentListView.getActivity(this.commentList), sid,WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList),WeShopCommentListView.getReplyUserId(this.commentList), uid, "", "");
 			if (submitResult.status.success) {
 				WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSubmitSuccessRunnable(this,submitResult));
 			} else {

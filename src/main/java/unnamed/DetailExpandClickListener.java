@@ -25,15 +25,15 @@ public final class DetailExpandClickListener
   {
     if (WeShopDetailPageView.isCollapsed(this.detailView))
     {
-      WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.detailView).setVisibility(0);
       // View.setRotation is only available from API 11
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);
       // The expand task gets the panel's current height as a non-negative value, with 15 as its
       // second argument.
-      new WeShopDetailExpandAnimTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.detailView).getHeight())), Integer.valueOf(15) });
+      new WeShopDetailExpandAnimTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.detailView).getHeight())), Integer.valueOf(15) });
     }
-    else if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getActivity(this.detailView)))
+    else if (ImageUtils.checkLogin((Context)WeShopDetailPageView.getBaseActivity(this.detailView)))
     {
       String str1 = WeShopDetailPageView.getBuyAction(this.detailView).actionParam;
       // Example: actionParam "id=5", SKU 7 and count 2 give "id=5&SkuID=7&BuyCount=2".
@@ -41,7 +41,7 @@ public final class DetailExpandClickListener
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 230;
       localActionItem.actionParam = str2;
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), localActionItem, null);
+      ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.detailView), localActionItem, null);
     }
   }
 }

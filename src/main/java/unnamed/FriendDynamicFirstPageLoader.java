@@ -13,7 +13,7 @@ public final class FriendDynamicFirstPageLoader implements Runnable {
 	public final void run() {
 		try {
 			// Always requests page 1, with 20 items per page.
-			FriendDynamicList page = ApiClient.fetchFriendDynamics(
+			FriendDynamicList page = ApiClient.getFriendDynamicList(
 					WeShopFriendDynamicView.getContext(this.view), 1, 20);
 			if (page.status.success) {
 				WeShopFriendDynamicView.setCurrentPage(this.view, page.paging.currentPage);

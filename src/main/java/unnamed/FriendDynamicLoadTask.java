@@ -82,7 +82,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           // Actions not kept in history get FLAG_ACTIVITY_NO_HISTORY.
-          if (!this.action.addToHistory)
+          if (!this.action.keepHistory)
             this.intent.setFlags(1073741824);
           if (this.mode == 0)
             this.context.startActivity(this.intent);

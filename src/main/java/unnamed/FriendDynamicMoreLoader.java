@@ -14,7 +14,7 @@ public final class FriendDynamicMoreLoader implements Runnable {
 		try {
 			// Requests the stored current page with 20 items. The server's paging values then
 			// replace the stored ones.
-			FriendDynamicList page = ApiClient.fetchFriendDynamics(
+			FriendDynamicList page = ApiClient.getFriendDynamicList(
 					WeShopFriendDynamicView.getContext(this.view), WeShopFriendDynamicView.getCurrentPage(this.view),
 					20);
 			if (page.status.success) {

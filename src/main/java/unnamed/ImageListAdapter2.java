@@ -23,7 +23,7 @@ public final class ImageListAdapter2 extends BaseAdapter
   {
     this.pageView = paramWeShopDetailPageView;
     this.imageUrls = paramList;
-    this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(paramWeShopDetailPageView));
+    this.inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(paramWeShopDetailPageView));
   }
 
   @Override
@@ -52,10 +52,10 @@ public final class ImageListAdapter2 extends BaseAdapter
     {
       paramView = this.inflater.inflate(2130903120, null);
       localImageView = (ImageView)paramView.findViewById(2131361868);
-      localImageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.pageView).screenWidth;
+      localImageView.getLayoutParams().width = WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth;
       // Multiplying before dividing keeps integer precision. Example: width 1080 gives 798120 /
       // 1000 = 798 px, truncated.
-      localImageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000);
+      localImageView.getLayoutParams().height = (739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000);
       localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       // The tag holds the ImageView itself rather than a holder object.
       paramView.setTag(localImageView);
@@ -66,7 +66,7 @@ public final class ImageListAdapter2 extends BaseAdapter
       localImageView = (ImageView)paramView.getTag();
     }
     // The image is requested at the same size as the cell, so it is fetched at display size.
-    WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), ZhuiLog.getImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000), localImageView, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.pageView).screenWidth / 1000, null, 0);
+    WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), AppUtils.buildImageUrl(WeShopDetailPageView.getBaseActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000), localImageView, WeShopDetailPageView.getBaseActivity(this.pageView).defaultImage, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000, null, 0);
     return paramView;
   }
 }

@@ -21,7 +21,7 @@ final class ItemDeleteRunnable
   {
     try
     {
-      AppConfig localAppConfig = ZhuiLog.deleteComment(WeShopDetailPageView.getActivity(this.owner.adapter.pageView), this.owner.item.commentId);
+      AppConfig localAppConfig = ApiClient.deleteComment(WeShopDetailPageView.getBaseActivity(this.owner.adapter.pageView), this.owner.item.commentId);
       if (!localAppConfig.success)
       {
         ShowResultRunnable localShowResultRunnable = new ShowResultRunnable(this, localAppConfig);

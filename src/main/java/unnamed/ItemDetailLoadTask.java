@@ -35,20 +35,20 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		ItemInfo loadedInfo = (ItemInfo) result;
 		if (itemInfo != null) {
-			if (itemInfo.a.a) {
+			if (itemInfo.status.success) {
 				// Non-negative mode launches BaseActivity: 0 starts it plainly, 1 waits for a
 				// result under 60234. Negative mode adds the detail view to layout instead.
 				if (this.mode >= 0) {
 					this.launchIntent = new Intent(this.context, BaseActivity.class);
 					this.launchIntent.putExtra("WeShopItemInfo", this.itemInfo);
 					this.launchIntent.putExtra("ActionItem", this.actionItem);
-					this.launchIntent.putExtra("ZID", this.actionItem.e);
-					this.launchIntent.putExtra("ActionID", this.actionItem.b);
-					this.launchIntent.putExtra("SourceID", this.actionItem.f);
-					this.launchIntent.putExtra("ActionParam", this.actionItem.h);
+					this.launchIntent.putExtra("ZID", this.actionItem.zid);
+					this.launchIntent.putExtra("ActionID", this.actionItem.actionId);
+					this.launchIntent.putExtra("SourceID", this.actionItem.sourceId);
+					this.launchIntent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.launchIntent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.o) {
-						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, set only when actionItem.o is
+					if (!this.actionItem.keepHistory) {
+						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, set only when actionItem.keepHistory is
 						// false.
 						this.launchIntent.setFlags(1073741824);
 					}
@@ -64,12 +64,12 @@ public final class ItemDetailLoadTask extends AsyncTask {
 					this.layout.addView(detailView);
 				}
 			} else {
-				// The server reported failure; itemInfo.a.b is shown as the message.
-				ActionLauncher.b((Activity) this.context, itemInfo.a.b, itemInfo.a);
+				// The server reported failure; itemInfo.status.message is shown as the message.
+				ActionLauncher.showMessage((Activity) this.context, itemInfo.status.message, itemInfo.status);
 			}
 		} else {
 			// Reached when loading threw and itemInfo is still null.
-			ActionLauncher.b((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		// Dismissed on every path, matching the show in the constructor.
 		this.loadingDialog.dismiss();
@@ -85,7 +85,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 		this.innerItem = innerItem;
 		this.layout = layout;
 		this.layoutParams = layoutParams;
-		this.loadingDialog = LoadingDialog.a(this.context);
+		this.loadingDialog = LoadingDialog.create(this.context);
 		// The dialog is shown here, so the task must be built on the UI thread.
 		this.loadingDialog.show();
 	}
@@ -93,10 +93,10 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	private ItemInfo loadItemInfo() {
 		try {
 			Context context = this.context;
-			String actionParam = this.actionItem.h;
-			String url = ServerConfig.a(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.b + "?" + actionParam + ServerConfig.a(context);
+			String actionParam = this.actionItem.actionParam;
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?" + actionParam + ServerConfig.getCommonParams(context);
 			// Any exception leaves itemInfo unassigned, so onPostExecute takes the error branch.
-			this.itemInfo = new ItemInfo(HttpClient.a(context, url, 0, true, false));
+			this.itemInfo = new ItemInfo(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,9 +24,9 @@ public final class MessageSendTask implements Runnable {
 			String message = WeShopMessageHistroyListView.getMessageInput(this.owner.view).getMessage();
 			// The message is URL-encoded and appended after the view's own query parameters.
 			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd."
-					+ ServerConfig.apiVersion + "?" + query + "&Msg="
+					+ ServerConfig.pageExtension + "?" + query + "&Msg="
 					+ URLEncoder.encode(message)
-					+ ServerConfig.getSuffix(activity);
+					+ ServerConfig.getCommonParams(activity);
 			SendResponse response = new SendResponse(HttpClient.request(activity,
 					url, 0, true, false));
 			if (!response.status.success){

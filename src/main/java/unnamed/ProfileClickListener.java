@@ -28,7 +28,7 @@ final class ProfileClickListener
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 200009;
       localActionItem.actionParam = ("&hpUid=" + this.item.homepageUserId);
-      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), localActionItem, null);
+      ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.adapter.pageView), localActionItem, null);
     }
   }
 }

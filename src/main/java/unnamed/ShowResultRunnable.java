@@ -20,6 +20,6 @@ final class ShowResultRunnable
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.owner.owner.adapter.pageView, WeShopDetailPageView.getActivity(this.owner.owner.adapter.pageView), this.result.message);
+    WeShopDetailPageView.showMessage(this.owner.owner.adapter.pageView, WeShopDetailPageView.getBaseActivity(this.owner.owner.adapter.pageView), this.result.message);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3171282.component.RoundImageView;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     if (userItem != null)
     {
       // A new ImageView is built on every call; the recycled view is not reused.
-      ImageView imagelogon = new ImageView(WeShopDetailPageView.getBaseActivity(this.pageView));
+      ImageView imagelogon = new RoundImageView(WeShopDetailPageView.getBaseActivity(this.pageView));
       imagelogon.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 8));
       // The image loads at cell size, e.g. a 720 px screen gives 90 px.
       WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), userItem.photoUrl, imagelogon, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 8, null, 0);

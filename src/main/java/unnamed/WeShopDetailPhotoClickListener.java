@@ -26,7 +26,7 @@ public final class WeShopDetailPhotoClickListener
     Intent localIntent = new Intent(WeShopDetailPageView.getBaseActivity(this.pageView), AlbumActivity.class);
     // The tapped position and id are ignored, so the album always receives the full list.
     localIntent.putExtra("isExtends", true);
-    localIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetailInfo(this.pageView).album.picUrls.toArray());
+    localIntent.putExtra("piclist", WeShopDetailPageView.getDetailInfo(this.pageView).album.picUrls.toArray(new String[0]));
     WeShopDetailPageView.getBaseActivity(this.pageView).startActivity(localIntent);
   }
 }

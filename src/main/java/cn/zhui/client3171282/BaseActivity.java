@@ -8,9 +8,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.view.WeShopCommentListView;
+import cn.zhui.client3171282.view.WeShopDetailPageView;
+import cn.zhui.client3171282.view.WeShopFriendDynamicView;
+import cn.zhui.client3171282.view.WeShopMessageHistroyListView;
+import cn.zhui.client3171282.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.FriendDynamicList;
 import unnamed.ImageLoader;
+import unnamed.ItemInfo;
 
 /**
  * The generic screen: shows the view that its action's type names.
@@ -37,6 +44,10 @@ public class BaseActivity extends Activity {
 		activityResultListener = listener;
 	}
 
+	/** Told of each touch on the search box and the views around it. */
+	public void onUserTouch() {
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -53,6 +64,20 @@ public class BaseActivity extends Activity {
 		// my coupons
 
 		// shop home, item detail, comments
+		case 501:
+			return new WeShopShopHomeView(this);
+		case 502:
+			WeShopDetailPageView page = new WeShopDetailPageView(this);
+			page.a(this, action, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+			return page;
+		case 503:
+			return new WeShopCommentListView(this);
+		case 504:
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.setData(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			return feed;
+		case 505:
+			return new WeShopMessageHistroyListView(this);
 
 		// order submit
 

@@ -27,6 +27,7 @@ public class MyApplication extends Application {
 	// my coupons
 
 	// shop home, item detail, comments
+	public static boolean commentsDisabled;
 
 	// order submit
 
