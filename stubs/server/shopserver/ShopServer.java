@@ -47,6 +47,7 @@ public final class ShopServer {
 		// my coupons
 
 		// shop home, item detail, comments
+		ShopItemEndpoints.register(this);
 
 		// order submit
 

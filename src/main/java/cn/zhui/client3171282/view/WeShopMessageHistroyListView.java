@@ -60,6 +60,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 						if (adapter == null) {
 							adapter = new MessageAdapter(WeShopMessageHistroyListView.this, activity, messages);
 							getListView(WeShopMessageHistroyListView.this).setAdapter(adapter);
+							getListView(WeShopMessageHistroyListView.this).setSelection(messages.size() - 1);
 						} else {
 							adapter.notifyDataSetChanged();
 							getListView(WeShopMessageHistroyListView.this).setSelection(older.size());

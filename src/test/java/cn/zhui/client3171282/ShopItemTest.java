@@ -1,0 +1,359 @@
+package cn.zhui.client3171282;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3171282.view.WeShopDetailPageView;
+import shopserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopItemTest {
+	private ShopServer server;
+	private JSONObject shop;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestShop.start();
+		shop = server.data.getJSONObject("shopItem");
+		ServerConfig.loginString = "ann-key";
+		MyApplication.isLoggedIn = true;
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		ServerConfig.loginString = "";
+		MyApplication.isLoggedIn = false;
+		MyApplication.commentsDisabled = false;
+	}
+
+	private static ActionItem action(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.actionType = type;
+		item.actionParam = param;
+		return item;
+	}
+
+	private static BaseActivity open(ActionItem item) {
+		return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+	}
+
+	/** Launches an action from a screen and opens the screen that its loader starts. */
+	private static BaseActivity launch(ActionItem item) throws Exception {
+		BaseActivity host = open(action(1, ""));
+		ActionLauncher.launch(host, item, null);
+		TestShop.until(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(host).getNextStartedActivityForResult().intent)
+				.setup().get();
+	}
+
+	/** Like TestShop.until, but lets the clock run for posted delays and animations. */
+	private static void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	private static ActionItem started(BaseActivity activity) {
+		return (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+	}
+
+	private static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	private static void touch(View view, int action, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
+	}
+
+	private void search(BaseActivity home, String words) {
+		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
+		box.performClick();
+		box.setText(words);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	@Test
+	public void searchListsMatchingItemsAndNoMatchShowsTheMessage() throws Exception {
+		BaseActivity home = open(action(501, "ShopID=1"));
+		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
+		box.performClick();
+		assertTrue(box.hasFocus());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.shop_home_suggestion).getVisibility());
+		search(home, "mug");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertEquals("Blue mug", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
+		assertEquals("", box.getText().toString());
+		assertFalse(box.isFocusable());
+		assertEquals(RelativeLayout.LayoutParams.WRAP_CONTENT, box.getLayoutParams().width);
+		search(home, "sofa");
+		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("No items match your search", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(2, list.getAdapter().getCount());
+		box.performClick();
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		assertEquals(View.GONE, home.findViewById(R.id.shop_home_suggestion).getVisibility());
+		assertFalse(box.isFocusable());
+	}
+
+	@Test
+	public void openingAnItemShowsItsDetailAndAFailureTheMessage() throws Exception {
+		BaseActivity home = open(action(501, "ShopID=1"));
+		search(home, "blue");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null);
+		list.getAdapter().getView(0, null, list).performClick();
+		TestShop.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("Blue mug", text(page.getWindow().getDecorView(), R.id.shop_detail_title));
+		assertEquals("12.50", text(page.getWindow().getDecorView(), R.id.shop_detail_price));
+		assertEquals("Colour: blue\nSize: 350 ml", text(page.getWindow().getDecorView(), R.id.shop_detail_specs));
+		assertEquals(2, WeShopDetailPageView.getPhotoGallery(page(page)).getAdapter().getCount());
+		ActionLauncher.launch(home, action(502, "ItemID=99"), null);
+		TestShop.until(() -> "This item is no longer on sale".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static WeShopDetailPageView page(BaseActivity activity) {
+		return (WeShopDetailPageView) activity.findViewById(R.id.shop_detail_page);
+	}
+
+	private ListView comments(BaseActivity activity, int count) throws Exception {
+		activity.findViewById(R.id.shop_detail_tab2).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.shop_detail_comments);
+		TestShop.until(() -> list.getAdapter().getCount() == count && list.getChildCount() == count);
+		return list;
+	}
+
+	@Test
+	public void refreshReloadsTheDetailAndItsCommentsUnlessCommentsAreOff() throws Exception {
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		comments(activity, 2);
+		JSONObject item = shop.getJSONArray("items").getJSONObject(0);
+		item.put("Title", "Big blue mug");
+		shop.getJSONArray("comments").put(new JSONObject("{CommentID:3,ItemID:5,UserID:52,Content:'Again',Time:'',Images:[]}"));
+		activity.findViewById(R.id.shop_detail_refresh).performClick();
+		TestShop.until(() -> text(activity.getWindow().getDecorView(), R.id.shop_detail_title).equals("Big blue mug"));
+		comments(activity, 3);
+		MyApplication.commentsDisabled = true;
+		item.put("Title", "Huge blue mug");
+		shop.getJSONArray("comments").put(new JSONObject("{CommentID:4,ItemID:5,UserID:52,Content:'More',Time:'',Images:[]}"));
+		activity.findViewById(R.id.shop_detail_refresh).performClick();
+		TestShop.until(() -> text(activity.getWindow().getDecorView(), R.id.shop_detail_title).equals("Huge blue mug"));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, ((ListView) activity.findViewById(R.id.shop_detail_comments)).getAdapter().getCount());
+	}
+
+	@Test
+	public void galleryScrollsBackAndForthAndATapOpensTheAlbum() throws Exception {
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		WeShopDetailPageView page = page(activity);
+		WeShopDetailPageView.PhotoGallery gallery = WeShopDetailPageView.getPhotoGallery(page);
+		waitFor(() -> gallery.getSelectedItemPosition() == 1);
+		waitFor(() -> WeShopDetailPageView.isScrollingBackward(page));
+		waitFor(() -> gallery.getSelectedItemPosition() == 0);
+		gallery.performItemClick(null, 1, 1);
+		Intent album = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertTrue(album.getBooleanExtra("isExtends", false));
+		assertEquals("/img/mug-2.png", album.getStringArrayExtra("piclist")[1]);
+	}
+
+	@Test
+	public void buyNowOpensThePanelThenLoginOrTheOrderWithSkuAndCount() throws Exception {
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		WeShopDetailPageView page = page(activity);
+		activity.findViewById(R.id.shop_detail_buy).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_expand).getVisibility());
+		TestShop.until(() -> !WeShopDetailPageView.isCollapsed(page));
+		MyApplication.isLoggedIn = false;
+		activity.findViewById(R.id.shop_detail_buy).performClick();
+		assertEquals(200001, started(activity).actionType);
+		MyApplication.isLoggedIn = true;
+		RadioGroup skus = (RadioGroup) activity.findViewById(R.id.shop_detail_skus);
+		((RadioButton) skus.getChildAt(1)).setChecked(true);
+		((EditText) activity.findViewById(R.id.shop_detail_count)).setText("2");
+		activity.findViewById(R.id.shop_detail_buy).performClick();
+		ActionItem buy = started(activity);
+		assertEquals(230, buy.actionType);
+		assertEquals("ItemID=5&SkuID=8&BuyCount=2", buy.actionParam);
+	}
+
+	@Test
+	public void tabsSwitchThePageAndABuyerPhotoOpensThatUsersHome() throws Exception {
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		activity.findViewById(R.id.shop_detail_tab1).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_specs).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.shop_detail_tab_details).getVisibility());
+		activity.findViewById(R.id.shop_detail_tab2).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_tab_comments).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.shop_detail_specs).getVisibility());
+		activity.findViewById(R.id.shop_detail_tab0).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_tab_details).getVisibility());
+		GridView photos = (GridView) activity.findViewById(R.id.shop_detail_buyer_photos);
+		photos.getAdapter().getView(0, null, photos).performClick();
+		ActionItem home = started(activity);
+		assertEquals(200009, home.actionType);
+		assertEquals("&hpUid=52", home.actionParam);
+	}
+
+	@Test
+	public void detailCommentsOpenProfilesAndSendReplies() throws Exception {
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		ListView list = comments(activity, 2);
+		View bob = list.getChildAt(1);
+		assertEquals("Nice mug", text(bob, R.id.content_text));
+		assertEquals(View.GONE, bob.findViewById(R.id.shop_comment_delete).getVisibility());
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.shop_comment_delete).getVisibility());
+		bob.findViewById(R.id.shop_comment_avatar).performClick();
+		assertEquals("&hpUid=52", started(activity).actionParam);
+		bob.findViewById(R.id.home_button).performClick();
+		EditText reply = (EditText) activity.findViewById(R.id.shop_detail_reply);
+		assertEquals("@Bob:", reply.getText().toString());
+		reply.append(" thanks");
+		activity.findViewById(R.id.shop_detail_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 3);
+		assertEquals("", reply.getText().toString());
+		JSONObject sent = shop.getJSONArray("comments").getJSONObject(2);
+		assertEquals("@Bob: thanks", sent.getString("Content"));
+		assertEquals(1, sent.getInt("ReplyCommentID"));
+		assertEquals(52, sent.getInt("ReplyUserID"));
+	}
+
+	@Test
+	public void deletingOwnCommentFadesItOutAndShowsTheEmptyText() throws Exception {
+		JSONArray all = shop.getJSONArray("comments");
+		all.put(new JSONObject("{CommentID:3,ItemID:6,UserID:51,Content:'Mine',Time:'',Images:[]}"));
+		all.put(new JSONObject("{CommentID:4,ItemID:6,UserID:51,Content:'Gone',Time:'',Images:[]}"));
+		BaseActivity activity = launch(action(502, "ItemID=6"));
+		ListView list = comments(activity, 2);
+		all.remove(3);
+		list.getChildAt(0).findViewById(R.id.shop_comment_delete).performClick();
+		TestShop.until(() -> "That comment is gone".equals(ShadowToast.getTextOfLatestToast()));
+		list.getChildAt(1).findViewById(R.id.shop_comment_delete).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals(2, all.length());
+		assertEquals(View.GONE, activity.findViewById(R.id.shop_detail_empty_layout).getVisibility());
+		comments(activity, 1).getChildAt(0).findViewById(R.id.shop_comment_delete).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 0);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_empty_layout).getVisibility());
+		assertEquals("No comments yet", text(activity.getWindow().getDecorView(), R.id.shop_detail_empty_text));
+	}
+
+	@Test
+	public void commentListTogglesMineOnlyAndSubmitsCommentsAndReplies() throws Exception {
+		ActionItem item = action(503, "");
+		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=5&uid=0";
+		BaseActivity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.shop_comments_list);
+		TestShop.until(() -> list.getAdapter().getCount() == 2);
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 1);
+		assertEquals(R.drawable.shop_arrow_mine, shadowOf(((android.widget.ImageView) activity
+				.findViewById(R.id.shop_comments_arrow)).getDrawable()).getCreatedFromResId());
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 2);
+		EditText input = (EditText) activity.findViewById(R.id.shop_comments_input);
+		activity.findViewById(R.id.shop_comments_send).performClick();
+		TestShop.until(() -> "Please write a comment".equals(ShadowToast.getTextOfLatestToast()));
+		list.performItemClick(null, 1, 1);
+		assertEquals("@Bob:", input.getText().toString());
+		input.append(" yes");
+		activity.findViewById(R.id.shop_comments_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 3);
+		assertEquals("", input.getText().toString());
+		assertEquals(1, shop.getJSONArray("comments").getJSONObject(2).getInt("ReplyCommentID"));
+		ServerConfig.loginString = "bob-key";
+		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=6&uid=0";
+		open(item);
+		TestShop.until(() -> "You have not commented yet".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void friendFeedLoadsPullsToRefreshAndScrollsForMore() throws Exception {
+		JSONArray dynamics = shop.getJSONArray("dynamics");
+		for (int i = 0; i < 22; i++)
+			dynamics.put(new JSONObject().put("UserID", 52).put("Type", 1).put("Content", "Entry " + i));
+		BaseActivity activity = launch(action(504, ""));
+		ListView list = (ListView) activity.findViewById(R.id.shop_feed_list);
+		assertEquals(20, list.getAdapter().getCount());
+		View text = list.getAdapter().getView(0, null, list);
+		assertEquals("Got a blue mug", text(text, R.id.shop_feed_text));
+		View pictures = list.getAdapter().getView(1, null, list);
+		assertEquals(2, ((android.view.ViewGroup) pictures.findViewById(R.id.shop_feed_images)).getChildCount());
+		assertEquals("Red mug is back", text(list.getAdapter().getView(2, null, list), R.id.shop_feed_text));
+		dynamics.put(0, new JSONObject().put("UserID", 51).put("Type", 1).put("Content", "Newest"));
+		touch(list, MotionEvent.ACTION_DOWN, 10);
+		touch(list, MotionEvent.ACTION_UP, 400);
+		waitFor(() -> text(list.getAdapter().getView(0, null, list), R.id.shop_feed_text).equals("Newest"));
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() == 25);
+	}
+
+	@Test
+	public void messagesSendAndLoadOlderPagesAtTheTop() throws Exception {
+		JSONArray messages = new JSONArray();
+		for (int i = 0; i < 20; i++)
+			messages.put(new JSONObject().put("From", 52).put("To", 51).put("Content", "Old " + i).put("Time", "2026-11-01 09:00:00"));
+		for (int i = 0; i < 2; i++)
+			messages.put(shop.getJSONArray("messages").get(i));
+		shop.put("messages", messages);
+		BaseActivity activity = open(action(505, "ToUid=52"));
+		ListView list = (ListView) activity.findViewById(R.id.shop_messages_list);
+		TestShop.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		assertEquals("Hi Bob", text(list.getAdapter().getView(19, null, list), android.R.id.text1));
+		list.setSelection(0);
+		TestShop.until(() -> list.getAdapter().getCount() == 22);
+		assertEquals("Old 0", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
+		EditText input = (EditText) activity.findViewById(R.id.shop_messages_input);
+		activity.findViewById(R.id.shop_messages_send).performClick();
+		TestShop.until(() -> "Please write a message".equals(ShadowToast.getTextOfLatestToast()));
+		input.setText("See you");
+		activity.findViewById(R.id.shop_messages_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 23);
+		input.setText("Soon");
+		activity.findViewById(R.id.shop_messages_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 24);
+		assertEquals("", input.getText().toString());
+		assertEquals("Soon", messages.getJSONObject(23).getString("Content"));
+		assertEquals("", text(list.getAdapter().getView(23, null, list), android.R.id.text2));
+		assertFalse(text(list.getAdapter().getView(22, null, list), android.R.id.text2).isEmpty());
+	}
+}
