@@ -12,7 +12,7 @@ import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.view.WeShopShopHomeView;
 
 /**
- * Rows of a shop search: an item's title and price; a tap opens the item.
+ * Rows of a shop search: an item's title and price.
  */
 public final class SearchResultAdapter extends BaseAdapter {
 	private final BaseActivity activity;
@@ -46,18 +46,9 @@ public final class SearchResultAdapter extends BaseAdapter {
 	public final View getView(int position, View view, ViewGroup parent) {
 		if (view == null)
 			view = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, null);
-		final SearchResponse.Item item = (SearchResponse.Item) items.get(position);
+		SearchResponse.Item item = (SearchResponse.Item) items.get(position);
 		((TextView) view.findViewById(android.R.id.text1)).setText(item.title);
 		((TextView) view.findViewById(android.R.id.text2)).setText(item.price);
-		view.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View row) {
-				ActionItem action = new ActionItem();
-				action.actionType = 502;
-				action.title = item.title;
-				action.actionParam = "ItemID=" + item.itemId;
-				ActionLauncher.launch(activity, action, null);
-			}
-		});
 		return view;
 	}
 }

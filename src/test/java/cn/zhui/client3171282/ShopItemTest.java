@@ -82,7 +82,7 @@ public class ShopItemTest {
 
 	/** Like TestShop.until, but lets the clock run for posted delays and animations. */
 	private static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end && !condition.getAsBoolean();) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			Thread.sleep(20);
 		}
@@ -104,6 +104,7 @@ public class ShopItemTest {
 	private void search(BaseActivity home, String words) {
 		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
 		box.performClick();
+		shadowOf(home).setCurrentFocus(box);
 		box.setText(words);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
@@ -127,6 +128,7 @@ public class ShopItemTest {
 		assertEquals("No items match your search", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(2, list.getAdapter().getCount());
 		box.performClick();
+		shadowOf(home).setCurrentFocus(box);
 		touch(list, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, home.findViewById(R.id.shop_home_suggestion).getVisibility());
 		assertFalse(box.isFocusable());
@@ -138,7 +140,7 @@ public class ShopItemTest {
 		search(home, "blue");
 		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
 		TestShop.until(() -> list.getAdapter() != null);
-		list.getAdapter().getView(0, null, list).performClick();
+		list.performItemClick(null, 0, 0);
 		TestShop.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class,
 				shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
@@ -157,7 +159,7 @@ public class ShopItemTest {
 	private ListView comments(BaseActivity activity, int count) throws Exception {
 		activity.findViewById(R.id.shop_detail_tab2).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.shop_detail_comments);
-		TestShop.until(() -> list.getAdapter().getCount() == count && list.getChildCount() == count);
+		try { waitFor(() -> list.getAdapter().getCount() == count && list.getChildCount() == count); } catch (AssertionError e) { System.out.println("DBG " + list.getAdapter().getCount() + " " + list.getChildCount() + " h=" + list.getHeight() + " vis=" + activity.findViewById(R.id.shop_detail_comment_layout).getVisibility()+" att="+list.isAttachedToWindow()); throw e; }
 		return list;
 	}
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -175,7 +174,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		public void scrollToNext() {
 			post(new Runnable() {
 				public void run() {
-					onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+					if (getSelectedItemPosition() < getCount() - 1)
+						setSelection(getSelectedItemPosition() + 1);
 				}
 			});
 		}
@@ -183,7 +183,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		public void scrollToPrevious() {
 			post(new Runnable() {
 				public void run() {
-					onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+					if (getSelectedItemPosition() > 0)
+						setSelection(getSelectedItemPosition() - 1);
 				}
 			});
 		}

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -20,6 +21,7 @@ import java.util.Timer;
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.DialogDismisser;
 import unnamed.EditorActionHandler;
 import unnamed.LayoutParamsSetter;
@@ -28,12 +30,13 @@ import unnamed.OnTouchEventCallback;
 import unnamed.SearchBoxTouchListener;
 import unnamed.SearchBoxTouchListenerAlt;
 import unnamed.SearchItemsLoader;
+import unnamed.SearchResponse;
 import unnamed.SearchResultAdapter;
 import unnamed.SoftInputToggler;
 import unnamed.TouchEventResetHandler;
 
 /**
- * A shop's home: a search box that widens when tapped, and the items that match.
+ * A shop's home: a search box that widens when tapped, and the items that match; a tap opens one.
  */
 public class WeShopShopHomeView extends LinearLayout {
 	private final BaseActivity activity;
@@ -77,6 +80,16 @@ public class WeShopShopHomeView extends LinearLayout {
 			}
 		});
 		getListView(this).setOnTouchListener(new SearchBoxTouchListener(this));
+		getListView(this).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				SearchResponse.Item item = (SearchResponse.Item) parent.getAdapter().getItem(position);
+				ActionItem action = new ActionItem();
+				action.actionType = 502;
+				action.title = item.title;
+				action.actionParam = "ItemID=" + item.itemId;
+				ActionLauncher.launch(WeShopShopHomeView.this.activity, action, null);
+			}
+		});
 		findViewById(R.id.shop_home_bar).setOnTouchListener(new SearchBoxTouchListenerAlt(this));
 	}
 
