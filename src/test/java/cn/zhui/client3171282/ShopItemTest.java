@@ -161,7 +161,7 @@ public class ShopItemTest {
 	private ListView comments(BaseActivity activity, int count) throws Exception {
 		activity.findViewById(R.id.shop_detail_tab2).performClick();
 		ListView list = (ListView) activity.findViewById(R.id.shop_detail_comments);
-		try { waitFor(() -> list.getAdapter().getCount() == count && list.getChildCount() == count); } catch (AssertionError e) { System.out.println("DBG " + list.getAdapter().getCount() + " " + list.getChildCount() + " h=" + list.getHeight() + " vis=" + activity.findViewById(R.id.shop_detail_comment_layout).getVisibility()+" att="+list.isAttachedToWindow()); throw e; }
+		waitFor(() -> list.getAdapter().getCount() == count && list.getChildCount() == count);
 		return list;
 	}
 
@@ -268,12 +268,13 @@ public class ShopItemTest {
 		all.put(new JSONObject("{CommentID:4,ItemID:6,UserID:51,Content:'Gone',Time:'',Images:[]}"));
 		BaseActivity activity = launch(action(502, "ItemID=6"));
 		ListView list = comments(activity, 2);
-		all.remove(3);
+		JSONObject gone = (JSONObject) all.remove(3);
 		list.getChildAt(0).findViewById(R.id.shop_comment_delete).performClick();
 		TestShop.until(() -> "That comment is gone".equals(ShadowToast.getTextOfLatestToast()));
+		all.put(gone);
 		list.getChildAt(1).findViewById(R.id.shop_comment_delete).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 1);
-		assertEquals(2, all.length());
+		assertEquals(3, all.length());
 		assertEquals(View.GONE, activity.findViewById(R.id.shop_detail_empty_layout).getVisibility());
 		comments(activity, 1).getChildAt(0).findViewById(R.id.shop_comment_delete).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 0);
