@@ -3,6 +3,7 @@ package cn.zhui.client3171282.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		((TextView) findViewById(R.id.shop_detail_title)).setText(info.title);
 		((TextView) findViewById(R.id.shop_detail_price)).setText(info.price);
 		((TextView) findViewById(R.id.shop_detail_description)).setText(info.description);
-		((TextView) findViewById(R.id.shop_detail_specs)).setText(android.text.TextUtils.join("\n", info.specs));
+		((TextView) findViewById(R.id.shop_detail_specs)).setText(TextUtils.join("\n", info.specs));
 		getPhotoGallery(this).setAdapter(new ImageListAdapter2(this, info.album.picUrls));
 		getPhotoGallery(this).setOnItemClickListener(new WeShopDetailPhotoClickListener(this));
 		((GridView) findViewById(R.id.shop_detail_buyer_photos)).setAdapter(new WeShopDetailImageAdapter(this, info.buyerPhotos));
