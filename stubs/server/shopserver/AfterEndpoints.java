@@ -111,18 +111,6 @@ final class AfterEndpoints {
 					new JSONObject().put("Text", request.param("msg")).put("PicIds", request.param("PicIds")));
 			return ShopServer.ok();
 		});
-		server.on("/weshop/comment/WsCommentAdd.json", request -> {
-			JSONObject order = request.order("Tid");
-			if (order == null)
-				return ShopServer.fail("No such order");
-			if (!order.getString("State").equals("finished") || order.has("Comments"))
-				return ShopServer.fail("This order can't be reviewed");
-			if (request.param("Content").isEmpty())
-				return ShopServer.fail("Please write something");
-			order.put("Comments", new JSONArray().put(
-					new JSONObject().put("Content", request.param("Content")).put("PicIDs", request.param("PicIDs"))));
-			return ShopServer.ok();
-		});
 		server.on("/weshop/order/WsPicUpload.json", request -> {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in first");
@@ -191,5 +179,19 @@ final class AfterEndpoints {
 		default:
 			return "In dispute";
 		}
+	}
+
+	/** A comment that names an order (Tid) is that order's review. */
+	static JSONObject review(ShopServer.Request request) throws Exception {
+		JSONObject order = request.order("Tid");
+		if (order == null)
+			return ShopServer.fail("No such order");
+		if (!order.getString("State").equals("finished") || order.has("Comments"))
+			return ShopServer.fail("This order can't be reviewed");
+		if (request.param("Content").isEmpty())
+			return ShopServer.fail("Please write something");
+		order.put("Comments", new JSONArray().put(
+				new JSONObject().put("Content", request.param("Content")).put("PicIDs", request.param("PicIDs"))));
+		return ShopServer.ok();
 	}
 }

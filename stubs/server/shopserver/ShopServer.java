@@ -50,6 +50,7 @@ public final class ShopServer {
 		CouponEndpoints.register(this);
 
 		// shop home, item detail, comments
+		ShopItemEndpoints.register(this);
 
 		// order submit
 		OrderEndpoints.register(this);

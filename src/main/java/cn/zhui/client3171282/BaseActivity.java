@@ -21,10 +21,14 @@ import cn.zhui.client3171282.view.ContentShowView;
 import cn.zhui.client3171282.view.WeShopAroundDetailView;
 import cn.zhui.client3171282.view.WeShopAroundView;
 import cn.zhui.client3171282.view.WeShopCityListView;
+import cn.zhui.client3171282.view.WeShopCommentListView;
+import cn.zhui.client3171282.view.WeShopDetailPageView;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 import cn.zhui.client3171282.view.WeShopFinishView;
+import cn.zhui.client3171282.view.WeShopFriendDynamicView;
 import cn.zhui.client3171282.view.WeShopLoginView;
 import cn.zhui.client3171282.view.WeShopLogisticView;
+import cn.zhui.client3171282.view.WeShopMessageHistroyListView;
 import cn.zhui.client3171282.view.WeShopMyOrderView;
 import cn.zhui.client3171282.view.WeShopOrderCartView;
 import cn.zhui.client3171282.view.WeShopOrderDetailPage;
@@ -32,6 +36,7 @@ import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
 import cn.zhui.client3171282.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3171282.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3171282.view.WeShopShopHomeView;
 import cn.zhui.client3171282.view.WeShopUserInfoView;
 import cn.zhui.client3171282.view.WeiboDetailPageView;
 
@@ -43,9 +48,11 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapStateHelper;
 import unnamed.ContentShowMenuHelper;
+import unnamed.FriendDynamicList;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.PageResult;
 import unnamed.ProgressTask;
 import unnamed.ShopInfo;
@@ -146,6 +153,10 @@ public class BaseActivity extends Activity {
 		activityResultListener = listener;
 	}
 
+	/** Told of each touch on the search box and the views around it. */
+	public void onUserTouch() {
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
@@ -214,6 +225,20 @@ public class BaseActivity extends Activity {
 		// my coupons
 
 		// shop home, item detail, comments
+		case 501:
+			return new WeShopShopHomeView(this);
+		case 502:
+			WeShopDetailPageView page = new WeShopDetailPageView(this);
+			page.a(this, action, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+			return page;
+		case 503:
+			return new WeShopCommentListView(this);
+		case 504:
+			WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+			feed.setData(this, (FriendDynamicList) getIntent().getSerializableExtra("FriendDynamicList"));
+			return feed;
+		case 505:
+			return new WeShopMessageHistroyListView(this);
 
 		// order submit
 		case 230:

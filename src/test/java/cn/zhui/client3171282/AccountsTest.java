@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -153,17 +154,19 @@ public class AccountsTest {
 	public void registrationCreatesTheAccountAndLogsInAsIt() throws Exception {
 		RegActivity activity = Robolectric.setupActivity(RegActivity.class);
 		View submit = activity.findViewById(R.id.form_reg_submit);
+		JSONArray users = server.data.getJSONArray("users");
+		int before = users.length();
 		type(activity, R.id.reg_userPass, "pw");
 		submit.performClick();
 		Thread.sleep(200);
-		assertEquals(1, server.data.getJSONArray("users").length());
+		assertEquals(before, users.length());
 		type(activity, R.id.reg_userName, "alice");
 		assertEquals("The user name alice is taken", toastAfter(submit::performClick));
-		type(activity, R.id.reg_userName, "bob");
+		type(activity, R.id.reg_userName, "bobby");
 		type(activity, R.id.reg_userName2, "Bob");
 		submit.performClick();
 		TestShop.until(activity::isFinishing);
-		JSONObject bob = server.data.getJSONArray("users").getJSONObject(1);
+		JSONObject bob = users.getJSONObject(before);
 		assertEquals("Bob", bob.getString("NickName"));
 		assertEquals(bob.getString("LoginString"), ServerConfig.loginString);
 	}
