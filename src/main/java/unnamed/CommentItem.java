@@ -16,7 +16,7 @@ public final class CommentItem implements Serializable {
 	public String content;
 	public int badgeType;
 	public boolean deletable;
-	public ArrayList<String> images;
+	public ArrayList<ListItem> images = new ArrayList<ListItem>();
 
 	public CommentItem(JsonNode node) {
 		commentId = node.getLong("CommentID");
@@ -28,6 +28,7 @@ public final class CommentItem implements Serializable {
 		content = node.getString("Content");
 		badgeType = node.getInt("BadgeType");
 		deletable = node.getBoolean("Deletable");
-		images = node.getStrings("Images");
+		for (JsonNode image : node.getList("Images"))
+			images.add(new ListItem(image));
 	}
 }

@@ -13,7 +13,7 @@ public final class FriendDynamicItem implements Serializable {
 	public String time;
 	public String title;
 	public String content;
-	public ArrayList<String> images;
+	public ArrayList<ListItem> images = new ArrayList<ListItem>();
 	public FriendDynamicItem innerItem;
 
 	public FriendDynamicItem(JsonNode node) {
@@ -23,7 +23,8 @@ public final class FriendDynamicItem implements Serializable {
 		time = node.getString("Time");
 		title = node.getString("Title");
 		content = node.has("Content") ? node.getString("Content") : null;
-		images = node.getStrings("Images");
+		for (JsonNode image : node.getList("Images"))
+			images.add(new ListItem(image));
 		if (node.has("Inner"))
 			innerItem = new FriendDynamicItem(node.getObject("Inner"));
 	}

@@ -322,7 +322,8 @@ public class ShopItemTest {
 		View text = list.getAdapter().getView(0, null, list);
 		assertEquals("Got a blue mug", text(text, R.id.shop_feed_text));
 		View pictures = list.getAdapter().getView(1, null, list);
-		assertEquals(2, ((android.view.ViewGroup) pictures.findViewById(R.id.shop_feed_images)).getChildCount());
+		android.view.ViewGroup images = (android.view.ViewGroup) pictures.findViewById(R.id.shop_feed_images);
+		assertEquals(2, ((android.view.ViewGroup) images.getChildAt(0)).getChildCount());
 		assertEquals("Red mug is back", text(list.getAdapter().getView(2, null, list), R.id.shop_feed_text));
 		dynamics.put(0, new JSONObject().put("UserID", 51).put("Type", 1).put("Content", "Newest"));
 		touch(list, MotionEvent.ACTION_DOWN, 10);
