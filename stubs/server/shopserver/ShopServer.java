@@ -40,28 +40,13 @@ public final class ShopServer {
 		String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
 		AppEndpoints.register(this);
-		// home screen, web pages, viewers
 		HomeEndpoints.register(this);
-
-		// accounts
 		AccountEndpoints.register(this);
-
-		// my coupons
 		CouponEndpoints.register(this);
-
-		// shop home, item detail, comments
 		ShopItemEndpoints.register(this);
-
-		// order submit
 		OrderEndpoints.register(this);
-
-		// paying
 		PayEndpoints.register(this);
-
-		// after the order
 		AfterEndpoints.register(this);
-
-		// around shops, maps, share
 		AroundEndpoints.register(this);
 
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -25,7 +25,6 @@ public final class ActionLauncher {
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		Intent page;
 		switch (item.actionType) {
-		// home screen, web pages, viewers
 		case 4:
 		case 6:
 			page = new Intent(context, item.actionType == 4 ? PhoneGap.class : MediaPlayerActivity.class);
@@ -42,42 +41,28 @@ public final class ActionLauncher {
 			page.putExtra("SourceID", item.sourceId);
 			start(context, page);
 			return;
-
-		// accounts
 		case 243:
 			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
 			return;
-
-		// my coupons
 		case 200020:
 			start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
 			return;
-
-		// shop home, item detail, comments
 		case 502:
 			new ItemDetailLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			return;
 		case 504:
 			new FriendDynamicLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			return;
-
-		// order submit
-
-		// paying
 		case 220:
 			Intent pay = new Intent(context, PaylistActivity.class);
 			pay.putExtra("ActionItem", item);
 			start(context, pay);
 			return;
-
-		// after the order
 		case 244:
 			Intent argue = new Intent(context, WeShopArgueActivity.class);
 			argue.putExtra("ActionItem", item);
 			start(context, argue);
 			return;
-
-		// around shops, maps, share
 		case 280:
 			new ShopListLoadTask(context, item, 1, new ArrayList(), 1, innerItem, null, null).execute();
 			return;

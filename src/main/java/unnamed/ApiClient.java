@@ -15,10 +15,6 @@ import java.net.URLEncoder;
  * The shop server's calls that several screens share.
  */
 public final class ApiClient {
-	// home screen, web pages, viewers
-
-	// accounts
-
 	public static HomePageResult loadHomePage(Context context, String actionParam, int page, int pageSize)
 			throws Exception {
 		return new HomePageResult(HttpClient.request(context, ServerConfig.getServerUrl(context, "")
@@ -31,8 +27,6 @@ public final class ApiClient {
 				+ "/weshop/user/WsCheckIn." + ServerConfig.pageExtension + "?" + actionParam
 				+ ServerConfig.getCommonParams(context), 0, false, false));
 	}
-
-	// shop home, item detail, comments
 	public static CommentPageResult getCommentList(BaseActivity activity, String url, int page, int size) throws Exception {
 		return new CommentPageResult(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "") + url
 				+ "&CurrentPage=" + page + "&PageSize=" + size + ServerConfig.getCommonParams(activity), 0, true, false));
@@ -58,8 +52,6 @@ public final class ApiClient {
 				+ "/weshop/user/WsFriendDynamics." + ServerConfig.pageExtension + "?CurrentPage=" + page
 				+ "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, true, false));
 	}
-
-	// order submit
 	public static ReceiverInfo a(android.content.Context context) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerConfig.pageExtension
 				+ "?" + ServerConfig.getCommonParams(context);
@@ -89,8 +81,6 @@ public final class ApiClient {
 				+ ServerConfig.getCommonParams(activity);
 		return new AppConfig(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 	}
-
-	// paying
 	public static void showAlert(Activity activity, String title, String message, int icon) {
 		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
 				.setPositiveButton(R.string.ok, null).show();
@@ -99,8 +89,6 @@ public final class ApiClient {
 	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean indeterminate) {
 		return ProgressDialog.show(activity, title, message, indeterminate);
 	}
-
-	// after the order
 	public static OrderDetail fetchOrderDetail(BaseActivity activity, String actionParam) throws Exception {
 		return new OrderDetail(HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
 				+ "/weshop/order/WsOrderDetail." + ServerConfig.pageExtension + "?" + actionParam
@@ -112,8 +100,6 @@ public final class ApiClient {
 				+ "/weshop/order/WsOrderLogistics." + ServerConfig.pageExtension + "?" + actionParam
 				+ ServerConfig.getCommonParams(context), 0, false, false));
 	}
-
-	// around shops, maps, share
 
 	public static ShopListResult getShopList(Context context, int categoryId, String keyword, int page,
 			int size) throws Exception {

@@ -70,7 +70,6 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	public Bitmap defaultImage;
 	private ActivityResultListener activityResultListener;
-	// around shops, maps, share
 	public CListMapPauseHelper mapPauseHelper;
 	public CListMapStateHelper mapStateHelper;
 	private List<ActionItem> actions = new ArrayList<ActionItem>();
@@ -163,8 +162,6 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null)
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 	}
-
-	// around shops, maps, share
 	/** The server's actions for this screen, offered in the options menu. */
 	public void showActions(List<ActionItem> actions) {
 		this.actions = actions;
@@ -204,15 +201,12 @@ public class BaseActivity extends Activity {
 
 	private View createView() {
 		switch (action.actionType) {
-		// home screen, web pages, viewers
 		case 2:
 			return new ActionView(this);
 		case 3:
 			return new ContentShowView(this);
 		case 7:
 			return new ModulePageLayout(this);
-
-		// accounts
 		case 200001:
 			return new WeShopLoginView(this);
 		case 241:
@@ -221,10 +215,6 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.initData(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			return center;
-
-		// my coupons
-
-		// shop home, item detail, comments
 		case 501:
 			return new WeShopShopHomeView(this);
 		case 502:
@@ -239,8 +229,6 @@ public class BaseActivity extends Activity {
 			return feed;
 		case 505:
 			return new WeShopMessageHistroyListView(this);
-
-		// order submit
 		case 230:
 			return new WeShopOrderSubmitView(this);
 		case 231:
@@ -252,10 +240,6 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressAddView(this);
 		case 200005:
 			return new WeShopCityListView(this);
-
-		// paying
-
-		// after the order
 		case 240:
 			return new WeShopMyOrderView(this);
 		case 242:
@@ -266,8 +250,6 @@ public class BaseActivity extends Activity {
 			return new WeShopEvaluationView(this);
 		case 247:
 			return new WeShopFinishView(this);
-
-		// around shops, maps, share
 		case 280:
 			WeShopAroundView around = new WeShopAroundView(this);
 			around.setData(this, (ArrayList) getIntent().getSerializableExtra("DistrictList"), action,

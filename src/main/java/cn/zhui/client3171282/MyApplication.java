@@ -25,30 +25,14 @@ public class MyApplication extends Application {
 	public static int styleId;
 	public static Activity currentActivity;
 	private boolean pending;
-	// home screen, web pages, viewers
 	public static unnamed.MainConfig config;
-
-	// accounts
 	public static JsonNode loginUser;
 	public static String firstLinkSourceId;
 	public static String secondLinkSourceId;
-
-	// my coupons
-
-	// shop home, item detail, comments
 	public static boolean commentsDisabled;
-
-	// order submit
-
-	// paying
-
-	// after the order
-
-	// around shops, maps, share
 	public static IWXAPI wxApi;
 	public BMapManager mapManager;
 	public boolean mapPermissionOk = true;
-
 
 	@Override
 	public void onCreate() {
