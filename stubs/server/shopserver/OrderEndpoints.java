@@ -13,10 +13,10 @@ final class OrderEndpoints {
 		server.on("/weshop/order/WsOrderConfirm.json", request -> {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in");
-			JSONObject item = find(server.data.getJSONArray("orderItems"), request.intParam("ItemID", 0));
+			JSONObject item = find(items(server), "ItemID", request.intParam("ItemID", 0));
 			if (item == null)
 				return ShopServer.fail("No such item");
-			JSONObject sku = find(item.getJSONArray("Skus"), request.intParam("SkuID", 0));
+			JSONObject sku = find(item.getJSONArray("Skus"), "SkuID", request.intParam("SkuID", 0));
 			JSONArray receivers = receivers(server, request);
 			JSONObject receiver = null;
 			for (int i = 0; i < receivers.length(); i++)
@@ -45,7 +45,7 @@ final class OrderEndpoints {
 			return answer;
 		});
 		server.on("/weshop/order/WsOrderPrice.json", request -> {
-			JSONObject item = find(server.data.getJSONArray("orderItems"), request.intParam("ItemId", 0));
+			JSONObject item = find(items(server), "ItemID", request.intParam("ItemId", 0));
 			if (item == null)
 				return ShopServer.fail("No such item");
 			return price(server, item, request.intParam("BuyCount", 1),
@@ -54,8 +54,8 @@ final class OrderEndpoints {
 		server.on("/weshop/order/WsOrderSubmit.json", request -> {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in");
-			JSONObject item = find(server.data.getJSONArray("orderItems"), request.intParam("ItemId", 0));
-			JSONObject sku = item == null ? null : find(item.getJSONArray("Skus"), request.intParam("SkuId", 0));
+			JSONObject item = find(items(server), "ItemID", request.intParam("ItemId", 0));
+			JSONObject sku = item == null ? null : find(item.getJSONArray("Skus"), "SkuID", request.intParam("SkuId", 0));
 			if (sku == null)
 				return ShopServer.fail("No such item");
 			JSONObject receiver = find(receivers(server, request), request.intParam("ReceiverId", 0));
@@ -80,7 +80,7 @@ final class OrderEndpoints {
 			double fare = fare(server, receiver);
 			orders.put(new JSONObject().put("TID", tid).put("Owner", request.user().getString("UserName"))
 					.put("State", total > 0 ? "unpaid" : "paid").put("Fare", fare).put("Discount", subtotal + fare - total)
-					.put("Items", new JSONArray().put(new JSONObject().put("ID", item.getInt("ID"))
+					.put("Items", new JSONArray().put(new JSONObject().put("ID", item.getInt("ItemID"))
 							.put("Name", item.getString("Title")).put("Price", item.getDouble("Price")).put("Count", count)))
 					.put("Comment", request.param("BuyComment")).put("ReceiverId", receiver.getInt("ID")));
 			return ShopServer.ok().put("TID", tid).put("NeedPay", total > 0)
@@ -181,9 +181,18 @@ final class OrderEndpoints {
 	}
 
 	private static JSONObject find(JSONArray list, int id) throws Exception {
+		return find(list, "ID", id);
+	}
+
+	private static JSONObject find(JSONArray list, String key, int id) throws Exception {
 		for (int i = 0; i < list.length(); i++)
-			if (list.getJSONObject(i).getInt("ID") == id)
+			if (list.getJSONObject(i).getInt(key) == id)
 				return list.getJSONObject(i);
 		return null;
+	}
+
+	/** The shop's items, as the item pages show them. */
+	private static JSONArray items(ShopServer server) throws Exception {
+		return server.data.getJSONObject("shopItem").getJSONArray("items");
 	}
 }

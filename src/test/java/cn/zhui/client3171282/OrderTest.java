@@ -62,7 +62,7 @@ public class OrderTest {
 	}
 
 	private BaseActivity submitView() throws Exception {
-		BaseActivity activity = launch(230, "ItemID=1&SkuID=11&BuyCount=2");
+		BaseActivity activity = launch(230, "ItemID=5&SkuID=8&BuyCount=2");
 		TestShop.until(() -> text(activity, R.id.ord_total).length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null);
 		return activity;
 	}
@@ -101,7 +101,7 @@ public class OrderTest {
 	@Test
 	public void openShowsItemAddressDeliveryCouponAndTotal() throws Exception {
 		BaseActivity activity = submitView();
-		assertEquals("Green tea", text(activity, R.id.ord_title));
+		assertEquals("Blue mug", text(activity, R.id.ord_title));
 		assertEquals("$12.50", text(activity, R.id.ord_price));
 		assertEquals("2", text(activity, R.id.ord_count));
 		assertEquals("Ann", text(activity, R.id.ord_receiver_name));
@@ -199,7 +199,7 @@ public class OrderTest {
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
 		assertTrue(done.getBooleanExtra("buyok", false));
 
-		server.data.getJSONArray("orderItems").getJSONObject(0).getJSONArray("Skus").getJSONObject(0).put("Stock", 1);
+		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(0).getJSONArray("Skus").getJSONObject(1).put("Stock", 1);
 		BaseActivity over = submitView();
 		over.findViewById(R.id.ord_submit).performClick();
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alert().equals("Only 1 in stock"));

@@ -218,6 +218,10 @@ public class ShopItemTest {
 		ActionItem buy = started(activity);
 		assertEquals(230, buy.actionType);
 		assertEquals("ItemID=5&SkuID=8&BuyCount=2", buy.actionParam);
+		ServerConfig.loginString = "alice-login";
+		BaseActivity order = Robolectric.buildActivity(BaseActivity.class,
+				new Intent(activity, BaseActivity.class).putExtra("ActionItem", buy)).setup().get();
+		TestShop.until(() -> "Blue mug".equals(text(order.getWindow().getDecorView(), R.id.ord_title)));
 	}
 
 	@Test
