@@ -224,7 +224,7 @@ public class HomeTest {
 		shadowOf(locations).simulateLocation(fix);
 		TestShop.until(() -> main.getConfig(activity) != null);
 		assertEquals("39.5,116.25", ServerConfig.locationText);
-		assertEquals(4, ((ListView) activity.findViewById(R.id.menu_list)).getAdapter().getCount());
+		assertEquals(6, ((ListView) activity.findViewById(R.id.menu_list)).getAdapter().getCount());
 	}
 
 	@Test

@@ -50,10 +50,10 @@ public class MainTest {
 	public void startShowsTheServersHomeRowsWithIconsAndMore() throws Exception {
 		main activity = Robolectric.setupActivity(main.class);
 		ListView list = homeList(activity);
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(6, list.getAdapter().getCount());
 		View first = row(list, 0);
 		assertEquals("Shop home", ((TextView) first.findViewById(R.id.row_title)).getText().toString());
-		assertEquals("More", ((TextView) row(list, 3).findViewById(R.id.row_title)).getText().toString());
+		assertEquals("More", ((TextView) row(list, 5).findViewById(R.id.row_title)).getText().toString());
 		ImageView icon = (ImageView) first.findViewById(R.id.row_icon);
 		TestShop.until(() -> icon.getDrawable() != null);
 	}
@@ -72,7 +72,7 @@ public class MainTest {
 	@Test
 	public void moreRowOpensTheOptionsList() throws Exception {
 		main activity = Robolectric.setupActivity(main.class);
-		row(homeList(activity), 3).performClick();
+		row(homeList(activity), 5).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isExtends", false));
@@ -94,6 +94,6 @@ public class MainTest {
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		server = TestShop.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(4, homeList(activity).getAdapter().getCount());
+		assertEquals(6, homeList(activity).getAdapter().getCount());
 	}
 }
