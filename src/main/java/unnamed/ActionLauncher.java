@@ -32,9 +32,15 @@ public final class ActionLauncher {
 			start(context, page);
 			return;
 		case 5:
-			page = new Intent(context, HtmlModeActivity.class);
-			page.putExtra("ActionItem", item);
-			start(context, page);
+		case 200020:
+		case 220:
+		case 244:
+		case 284:
+			page = new Intent(context, item.actionType == 5 ? HtmlModeActivity.class
+					: item.actionType == 200020 ? MyCouponActivity.class
+					: item.actionType == 220 ? PaylistActivity.class
+					: item.actionType == 244 ? WeShopArgueActivity.class : MapCardActivity.class);
+			start(context, page.putExtra("ActionItem", item));
 			return;
 		case 8:
 			page = new Intent(context, ImageViewDialogActivity.class);
@@ -44,32 +50,14 @@ public final class ActionLauncher {
 		case 243:
 			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
 			return;
-		case 200020:
-			start(context, new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
-			return;
 		case 502:
 			new ItemDetailLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			return;
 		case 504:
 			new FriendDynamicLoadTask(context, item, context instanceof Activity ? 1 : 0, innerItem, null, null).execute();
 			return;
-		case 220:
-			Intent pay = new Intent(context, PaylistActivity.class);
-			pay.putExtra("ActionItem", item);
-			start(context, pay);
-			return;
-		case 244:
-			Intent argue = new Intent(context, WeShopArgueActivity.class);
-			argue.putExtra("ActionItem", item);
-			start(context, argue);
-			return;
 		case 280:
 			new ShopListLoadTask(context, item, 1, new ArrayList(), 1, innerItem, null, null).execute();
-			return;
-		case 284:
-			Intent card = new Intent(context, MapCardActivity.class);
-			card.putExtra("ActionItem", item);
-			start(context, card);
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
