@@ -15,6 +15,6 @@ final class PayDialogPositiveListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		new PayTask(task.activity, task.activity.orderId, task.activity, 2).execute();
+		new PayTask(task.activity, task.activity.actionItem, task.activity, 2).execute();
 	}
 }

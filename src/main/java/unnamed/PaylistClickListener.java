@@ -21,7 +21,7 @@ final class PaylistClickListener implements View.OnClickListener {
 			switch (((PaylistItem) owner.items.get(position)).payType) {
 			case 1:
 				if (ImageUtils.checkLogin(owner.activity)) {
-					new PayTask(owner.activity, owner.activity.orderId,
+					new PayTask(owner.activity, owner.activity.actionItem,
 							owner.context, ((PaylistItem) owner.items.get(position)).payType)
 							.execute();
 				}
@@ -29,7 +29,7 @@ final class PaylistClickListener implements View.OnClickListener {
 			case 2:
 				PaylistActivity.setProgressDialog(this.owner.activity,
 						ProgressDialog.show(this.owner.activity, "", this.owner.activity.getString(R.string.loadingInfo)));
-				new PayTask(owner.activity, owner.activity.orderId,
+				new PayTask(owner.activity, owner.activity.actionItem,
 						owner.context, ((PaylistItem) owner.items.get(position)).payType)
 						.execute();
 				break;

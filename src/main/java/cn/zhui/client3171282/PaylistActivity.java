@@ -23,7 +23,6 @@ import unnamed.PaylistItem;
  */
 public class PaylistActivity extends Activity {
 	public ActionItem actionItem;
-	public ActionItem orderId;
 	public ArrayList payItems = new ArrayList();
 	private PayResponse payResponse;
 	private Dialog progressDialog;
@@ -33,7 +32,6 @@ public class PaylistActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		orderId = actionItem;
 		setTitle(actionItem.title);
 		setContentView(R.layout.pay_list);
 		for (String type : actionItem.data.split(",")) {
