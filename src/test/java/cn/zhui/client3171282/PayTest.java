@@ -161,12 +161,11 @@ public class PayTest {
 		waitForToast("The order has no pay ticket yet.");
 		order.put("UmsTicket", "T123");
 		row(activity, 4).performClick();
-		Intent[] started = new Intent[1];
-		TestShop.until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		assertEquals(Initialize.class.getName(), started[0].getComponent().getClassName());
-		assertEquals(merchant + "|5002|T123|24.00", started[0].getStringExtra("xml"));
-		assertEquals("0", started[0].getStringExtra("istest"));
-		shadowOf(activity).receiveResult(started[0], Activity.RESULT_CANCELED, null);
+		Intent started = waitForStart(activity);
+		assertEquals(Initialize.class.getName(), started.getComponent().getClassName());
+		assertEquals(merchant + "|5002|T123|24.00", started.getStringExtra("xml"));
+		assertEquals("0", started.getStringExtra("istest"));
+		shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
 		assertEquals("Has the payment gone through?", alertMessage());
 	}
 
