@@ -45,7 +45,7 @@ public class CouponItem implements Serializable {
 		benefit = new AmountInfo(node.getString("Amount"));
 	}
 
-	static ArrayList<CouponItem> listOf(JsonNode node, String key) {
+	public static ArrayList<CouponItem> listOf(JsonNode node, String key) {
 		ArrayList<CouponItem> list = new ArrayList<CouponItem>();
 		for (JsonNode item : node.getList(key))
 			list.add(new CouponItem(item));

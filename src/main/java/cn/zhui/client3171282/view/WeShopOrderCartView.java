@@ -43,11 +43,11 @@ public class WeShopOrderCartView extends ListView {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					String url = ServerConfig.getServerUrl(WeShopOrderCartView.this.activity, "")
+					String url = ServerConfig.getServerUrl(activity, "")
 							+ "/weshop/order/WsCartOrderConfirm." + ServerConfig.pageExtension + "?"
-							+ WeShopOrderCartView.this.activity.action.actionParam
-							+ ServerConfig.getCommonParams(WeShopOrderCartView.this.activity);
-					final JsonNode node = HttpClient.request(WeShopOrderCartView.this.activity, url, 0, true, false);
+							+ activity.action.actionParam
+							+ ServerConfig.getCommonParams(activity);
+					final JsonNode node = HttpClient.request(activity, url, 0, true, false);
 					handler.post(new Runnable() {
 						public void run() {
 							show(node);
@@ -72,10 +72,7 @@ public class WeShopOrderCartView extends ListView {
 				options.add(info);
 			}
 			optionMap.put(group.getInt("ID"), options);
-			ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
-			for (JsonNode coupon : group.getList("Coupons"))
-				coupons.add(new CouponItem(coupon));
-			couponMap.put(group.getInt("ID"), coupons);
+			couponMap.put(group.getInt("ID"), CouponItem.listOf(group, "Coupons"));
 		}
 		ArrayList<CartItem> items = new ArrayList<CartItem>();
 		for (JsonNode item : node.getList("Items"))
