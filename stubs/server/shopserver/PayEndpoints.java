@@ -22,7 +22,7 @@ final class PayEndpoints {
 	}
 
 	/** The data that the pay type's SDK or page takes, for what the user's unpaid order costs. */
-	static JSONObject payData(ShopServer server, int type, JSONObject order) throws Exception {
+	private static JSONObject payData(ShopServer server, int type, JSONObject order) throws Exception {
 		if (order == null)
 			return ShopServer.fail("No such order.");
 		if (!order.getString("State").equals("unpaid"))

@@ -61,9 +61,9 @@ public class WeShopReceiverAddressDetailView extends ListView {
 		});
 		setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				WeShopReceiverAddressDetailView.this.activity.setResult(10002,
+				activity.setResult(10002,
 						new Intent().putExtra("ReceiverInfo", (ReceiverAddress) getItemAtPosition(position)));
-				WeShopReceiverAddressDetailView.this.activity.finish();
+				activity.finish();
 			}
 		});
 	}
