@@ -19,7 +19,7 @@ final class HtmlModeInitTask implements Runnable {
 
     public final void run() {
         holder.activity.statusText = "";
-        holder.activity.url = holder.activity.params.url;
+        holder.activity.url = holder.activity.pageConfig.url;
         HtmlModeActivity.setToolbar(holder.activity, (LinearLayout)holder.activity.findViewById(2131361993));
         HtmlModeActivity.setBackButton(holder.activity, (ImageView)holder.activity.findViewById(2131361994));
         HtmlModeActivity.setForwardButton(holder.activity, (ImageView)holder.activity.findViewById(2131361995));
@@ -28,7 +28,7 @@ final class HtmlModeInitTask implements Runnable {
         HtmlModeActivity.setStopButton(holder.activity, (ImageView)holder.activity.findViewById(2131361998));
         HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(2131361996));
         HtmlModeActivity.getToolbar(holder.activity).setVisibility(8);
-        if (holder.activity.params.showNav)
+        if (holder.activity.pageConfig.showNav)
         {
             HtmlModeActivity.getMenuButton(holder.activity).setOnClickListener(new ExitMenuItemListener(this));
             HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlModeNavListener(this));

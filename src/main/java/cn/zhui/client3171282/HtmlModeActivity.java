@@ -24,7 +24,6 @@ import unnamed.MainConfig;
 public class HtmlModeActivity extends Activity {
 	public String statusText;
 	public String url;
-	public MainConfig.HtmlPage params;
 	public MainConfig.HtmlPage config;
 	public MainConfig.HtmlPage pageConfig;
 	public WebView mWebView;
@@ -48,12 +47,11 @@ public class HtmlModeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_html_mode);
-		params = new MainConfig.HtmlPage(MyApplication.config.node.getObject("HtmlPage"));
+		pageConfig = new MainConfig.HtmlPage(MyApplication.config.node.getObject("HtmlPage"));
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (item != null && !item.url.equals(""))
-			params.url = unnamed.AppUtils.buildImageUrl(this, item.url, 0, 0);
-		config = params;
-		pageConfig = params;
+			pageConfig.url = unnamed.AppUtils.buildImageUrl(this, item.url, 0, 0);
+		config = pageConfig;
 		latch = new CountDownLatch(1);
 		new Thread(new HtmlModeHolder(this)).start();
 	}
