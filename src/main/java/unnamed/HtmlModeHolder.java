@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client3171282.HtmlModeActivity;
-import cn.zhui.client3171282.R;
 
 /**
  * Sets up an HTML mode page on the UI thread, loads its popup icon and hides the icon after its
@@ -20,7 +19,7 @@ public final class HtmlModeHolder implements Runnable {
 			return;
 		activity.handler.post(new Runnable() {
 			public void run() {
-				new IconLoadTask(activity, activity, (android.widget.ImageView) activity.findViewById(R.id.home_popup_icon),
+				new IconLoadTask(activity, activity, (android.widget.ImageView) HtmlModeActivity.getPopupView(activity),
 						activity.pageConfig.iconActions).execute(new String[] { AppUtils.buildImageUrl(activity, activity.pageConfig.iconUrl, 0, 0) });
 			}
 		});
