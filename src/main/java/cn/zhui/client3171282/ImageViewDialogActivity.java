@@ -6,7 +6,6 @@ import android.os.Bundle;
 import cn.zhui.client3171282.component.RoundImageView;
 import unnamed.ImageLoader;
 import unnamed.OpenImageViewerListener;
-import unnamed.ServerConfig;
 
 /**
  * A small window with the image of the intent's "SourceID"; a tap opens the image viewer.
@@ -20,8 +19,7 @@ public class ImageViewDialogActivity extends Activity {
 		sourceId = getIntent().getStringExtra("SourceID");
 		RoundImageView image = new RoundImageView(this);
 		setContentView(image);
-		new ImageLoader(this).loadImage(this, ServerConfig.getServerUrl(this, "") + "/img/source-"
-				+ sourceId + ".png", image, 0, 0, "", 0);
+		new ImageLoader(this).loadImage(this, ImageViewerActivity.sourceImageUrl(this, sourceId), image, 0, 0, "", 0);
 		image.setOnClickListener(new OpenImageViewerListener(this));
 	}
 

@@ -1,6 +1,7 @@
 package cn.zhui.client3171282;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -33,8 +34,7 @@ public class ImageViewerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.home_image_viewer);
-		imageSource = ServerConfig.getServerUrl(this, "") + "/img/source-"
-				+ getIntent().getStringExtra("SourceID") + ".png";
+		imageSource = sourceImageUrl(this, getIntent().getStringExtra("SourceID"));
 		WebView page = (WebView) findViewById(R.id.home_viewer_page);
 		page.setWebViewClient(new ErrorWebViewClient(this));
 		page.setWebChromeClient(new ProgressChromeClient(this));
@@ -52,6 +52,11 @@ public class ImageViewerActivity extends Activity {
 		((ListView) findViewById(R.id.home_viewer_actions)).setAdapter(new ImageListAdapter(this, this, actions));
 		findViewById(R.id.home_viewer_close).setOnClickListener(new CloseClickListener2(this));
 		page.loadUrl(imageSource);
+	}
+
+	/** The address of the image with this source id on the shop server. */
+	public static String sourceImageUrl(Context context, String sourceId) {
+		return ServerConfig.getServerUrl(context, "") + "/img/source-" + sourceId + ".png";
 	}
 
 	public static String getImageSource(ImageViewerActivity activity) {
