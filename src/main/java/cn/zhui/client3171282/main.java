@@ -153,11 +153,10 @@ public class main extends Activity {
 			new RegisterTask(this).execute();
 		else
 			latch.countDown();
-		if (!config.notice.getString("ID").equals("")
-				&& !config.notice.getString("ID").equals(localConfig.getString("NotifyLastID", "")))
+		String noticeId = config.notice.getString("ID");
+		if (!noticeId.equals("") && !noticeId.equals(localConfig.getString("NotifyLastID", "")))
 			handler.post(new UpdateDialogRunnable(this, config.notice.getString("Url"),
-					config.notice.getString("Message"), config.notice.getString("ID"),
-					config.notice.getString("CheckDate")));
+					config.notice.getString("Message"), noticeId, config.notice.getString("CheckDate")));
 		if (!config.homeUrl.equals("")) {
 			loading = true;
 			webView.loadUrl(AppUtils.buildImageUrl(this, config.homeUrl, 0, 0));
