@@ -31,9 +31,7 @@ final class ShopItemEndpoints {
 			}
 			if (found.length() == 0)
 				return ShopServer.fail("No items match your search");
-			int size = request.intParam("PageSize", 20);
-			return ShopServer.ok().put("Items", ShopServer.page(found, request.intParam("CurrentPage", 1), size))
-					.put("PageInfo", pageInfo(request.intParam("CurrentPage", 1), found.length(), size));
+			return paged(request, "Items", found);
 		});
 		server.on("/weshop/item/WsItemDetails.json", request -> {
 			JSONObject item = find(shop.getJSONArray("items"), "ItemID", request.intParam("ItemID", 0));
@@ -57,9 +55,7 @@ final class ShopItemEndpoints {
 					continue;
 				found.put(comment(server, comment, user));
 			}
-			int size = request.intParam("PageSize", 20);
-			return ShopServer.ok().put("Comments", ShopServer.page(found, request.intParam("CurrentPage", 1), size))
-					.put("PageInfo", pageInfo(request.intParam("CurrentPage", 1), found.length(), size));
+			return paged(request, "Comments", found);
 		});
 		server.on("/weshop/item/WsCommentAdd.json", request -> {
 			if (request.params.containsKey("Tid"))
@@ -105,9 +101,7 @@ final class ShopItemEndpoints {
 				JSONObject author = find(server.data.getJSONArray("users"), "ID", entry.getInt("UserID"));
 				all.put(entry.put("UserName", author.getString("UserName")).put("AvatarUrl", "/img/avatar-" + entry.get("UserID") + ".png"));
 			}
-			int size = request.intParam("PageSize", 20);
-			return ShopServer.ok().put("Items", ShopServer.page(all, request.intParam("CurrentPage", 1), size))
-					.put("PageInfo", pageInfo(request.intParam("CurrentPage", 1), all.length(), size));
+			return paged(request, "Items", all);
 		});
 		server.on("/weshop/user/WsMsgList.json", request -> {
 			JSONObject user = request.user();
@@ -166,6 +160,13 @@ final class ShopItemEndpoints {
 			if (list.getJSONObject(i).optLong(key) == value)
 				return list.getJSONObject(i);
 		return null;
+	}
+
+	/** The asked-for page of a list under key, with its PageInfo. */
+	static JSONObject paged(ShopServer.Request request, String key, JSONArray all) throws Exception {
+		int page = request.intParam("CurrentPage", 1);
+		int size = request.intParam("PageSize", 20);
+		return ShopServer.ok().put(key, ShopServer.page(all, page, size)).put("PageInfo", pageInfo(page, all.length(), size));
 	}
 
 	static JSONObject pageInfo(int page, int records, int size) throws Exception {
