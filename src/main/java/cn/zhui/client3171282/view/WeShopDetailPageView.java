@@ -130,9 +130,8 @@ public class WeShopDetailPageView extends LinearLayout {
 		comments.clear();
 		comments.addAll(list);
 		commentAdapter.notifyDataSetChanged();
-		findViewById(R.id.shop_detail_comment_layout).setVisibility(comments.size() > 0 ? VISIBLE : GONE);
+		getCommentListLayout(this).setVisibility(comments.size() > 0 ? VISIBLE : GONE);
 		getEmptyLayout(this).setVisibility(comments.size() > 0 ? GONE : VISIBLE);
-		getEmptyTextView(this).setText(R.string.shop_no_comments);
 	}
 
 	/** Sends the reply box's text as a comment, or as a reply while it still holds "@name:". */
