@@ -20,13 +20,13 @@ public class AlbumActivity extends Activity {
 		String[] pictures = getIntent().getStringArrayExtra("piclist");
 		ImageLoader loader = new ImageLoader(this);
 		int width = getResources().getDisplayMetrics().widthPixels;
+		int height = width * 3 / 4;
 		LinearLayout column = new LinearLayout(this);
 		column.setOrientation(LinearLayout.VERTICAL);
 		for (String url : pictures) {
 			RoundImageView image = new RoundImageView(this);
-			column.addView(image, new LinearLayout.LayoutParams(width, width * 3 / 4));
-			loader.loadImage(this, AppUtils.buildImageUrl(this, url, width, width * 3 / 4), image, width, width * 3 / 4,
-					null, 0);
+			column.addView(image, new LinearLayout.LayoutParams(width, height));
+			loader.loadImage(this, AppUtils.buildImageUrl(this, url, width, height), image, width, height, null, 0);
 		}
 		ScrollView scroll = new ScrollView(this);
 		scroll.addView(column);
