@@ -5,13 +5,11 @@ package unnamed;
  */
 public final class LoginResponse {
 	public AppConfig status;
-	public AppConfig result;
 	public String loginString;
 	public JsonNode user;
 
 	public LoginResponse(JsonNode node) {
 		status = new AppConfig(node.getObject("StatusInfo"));
-		result = status;
 		loginString = node.getString("LoginString");
 		user = node.getObject("User");
 	}

@@ -15,6 +15,6 @@ final class LoginResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.outer.parent.activity, response.result.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.outer.parent.activity, response.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -26,7 +26,7 @@ final class LoginTask implements Runnable
             LoginActivity loginactivity = outer.parent.activity;
             String s = (new StringBuilder(String.valueOf(ServerConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.").append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(username)).append("&p=").append(URLEncoder.encode(password)).append(ServerConfig.getCommonParams(loginactivity)).toString();
             LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
-            if (loginresponse.result.success)
+            if (loginresponse.status.success)
             {
                 ServerConfig.loginString = loginresponse.loginString;
                 SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", 0).edit();
