@@ -9,11 +9,9 @@ import cn.zhui.client3171282.R;
  */
 final class LoginErrorRunnable implements Runnable {
 	private final LoginTask task;
-	private final Exception error;
 
 	LoginErrorRunnable(LoginTask task, Exception error) {
 		this.task = task;
-		this.error = error;
 	}
 
 	public final void run() {

@@ -9,11 +9,9 @@ import cn.zhui.client3171282.R;
  */
 final class PasswordChangeErrorRunnable implements Runnable {
 	private final PasswordChangeTask task;
-	private final Exception error;
 
 	PasswordChangeErrorRunnable(PasswordChangeTask task, Exception error) {
 		this.task = task;
-		this.error = error;
 	}
 
 	public final void run() {
