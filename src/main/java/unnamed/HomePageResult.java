@@ -30,6 +30,5 @@ public final class HomePageResult implements Serializable {
 		userState.action = new ActionItem(checkIn.getObject("Action"));
 		userState.completed = checkIn.getBoolean("Completed");
 		userState.count = checkIn.getInt("Count");
-		userState.data = checkIn.getString("Data");
 	}
 }

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.R;
-import cn.zhui.client3171282.component.LayoutImageView;
 import cn.zhui.client3171282.component.RoundImageView;
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
 
@@ -57,14 +55,10 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 				convertView = View.inflate(context, R.layout.acct_pc_header, null);
 				header = new PersonalCenterHeaderHolder(view);
 				header.avatar = (RoundImageView) convertView.findViewById(R.id.acct_pc_avatar);
-				header.badgeImage = (LayoutImageView) convertView.findViewById(R.id.acct_pc_badge);
 				header.nameView = (TextView) convertView.findViewById(R.id.acct_pc_name);
 				header.levelView = (TextView) convertView.findViewById(R.id.acct_pc_level);
 				header.tipView = (TextView) convertView.findViewById(R.id.acct_pc_tip);
 				header.pointsView = (TextView) convertView.findViewById(R.id.acct_pc_points);
-				header.container = (LinearLayout) convertView;
-				header.arrowIcon = (ImageView) convertView.findViewById(R.id.acct_pc_arrow);
-				header.divider = convertView.findViewById(R.id.acct_pc_divider);
 				convertView.setTag(header);
 			} else {
 				header = (PersonalCenterHeaderHolder) convertView.getTag();
@@ -83,11 +77,9 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.acct_pc_row, null);
 			row = new PersonalCenterRowHolder(view);
 			row.firstRow = (LinearLayout) convertView.findViewById(R.id.acct_pc_first);
-			row.firstIcon = (ImageView) convertView.findViewById(R.id.acct_pc_first_icon);
 			row.firstTitle = (TextView) convertView.findViewById(R.id.acct_pc_first_title);
 			row.firstValue = (TextView) convertView.findViewById(R.id.acct_pc_first_value);
 			row.secondRow = (LinearLayout) convertView.findViewById(R.id.acct_pc_second);
-			row.secondIcon = (ImageView) convertView.findViewById(R.id.acct_pc_second_icon);
 			row.secondTitle = (TextView) convertView.findViewById(R.id.acct_pc_second_title);
 			row.secondValue = (TextView) convertView.findViewById(R.id.acct_pc_second_value);
 			convertView.setTag(row);

@@ -3,18 +3,16 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One entry of the personal center: a title, a value, an icon and the action it opens.
+ * One entry of the personal center: a title, a value and the action it opens.
  */
 public final class PersonalCenterItem implements Serializable {
 	public String title;
 	public String value;
-	public String iconUrl;
 	public ActionItem action;
 
 	public PersonalCenterItem(JsonNode node) {
 		title = node.getString("Title");
 		value = node.getString("Value");
-		iconUrl = node.getString("IconUrl");
 		action = new ActionItem(node.getObject("Action"));
 	}
 }
