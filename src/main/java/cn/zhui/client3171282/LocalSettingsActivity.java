@@ -31,11 +31,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		for (int i = 0; i < 24; i++)
 			hours[i] = String.valueOf(i);
 
-		CheckBoxPreference notify = new CheckBoxPreference(this);
-		notify.setKey("bgnotification");
-		notify.setTitle(R.string.acct_bg_notify);
-		notify.setChecked(prefs.getBoolean("bgnotification", false));
-		notify.setSummary(notify.isChecked() ? R.string.acct_on : R.string.acct_off);
+		CheckBoxPreference notify = checkBoxPreference("bgnotification", R.string.acct_bg_notify, prefs);
 		notify.setOnPreferenceChangeListener(new BackgroundNotifyChangeListener(this, notify));
 		screen.addPreference(notify);
 
@@ -56,14 +52,19 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		end.setOnPreferenceChangeListener(new TimeChangeListener(this, end));
 		screen.addPreference(end);
 
-		CheckBoxPreference vibrate = new CheckBoxPreference(this);
-		vibrate.setKey("vibrate");
-		vibrate.setTitle(R.string.acct_vibrate);
-		vibrate.setChecked(prefs.getBoolean("vibrate", false));
-		vibrate.setSummary(vibrate.isChecked() ? R.string.acct_on : R.string.acct_off);
+		CheckBoxPreference vibrate = checkBoxPreference("vibrate", R.string.acct_vibrate, prefs);
 		vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));
 		screen.addPreference(vibrate);
 		setPreferenceScreen(screen);
+	}
+
+	private CheckBoxPreference checkBoxPreference(String key, int title, SharedPreferences prefs) {
+		CheckBoxPreference preference = new CheckBoxPreference(this);
+		preference.setKey(key);
+		preference.setTitle(title);
+		preference.setChecked(prefs.getBoolean(key, false));
+		preference.setSummary(preference.isChecked() ? R.string.acct_on : R.string.acct_off);
+		return preference;
 	}
 
 	private ListPreference hourPreference(String key, int title, String value, String[] hours) {
