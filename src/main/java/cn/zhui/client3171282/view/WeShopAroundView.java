@@ -98,7 +98,7 @@ public class WeShopAroundView extends LinearLayout {
 		categoryPopup = new PopupWindow(categoryList, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
 		shopsResult = result;
 		shops.addAll(result.shops);
-		handler.post(new AroundShopsLoadedRunnable(this));
+		onShopsLoaded(this);
 	}
 
 	public static void onShopsLoaded(WeShopAroundView v) {
