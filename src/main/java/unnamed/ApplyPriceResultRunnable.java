@@ -5,7 +5,8 @@ import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 // 应用新价格
 final class ApplyPriceResultRunnable implements Runnable {
 	/**
-	 * Applies a price response on the UI thread; when a.a is false, message a.b is shown instead.
+	 * Applies a price response on the UI thread; when status.success is false, message status.message is
+	 * shown instead.
 	 */
 	private FetchPriceRunnable fetchTask;
 	private OrderSubmitResult priceResult;
@@ -29,11 +30,11 @@ final class ApplyPriceResultRunnable implements Runnable {
 				WeShopOrderSubmitView.setFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView,
 								Double.parseDouble(this.priceResult.feeInfo.fee.amount));
 			} else {
-				// A missing or empty b.c.b passes 0 rather than keeping an earlier value.
+				// A missing or empty feeInfo.fee.amount passes 0 rather than keeping an earlier value.
 				WeShopOrderSubmitView.setFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			}
 
-			// c.a.b follows the same rule: empty gives 0.
+			// extraInfo.fee.amount follows the same rule: empty gives 0.
 			if (this.priceResult.extraInfo != null
 					&& this.priceResult.extraInfo.fee != null
 					&& !this.priceResult.extraInfo.fee.amount.equals("")) {
@@ -43,8 +44,9 @@ final class ApplyPriceResultRunnable implements Runnable {
 				WeShopOrderSubmitView.setExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			}
 
-			// Recomputed only when o is set, and a(..., false) is called first. Example: d.b
-			// "12.50", n 2, p 5, q 3 gives 25 - 5 + 3 = 23, shown as "23.00".
+			// Recomputed only when o is set, and a(..., false) is called first. Example:
+			// getOrderParams(orderView).d.amount "12.50", n 2, getFeeAmount 5, getExtraAmount 3 gives
+			// 25 - 5 + 3 = 23, shown as "23.00".
 			if (WeShopOrderSubmitView.o(this.fetchTask.confirmListener.quantityDialogListener.orderView)) {
 				WeShopOrderSubmitView
 						.a(this.fetchTask.confirmListener.quantityDialogListener.orderView, false);
@@ -61,8 +63,8 @@ final class ApplyPriceResultRunnable implements Runnable {
 										+ String.format(
 												"%.2f",
 												WeShopOrderSubmitView.getTotalAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView)));
-				// The new count reaches h.g only after a successful response; a failed one leaves
-				// h.g at the old count.
+				// The new count reaches getOrderParams(orderView).quantity only after a successful
+				// response; a failed one leaves it at the old count.
 				WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).quantity = WeShopOrderSubmitView
 						.n(this.fetchTask.confirmListener.quantityDialogListener.orderView);
 				WeShopOrderSubmitView.getQuantityText(this.fetchTask.confirmListener.quantityDialogListener.orderView)

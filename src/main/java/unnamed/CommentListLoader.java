@@ -65,7 +65,6 @@ public final class CommentListLoader implements Runnable {
 					// On an empty result the url reverts to the unfiltered base, but the self-only
 					// flag keeps its new value.
 					WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-					// The toast is shown from the UI thread, after the progress dialog is dismissed.
 					final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
 					WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
 					WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 /**
- * Applies the chosen option from b(orderView).k, then dismisses the dialog and rewrites the total
- * label.
+ * Applies the chosen option from getOrderData(orderView).k, then dismisses the dialog and rewrites the
+ * total label.
  */
 public final class DeliveryOptionClickListener implements AdapterView.OnItemClickListener {
 	private WeShopOrderSubmitView orderView;
@@ -21,13 +21,15 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The subtotal used below is Double.parseDouble(h.d.b) times h.g. A non-numeric amount
-		// string throws before the dialog is dismissed.
+		// The subtotal used below is Double.parseDouble(getOrderParams(orderView).d.amount) times
+		// getOrderParams(orderView).quantity. A non-numeric amount string throws before the dialog is
+		// dismissed.
 		if (WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).type == 1) {
 			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165675));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
-			// Above the e.b threshold, f.b is subtracted. Example: d.b "10", g 3, e.b "20", f.b
-			// "5", q 8 gives 30 - 5 + 8 = 33.
+			// Above the condition.amount threshold, benefit.amount is subtracted. Example: d.amount
+			// "10", quantity 3, condition.amount "20", benefit.amount "5", getExtraAmount 8 gives
+			// 30 - 5 + 8 = 33.
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity > Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).condition.amount)) {
 				WeShopOrderSubmitView.c(this.orderView,
 						Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
@@ -40,7 +42,8 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165676));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(8);
 			WeShopOrderSubmitView.c(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).id);
-			// If f.b exceeds subtotal plus q, 0 is passed instead of a negative amount.
+			// If benefit.amount exceeds subtotal plus getExtraAmount, 0 is passed instead of a negative
+			// amount.
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).k.get(position).benefit.amount) > Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity + WeShopOrderSubmitView.getExtraAmount(this.orderView)) {
 				WeShopOrderSubmitView.c(this.orderView, 0.0D);
 			} else {
@@ -51,7 +54,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 			WeShopOrderSubmitView.D(this.orderView).setText(WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165678));
 			WeShopOrderSubmitView.E(this.orderView).setVisibility(0);
 			this.orderView.a(this.orderView.a, WeShopOrderSubmitView.E(this.orderView));
-			// Type 0 subtracts p rather than f.b and passes -1 as the int value.
+			// Type 0 subtracts getFeeAmount rather than benefit.amount and passes -1 as the int value.
 			WeShopOrderSubmitView.c(this.orderView,
 					Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).d.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - WeShopOrderSubmitView.getFeeAmount(this.orderView) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			WeShopOrderSubmitView.c(this.orderView, -1);
@@ -59,7 +62,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 		// Option types other than 0, 1 and 3 change nothing, yet still close the dialog and
 		// refresh the label.
 		this.dialog.dismiss();
-		// %.2f rounds to two decimals, so 33.0 shows as "33.00" after the r prefix.
+		// %.2f rounds to two decimals, so 33.0 shows as "33.00" after the getCurrencySymbol prefix.
 		WeShopOrderSubmitView.getTotalView(this.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(this.orderView) + String.format("%.2f", WeShopOrderSubmitView.getTotalAmount(this.orderView)));
 	}
 

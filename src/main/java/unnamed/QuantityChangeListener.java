@@ -24,7 +24,7 @@ final class QuantityChangeListener implements OnRangeChangeListener {
 
 		WeShopOrderSubmitView
 				.a(this.quantityDialogListener.orderView, value);
-		// Values above h.e are still stored; only a short toast warns.
+		// Values above getOrderParams(orderView).e are still stored; only a short toast warns.
 		if (value > WeShopOrderSubmitView.getOrderParams(this.quantityDialogListener.orderView).e) {
 			Toast.makeText(
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView),

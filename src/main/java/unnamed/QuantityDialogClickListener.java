@@ -21,7 +21,8 @@ public final class QuantityDialogClickListener implements
 	// implements OnClickListener
 	@Override
 	public final void onClick(View v) {
-		// Runs on every click, passing the current h.g to a before the dialog appears.
+		// Runs on every click, passing the current getOrderParams(orderView).quantity to a before the
+		// dialog appears.
 		WeShopOrderSubmitView
 				.a(this.orderView,
 						WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
@@ -50,7 +51,7 @@ public final class QuantityDialogClickListener implements
 			MyRange range = (MyRange) WeShopOrderSubmitView
 					.m(this.orderView).findViewById(2131362345);
 			range.setCount(WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
-			// The range max and the label above both come from h.e.
+			// The range max and the label above both come from getOrderParams(orderView).e.
 			range.setMax(WeShopOrderSubmitView.getOrderParams(this.orderView).e);
 			range.setOnChange(new QuantityChangeListener(
 					this));

@@ -19,8 +19,8 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 		// runnable.
 		WeShopOrderSubmitView
 				.e(this.orderView).show();
-		// With b.a false, BaseActivity opens at once with ActionItem type 211, IsModify false and
-		// IsFirst true; otherwise receiver info is fetched off the UI thread.
+		// With getOrderData(orderView).a false, BaseActivity opens at once with ActionItem type 211,
+		// IsModify false and IsFirst true; otherwise receiver info is fetched off the UI thread.
 		if (!WeShopOrderSubmitView.getOrderData(this.orderView).a) {
 			Intent intent = new Intent(
 					WeShopOrderSubmitView.getHostActivity(this.orderView),

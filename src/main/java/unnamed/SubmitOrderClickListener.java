@@ -13,8 +13,8 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Without b.g nothing is sent and the user is asked for a shipping address; dialog e
-		// appears only when submitting.
+		// Without getOrderData(orderView).g nothing is sent and the user is asked for a shipping
+		// address; dialog e appears only when submitting.
 		if (WeShopOrderSubmitView.getOrderData(this.orderView).g != null) {
 			WeShopOrderSubmitView.e(this.orderView).show();
 			new Thread(new SubmitOrderRunnable(this)).start();
