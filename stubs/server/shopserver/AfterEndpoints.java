@@ -160,7 +160,7 @@ final class AfterEndpoints {
 		return total;
 	}
 
-	private static String money(double value) {
+	static String money(double value) {
 		return String.format("%.2f", value);
 	}
 

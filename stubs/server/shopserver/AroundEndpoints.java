@@ -4,6 +4,10 @@
  */
 package shopserver;
 
+import static shopserver.ShopItemEndpoints.find;
+import static shopserver.ShopItemEndpoints.pageInfo;
+import static shopserver.ShopItemEndpoints.paged;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -24,21 +28,17 @@ final class AroundEndpoints {
 						&& (shop.getString("Name") + " " + shop.getString("Address")).toLowerCase().contains(keyword))
 					found.put(listed(server, shop));
 			}
-			int page = request.intParam("CurrentPage", 1);
-			int size = request.intParam("PageSize", 10);
-			return ShopServer.ok().put("Locations", ShopServer.page(found, page, size))
-					.put("PageInfo", pageInfo(page, found.length(), size))
-					.put("Categories", around.getJSONArray("categories"));
+			return paged(request, "Locations", found).put("Categories", around.getJSONArray("categories"));
 		});
 		server.on("/weshop/shoploc/wslocdetails.json", request -> {
-			JSONObject shop = shop(around, request.intParam("locId", 0));
+			JSONObject shop = find(around.getJSONArray("shops"), "ID", request.intParam("locId", 0));
 			if (shop == null)
 				return ShopServer.fail("No such shop");
 			return ShopServer.ok().put("LocInfo", listed(server, shop).put("Content", "<h1>" + shop.getString("Name")
 					+ "</h1><p>" + shop.getString("Address") + "</p><p>" + shop.getString("Phone") + "</p>"));
 		});
 		server.on("/weshop/shoploc/WsMapCard.json", request -> {
-			JSONObject shop = shop(around, request.intParam("locId", 0));
+			JSONObject shop = find(around.getJSONArray("shops"), "ID", request.intParam("locId", 0));
 			if (shop == null)
 				return ShopServer.fail("No such shop");
 			return ShopServer.ok().put("Card", new JSONObject().put("Title", shop.getString("Name"))
@@ -48,7 +48,7 @@ final class AroundEndpoints {
 					.put("Latitude", shop.getDouble("Latitude")).put("Longitude", shop.getDouble("Longitude")));
 		});
 		server.on("/weshop/weibo/WsWeiboPage.json", request -> {
-			JSONObject post = post(around, request.intParam("ID", 0));
+			JSONObject post = find(around.getJSONArray("posts"), "ID", request.intParam("ID", 0));
 			if (post == null) {
 				JSONObject answer = ShopServer.fail("No such post");
 				answer.getJSONObject("StatusInfo").put("ActionItems", around.getJSONArray("postActions"));
@@ -57,7 +57,7 @@ final class AroundEndpoints {
 			return ShopServer.ok().put("Detail", new JSONObject().put("Content", post.getString("Content")));
 		});
 		server.on("/weshop/weibo/WsWeiboReplies.json", request -> {
-			JSONObject post = post(around, request.intParam("WeiboID", 0));
+			JSONObject post = find(around.getJSONArray("posts"), "ID", request.intParam("WeiboID", 0));
 			if (post == null)
 				return ShopServer.fail("No such post");
 			JSONArray replies = post.getJSONArray(request.param("Reposts").equals("true") ? "Reposts" : "Comments");
@@ -75,25 +75,6 @@ final class AroundEndpoints {
 				.put("AvatarUrl", server.url() + "/img/shop-" + shop.getInt("ID") + ".png")
 				.put("BusinessHours", shop.optString("BusinessHours")).put("Address", shop.getString("Address"))
 				.put("DiscountType", shop.optInt("DiscountType"));
-	}
-
-	private static JSONObject pageInfo(int page, int count, int size) throws Exception {
-		return new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (count + size - 1) / size));
-	}
-
-	private static JSONObject shop(JSONObject around, int id) throws Exception {
-		return find(around.getJSONArray("shops"), id);
-	}
-
-	private static JSONObject post(JSONObject around, int id) throws Exception {
-		return find(around.getJSONArray("posts"), id);
-	}
-
-	private static JSONObject find(JSONArray list, int id) throws Exception {
-		for (int i = 0; i < list.length(); i++)
-			if (list.getJSONObject(i).getInt("ID") == id)
-				return list.getJSONObject(i);
-		return null;
 	}
 
 	/** Distance from "lat,lng" to the shop, as text; none when the user's place is unknown. */

@@ -4,6 +4,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopItemEndpoints.find;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,7 +51,7 @@ final class OrderEndpoints {
 			if (item == null)
 				return ShopServer.fail("No such item");
 			return price(server, item, request.intParam("BuyCount", 1),
-					find(receivers(server, request), request.intParam("ReceiverId", 0)));
+					find(receivers(server, request), "ID", request.intParam("ReceiverId", 0)));
 		});
 		server.on("/weshop/order/WsOrderSubmit.json", request -> {
 			if (request.user() == null)
@@ -58,7 +60,7 @@ final class OrderEndpoints {
 			JSONObject sku = item == null ? null : find(item.getJSONArray("Skus"), "SkuID", request.intParam("SkuId", 0));
 			if (sku == null)
 				return ShopServer.fail("No such item");
-			JSONObject receiver = find(receivers(server, request), request.intParam("ReceiverId", 0));
+			JSONObject receiver = find(receivers(server, request), "ID", request.intParam("ReceiverId", 0));
 			if (receiver == null)
 				return ShopServer.fail("Please choose a receiver address");
 			int count = request.intParam("BuyCount", 0);
@@ -103,7 +105,7 @@ final class OrderEndpoints {
 			return ShopServer.ok().put("AddressID", receiver.getInt("ID"));
 		});
 		server.on("/weshop/user/WsReceiverUpdate.json", request -> {
-			JSONObject receiver = find(receivers(server, request), request.intParam("ID", 0));
+			JSONObject receiver = find(receivers(server, request), "ID", request.intParam("ID", 0));
 			if (receiver == null)
 				return ShopServer.fail("No such address");
 			String problem = fill(server, request, receiver);
@@ -142,15 +144,15 @@ final class OrderEndpoints {
 
 	/** The delivery fee of the receiver's province (none without a receiver). */
 	private static double fare(ShopServer server, JSONObject receiver) throws Exception {
-		return receiver == null ? 0 : find(server.data.getJSONArray("regions"), receiver.getInt("Province")).getDouble("DeliveryFee");
+		return receiver == null ? 0 : find(server.data.getJSONArray("regions"), "ID", receiver.getInt("Province")).getDouble("DeliveryFee");
 	}
 
 	/** Copies an address from the request; a problem's message, or null. */
 	private static String fill(ShopServer server, ShopServer.Request request, JSONObject receiver) throws Exception {
 		JSONArray regions = server.data.getJSONArray("regions");
-		JSONObject province = find(regions, request.intParam("Province", 0));
-		JSONObject city = find(regions, request.intParam("City", 0));
-		JSONObject district = find(regions, request.intParam("District", 0));
+		JSONObject province = find(regions, "ID", request.intParam("Province", 0));
+		JSONObject city = find(regions, "ID", request.intParam("City", 0));
+		JSONObject district = find(regions, "ID", request.intParam("District", 0));
 		if (province == null || city == null || district == null)
 			return "Please choose the region";
 		for (String name : new String[] { "address", "receiverName", "mobileNumber", "postCode" })
@@ -178,17 +180,6 @@ final class OrderEndpoints {
 			if (request.owns(all.getJSONObject(i)))
 				mine.put(all.getJSONObject(i));
 		return mine;
-	}
-
-	private static JSONObject find(JSONArray list, int id) throws Exception {
-		return find(list, "ID", id);
-	}
-
-	private static JSONObject find(JSONArray list, String key, int id) throws Exception {
-		for (int i = 0; i < list.length(); i++)
-			if (list.getJSONObject(i).getInt(key) == id)
-				return list.getJSONObject(i);
-		return null;
 	}
 
 	/** The shop's items, as the item pages show them. */

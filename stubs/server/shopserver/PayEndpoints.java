@@ -29,7 +29,7 @@ final class PayEndpoints {
 			return ShopServer.fail("This order can't be paid.");
 		JSONObject pay = server.data.getJSONObject("pay");
 		String id = order.optString("TID");
-		String amount = String.format("%.2f", AfterEndpoints.total(order));
+		String amount = AfterEndpoints.money(AfterEndpoints.total(order));
 		JSONObject answer = ShopServer.ok().put("VerifyKey", pay.getString("VerifyKey"));
 		switch (type) {
 		case 1:
