@@ -37,8 +37,7 @@ public final class ShopServer {
 	}
 
 	public ShopServer(int port) throws Exception {
-		String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
-		data = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+		data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")), StandardCharsets.UTF_8));
 		AppEndpoints.register(this);
 		HomeEndpoints.register(this);
 		AccountEndpoints.register(this);
@@ -187,10 +186,5 @@ public final class ShopServer {
 			}
 			return null;
 		}
-	}
-
-	public static void main(String[] args) throws Exception {
-		ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-		System.out.println("shop server at " + server.url());
 	}
 }

@@ -226,7 +226,7 @@ public class PayTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		String file = new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8");
-		assertTrue(file.contains("com.hxcr.umspay"));
+		assertEquals(server.data.getJSONObject("pay").getJSONObject("Plugin").toString(), file);
 		assertEquals(100, WeShopPayActivity.getDownloadDialog(activity).getProgress());
 
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
