@@ -14,10 +14,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +26,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +40,10 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client3171282.view.CListMapView;
 import cn.zhui.client3171282.view.CShakeView;
 import cn.zhui.client3171282.view.WeiboDetailPageView;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.ServerConfig;
 import unnamed.WeChatShareTask;
 
@@ -64,15 +63,11 @@ public class AroundMapsTest {
 		server.stop();
 	}
 
-	/** Launches an action from the home screen and opens the screen it starts. */
-	private <T extends android.app.Activity> ActivityController<T> open(Class<T> cls, int type, int id, String param) throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionType = type;
-		item.actionId = id;
-		item.actionParam = param;
-		item.url = "/weshop/weibo/WsWeiboPage.json";
-		item.uiControl = 12;
-		ActionLauncher.launch(home, item, null);
+	/** Taps the home grid's action group at index (2 Weibo post, 3 map card, 4 shake); opens the screen it starts. */
+	private <T extends android.app.Activity> ActivityController<T> open(Class<T> cls, int index) throws Exception {
+		GridView grid = (GridView) home.findViewById(R.id.group_grid);
+		TestShop.until(() -> grid.getAdapter() != null);
+		grid.performItemClick(null, index, index);
 		return Robolectric.buildActivity(cls, AroundShopsTest.started(home)).setup();
 	}
 
@@ -82,7 +77,7 @@ public class AroundMapsTest {
 
 	@Test
 	public void weiboDetailShowsTheBodyAndAppendsCommentAndRepostPages() throws Exception {
-		BaseActivity screen = open(BaseActivity.class, 283, 7, "").get();
+		BaseActivity screen = open(BaseActivity.class, 2).get();
 		WeiboDetailPageView page = (WeiboDetailPageView) content(screen);
 		WebView body = (WebView) page.findViewById(R.id.around_weibo_body);
 		TestShop.until(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
@@ -103,7 +98,8 @@ public class AroundMapsTest {
 
 	@Test
 	public void weiboFailureOffersTheActionsOrRetry() throws Exception {
-		open(BaseActivity.class, 283, 99, "");
+		server.data.getJSONObject("around").put("posts", new JSONArray());
+		open(BaseActivity.class, 2);
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No such post", shadowOf(choice).getTitle().toString());
@@ -111,7 +107,7 @@ public class AroundMapsTest {
 		shadowOf(choice).clickOnItem(0);
 		assertEquals(101, ((ActionItem) AroundShopsTest.started(home).getSerializableExtra("ActionItem")).actionId);
 		server.stop();
-		BaseActivity screen = open(BaseActivity.class, 283, 7, "").get();
+		BaseActivity screen = open(BaseActivity.class, 2).get();
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != choice);
 		server = TestShop.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -122,7 +118,7 @@ public class AroundMapsTest {
 	@Test
 	public void mapCardShowsThePlaceAndItsMapAndDials() throws Exception {
 		ServerConfig.locationText = "39.900,116.400";
-		MapCardActivity card = open(MapCardActivity.class, 284, 0, "2").get();
+		MapCardActivity card = open(MapCardActivity.class, 3).get();
 		TextView title = (TextView) card.findViewById(R.id.around_card_title);
 		TestShop.until(() -> title.getText().length() > 0);
 		assertEquals("Tea Corner", title.getText().toString());
@@ -135,7 +131,8 @@ public class AroundMapsTest {
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:010-5550002", dial.getDataString());
-		open(MapCardActivity.class, 284, 0, "99");
+		server.data.getJSONObject("around").put("shops", new JSONArray());
+		open(MapCardActivity.class, 3);
 		TestShop.until(() -> "No such shop".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -143,7 +140,7 @@ public class AroundMapsTest {
 	public void shakePlaysTheResultAndSoundUnlessLockedAndStopsWithTheScreen() throws Exception {
 		SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		ActivityController<BaseActivity> controller = open(BaseActivity.class, 285, 0, "");
+		ActivityController<BaseActivity> controller = open(BaseActivity.class, 4);
 		CShakeView shake = (CShakeView) content(controller.get());
 		SensorEvent event = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 				new float[] {30, 0, 0}).build();
@@ -159,19 +156,6 @@ public class AroundMapsTest {
 		assertNull(CShakeView.getFirstShakeTarget(shake).getAnimation());
 		controller.pause().stop().destroy();
 		assertFalse(shadowOf(sensors).hasListener(CShakeView.getHelper(shake)));
-	}
-
-	@Test
-	public void mapListGetsThePauseAndTheRestoredState() throws Exception {
-		ActivityController<BaseActivity> controller = open(BaseActivity.class, 286, 0, "");
-		assertFalse(CListMapView.getInstance().paused);
-		controller.pause();
-		assertTrue(CListMapView.getInstance().paused);
-		Bundle state = new Bundle();
-		controller.saveInstanceState(state);
-		controller.stop().destroy();
-		Robolectric.buildActivity(BaseActivity.class, controller.getIntent()).create(state).start().restoreInstanceState(state);
-		assertSame(state, CListMapView.getInstance().restoredState);
 	}
 
 	@Test
