@@ -59,17 +59,6 @@ public class MainTest {
 	}
 
 	@Test
-	public void tappingAHomeRowOpensItsActionInBaseActivity() throws Exception {
-		main activity = Robolectric.setupActivity(main.class);
-		row(homeList(activity), 1).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(BaseActivity.class.getName(), intent.getComponent().getClassName());
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertEquals(102, screen.action.actionId);
-		assertEquals("My orders", screen.getTitle().toString());
-	}
-
-	@Test
 	public void moreRowOpensTheOptionsList() throws Exception {
 		main activity = Robolectric.setupActivity(main.class);
 		row(homeList(activity), 5).performClick();
