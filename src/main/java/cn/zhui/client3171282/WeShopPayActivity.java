@@ -94,7 +94,7 @@ public class WeShopPayActivity extends Activity {
 		dismissLoadingDialog();
 		new AlertDialog.Builder(this).setIcon(R.drawable.mobilepay).setTitle(R.string.alert_title)
 				.setMessage(R.string.pay_plugin_missing)
-				.setPositiveButton(R.string.pay_download, new ApkDownloadClickListener(this))
+				.setPositiveButton(R.string.acct_download, new ApkDownloadClickListener(this))
 				.setNegativeButton(R.string.cancel, new DismissClickListener(this)).show();
 	}
 

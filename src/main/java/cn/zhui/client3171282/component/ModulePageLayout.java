@@ -31,7 +31,7 @@ public class ModulePageLayout extends LinearLayout {
 			selections.add(Boolean.TRUE);
 			Spinner spinner = new Spinner(activity, Spinner.MODE_DROPDOWN);
 			spinner.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item,
-					new String[] { options[i], activity.getString(R.string.home_option_off) }));
+					new String[] { options[i], activity.getString(R.string.acct_off) }));
 			new ModuleOption(this, i).bind(spinner);
 			addView(spinner);
 		}

@@ -39,7 +39,7 @@ public class ActionView extends LinearLayout {
 		contentText = new TextView(activity);
 		contentText.setId(cn.zhui.client3171282.R.id.content_text);
 		addView(contentText);
-		progressDialog = ProgressDialog.show(activity, null, activity.getString(cn.zhui.client3171282.R.string.home_loading), true);
+		progressDialog = ProgressDialog.show(activity, null, activity.getString(cn.zhui.client3171282.R.string.loadingInfo), true);
 		new Thread(loadRunnable).start();
 	}
 
