@@ -70,9 +70,9 @@ final class OrderEndpoints {
 			for (int i = 0; i < coupons.length(); i++) {
 				JSONObject coupon = coupons.getJSONObject(i);
 				if (coupon.getInt("LogID") == request.intParam("couponId", -1)
-						&& request.owns(coupon)
-						&& (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit")))
-					total = Math.max(0, total - coupon.getDouble("Amount"));
+						&& request.owns(coupon)) // a coupon takes the promotion's place, as the app's total
+					total = Math.max(0, subtotal + fare(server, receiver)
+							- (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit") ? coupon.getDouble("Amount") : 0));
 			}
 			sku.put("Stock", sku.getInt("Stock") - count);
 			JSONArray orders = server.data.getJSONArray("orders");

@@ -316,4 +316,19 @@ public class OrderTest {
 		assertEquals("3 off", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
 		assertEquals(View.GONE, spec.findViewById(R.id.ord_cart_options).getVisibility());
 	}
+
+	@Test
+	public void orderWithACouponIsStoredAtTheTotalShown() throws Exception {
+		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "alice")
+				.put("Type", 3).put("Title", "4 off").put("Amount", "4").put("Limit", "0"));
+		BaseActivity activity = submitView();
+		activity.findViewById(R.id.ord_coupon_pick).performClick();
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.ord_coupon_list);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		assertEquals("$29.00", text(activity, R.id.ord_total)); // 25 - 4 + 8, the promotion dropped
+		activity.findViewById(R.id.ord_submit).performClick();
+		TestShop.until(() -> server.data.optJSONArray("orders").length() == 4);
+		assertEquals(25 + 8 - 29, server.data.getJSONArray("orders").getJSONObject(3).getDouble("Discount"), 0.001);
+	}
+
 }
