@@ -43,7 +43,7 @@ public final class HttpClient {
 	}
 
 	static byte[] get(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		try {

@@ -331,4 +331,13 @@ public class OrderTest {
 		assertEquals(25 + 8 - 29, server.data.getJSONArray("orders").getJSONObject(3).getDouble("Discount"), 0.001);
 	}
 
+	@Test
+	public void deliveryNameWithASpaceReachesTheServerWhole() throws Exception {
+		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(0).put("Deliver", "Bar courier");
+		BaseActivity activity = submitView();
+		activity.findViewById(R.id.ord_submit).performClick();
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		assertEquals(WeShopPayActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
 }
