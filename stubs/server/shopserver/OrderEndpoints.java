@@ -157,6 +157,8 @@ final class OrderEndpoints {
 			if (request.param(name).isEmpty())
 				return "Please fill in " + name;
 		receiver.put("Province", province.getInt("ID")).put("City", city.getInt("ID")).put("District", district.getInt("ID"))
+				.put("ProvinceName", province.getString("Name")).put("CityName", city.getString("Name"))
+				.put("DistrictName", district.getString("Name"))
 				.put("Address", request.param("address")).put("ReceiverName", request.param("receiverName"))
 				.put("MobileNumber", request.param("mobileNumber")).put("PostCode", request.param("postCode"))
 				.put("FullAddress", province.getString("Name") + " " + city.getString("Name") + " "

@@ -11,6 +11,9 @@ public class ReceiverAddress implements Serializable {
 	public int provinceId;
 	public int cityId;
 	public int districtId;
+	public String provinceName = "";
+	public String cityName = "";
+	public String districtName = "";
 	public String address = "";
 	public String receiverName = "";
 	public String mobileNumber = "";
@@ -29,6 +32,9 @@ public class ReceiverAddress implements Serializable {
 		provinceId = node.getInt("Province");
 		cityId = node.getInt("City");
 		districtId = node.getInt("District");
+		provinceName = node.getString("ProvinceName");
+		cityName = node.getString("CityName");
+		districtName = node.getString("DistrictName");
 		address = node.getString("Address");
 		receiverName = node.getString("ReceiverName");
 		mobileNumber = node.getString("MobileNumber");

@@ -249,9 +249,13 @@ public class OrderTest {
 		bob.findViewById(R.id.ord_row_edit).performClick();
 		BaseActivity edit = next(list);
 		assertEquals("Bob", ((EditText) edit.findViewById(R.id.ord_name)).getText().toString());
+		assertEquals("Lake City", text(edit, R.id.ord_city));
+		assertEquals("New Town", text(edit, R.id.ord_district));
 		type(edit, R.id.ord_street, "3 Hill Rd");
 		edit.findViewById(R.id.ord_save).performClick();
 		TestShop.until(() -> edit.isFinishing());
+		assertEquals("South Lake City New Town 3 Hill Rd",
+				((ReceiverAddress) shadowOf(edit).getResultIntent().getSerializableExtra("ReceiverInfo")).fullAddress);
 		JSONObject saved = server.data.getJSONArray("receivers").getJSONObject(1);
 		assertEquals("South Lake City New Town 3 Hill Rd", saved.getString("FullAddress"));
 		bob.findViewById(R.id.ord_row_make_default).performClick();

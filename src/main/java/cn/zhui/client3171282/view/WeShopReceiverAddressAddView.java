@@ -40,12 +40,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		modify = activity.getIntent().getBooleanExtra("IsModify", false);
 		address = modify ? (ReceiverAddress) activity.getIntent().getSerializableExtra("ReceiverInfo") : new ReceiverAddress();
 		if (modify) {
-			String[] regions = address.fullAddress.split(" ", 4);
-			if (regions.length == 4) {
-				getProvinceText(this).setText(regions[0]);
-				getCityText(this).setText(regions[1]);
-				getDistrictText(this).setText(regions[2]);
-			}
+			getProvinceText(this).setText(address.provinceName);
+			getCityText(this).setText(address.cityName);
+			getDistrictText(this).setText(address.districtName);
 			getStreetEdit(this).setText(address.address);
 			getReceiverNameEdit(this).setText(address.receiverName);
 			getMobileEdit(this).setText(address.mobileNumber);
