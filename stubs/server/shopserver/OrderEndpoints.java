@@ -42,7 +42,7 @@ final class OrderEndpoints {
 							.put("Text", promotion.getString("Off") + " off orders of " + promotion.getString("Over") + " or more")));
 			if (receiver != null)
 				answer.put("Receiver", receiver);
-			return answer;
+			return answer.put("SubmitAction", item.opt("SubmitAction"));
 		});
 		server.on("/weshop/order/WsOrderPrice.json", request -> {
 			JSONObject item = find(items(server), "ItemID", request.intParam("ItemId", 0));

@@ -22,6 +22,7 @@ public final class OrderData {
 		h = node.getString("OrderIdentity");
 		for (JsonNode entry : node.getList("Entries"))
 			f.add(new OrderEntry(entry));
-		submitAction = new ActionItem(node.getObject("SubmitAction"));
+		if (node.has("SubmitAction"))
+			submitAction = new ActionItem(node.getObject("SubmitAction"));
 	}
 }

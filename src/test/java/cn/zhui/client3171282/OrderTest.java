@@ -344,4 +344,14 @@ public class OrderTest {
 		assertEquals(WeShopPayActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
+
+	@Test
+	public void orderWithASubmitActionShowsItsControlThatLaunchesIt() throws Exception {
+		BaseActivity activity = submitView();
+		assertEquals("Buy with a tea towel", text(activity, R.id.ord_submit_action));
+		activity.findViewById(R.id.ord_submit_action).performClick();
+		ActionItem action = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+		assertEquals(231, action.actionType);
+		assertEquals("Items=5:1,9:1", action.actionParam);
+	}
 }

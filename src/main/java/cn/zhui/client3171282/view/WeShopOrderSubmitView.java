@@ -38,6 +38,7 @@ import unnamed.SubmitCalcClickListener;
 import unnamed.SubmitOrderClickListener;
 import unnamed.SubmitRefreshClickListener;
 import unnamed.WeShopOrderRangeDialogClickListener;
+import unnamed.WeShopOrderSubmitClickListener;
 
 /**
  * Order submit (action 230): the item, its count and price, the receiver address, the coupon and
@@ -95,6 +96,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		findViewById(R.id.ord_receiver_row).setOnClickListener(new ReceiverAddressClickListener(this));
 		findViewById(R.id.ord_coupon_pick).setOnClickListener(new SubmitRefreshClickListener(this));
 		findViewById(R.id.ord_submit).setOnClickListener(new SubmitOrderClickListener(this));
+		findViewById(R.id.ord_submit_action).setOnClickListener(new WeShopOrderSubmitClickListener(this));
 		activity.setActivityResultListener(new ReceiverInfoResultListener(this));
 		for (String pair : activity.action.actionParam.split("&")) {
 			String[] kv = pair.split("=", 2);
@@ -148,6 +150,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		((TextView) findViewById(R.id.ord_title)).setText(node.getString("Title"));
 		((TextView) findViewById(R.id.ord_price)).setText(currencySymbol + orderParams.d.amount);
 		((TextView) findViewById(R.id.ord_deliver)).setText(deliver);
+		if (orderData.submitAction != null) {
+			((TextView) findViewById(R.id.ord_submit_action)).setText(orderData.submitAction.title);
+			findViewById(R.id.ord_submit_action).setVisibility(VISIBLE);
+		}
 		quantityText.setText("" + orderParams.quantity);
 		ReceiverAddress receiver = orderData.g;
 		addressBlock.setVisibility(receiver == null ? GONE : VISIBLE);
