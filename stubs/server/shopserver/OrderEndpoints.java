@@ -22,20 +22,12 @@ final class OrderEndpoints {
 			for (int i = 0; i < receivers.length(); i++)
 				if (receiver == null || receivers.getJSONObject(i).optBoolean("IsDefault"))
 					receiver = receivers.getJSONObject(i);
-			JSONArray coupons = new JSONArray().put(new JSONObject().put("Type", 0).put("ID", 0));
-			JSONArray all = server.data.getJSONArray("coupons");
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject coupon = all.getJSONObject(i);
-				if (request.owns(coupon) && !coupon.optBoolean("Offered")
-						&& (coupon.getInt("Type") == 1 || coupon.getInt("Type") == 3))
-					coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("LogID")));
-			}
 			JSONObject promotion = server.data.getJSONObject("promotion");
 			JSONObject answer = price(server, item, request.intParam("BuyCount", 1), receiver)
 					.put("Title", item.getString("Title")).put("Price", item.getString("Price"))
 					.put("Stock", sku == null ? 0 : sku.getInt("Stock")).put("Currency", "$")
 					.put("Deliver", item.getString("Deliver")).put("HasReceiver", receivers.length() > 0)
-					.put("Coupons", coupons).put("OrderIdentity", "OI-" + System.nanoTime())
+					.put("Coupons", coupons(server, request)).put("OrderIdentity", "OI-" + System.nanoTime())
 					.put("Entries", new JSONArray().put(new JSONObject().put("UID", item.getString("UID"))
 							.put("PayUID", item.getString("PayUID"))))
 					.put("Options", new JSONArray().put(new JSONObject().put("Label", "Promotion")
@@ -122,9 +114,39 @@ final class OrderEndpoints {
 		server.on("/weshop/order/WsCartOrderConfirm.json", request -> {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in");
-			return new JSONObject(server.data.getJSONObject("cartOrder").toString()).put("StatusInfo",
-					ShopServer.ok().get("StatusInfo"));
+			JSONObject promotion = server.data.getJSONObject("promotion");
+			JSONArray rows = new JSONArray();
+			JSONArray groups = new JSONArray();
+			for (String entry : request.param("Items").split(",")) { // ItemID:Count,...
+				String[] pair = entry.split(":");
+				JSONObject item = pair.length < 2 ? null : find(items(server), "ItemID", Integer.parseInt(pair[0]));
+				if (item == null)
+					return ShopServer.fail("No such item");
+				boolean first = find(groups, item.getInt("ShopID")) == null;
+				if (first)
+					groups.put(new JSONObject().put("ID", item.getInt("ShopID")).put("Coupons", coupons(server, request))
+							.put("Options", new JSONArray().put(new JSONObject().put("Name", "Promotion").put("Type", 1)
+									.put("Title", promotion.getString("Off") + " off orders of " + promotion.getString("Over") + " or more"))));
+				rows.put(new JSONObject().put("Name", item.getString("Title")).put("Price", item.getDouble("Price")));
+				rows.put(new JSONObject().put("Spec", item.getString("Title")).put("Count", Integer.parseInt(pair[1]))
+						.put("GroupID", item.getInt("ShopID")).put("HasCoupons", first)
+						.put("TagType", item.getString("Tags").isEmpty() ? 0 : 1).put("Tag", item.getString("Tags")));
+			}
+			return ShopServer.ok().put("Currency", "$").put("Items", rows).put("Groups", groups);
 		});
+	}
+
+	/** No coupon, then the user's own coupons that take money off an order. */
+	private static JSONArray coupons(ShopServer server, ShopServer.Request request) throws Exception {
+		JSONArray coupons = new JSONArray().put(new JSONObject().put("Type", 0).put("ID", 0));
+		JSONArray all = server.data.getJSONArray("coupons");
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject coupon = all.getJSONObject(i);
+			if (request.owns(coupon) && !coupon.optBoolean("Offered")
+					&& (coupon.getInt("Type") == 1 || coupon.getInt("Type") == 3))
+				coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("LogID")));
+		}
+		return coupons;
 	}
 
 	/** The discount (over the promotion's threshold), the delivery fee of the receiver's province and the total. */

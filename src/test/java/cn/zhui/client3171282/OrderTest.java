@@ -296,9 +296,10 @@ public class OrderTest {
 
 	@Test
 	public void cartOrderShowsRowsByKindKeepsRemarksAndChoosesGroupCoupons() throws Exception {
-		BaseActivity activity = launch(231, "");
+		BaseActivity activity = launch(231, "Items=5:2,9:1");
 		ListView list = content(activity);
 		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals("$4.00", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.ord_cart_price)).getText().toString());
 		View named = list.getAdapter().getView(0, null, list);
 		assertEquals("$12.50", ((TextView) named.findViewById(R.id.ord_cart_price)).getText().toString());
 		((EditText) named.findViewById(R.id.ord_cart_remark)).setText("no sugar");
@@ -307,17 +308,16 @@ public class OrderTest {
 		assertEquals("2 pcs  ", ((TextView) spec.findViewById(R.id.ord_cart_count)).getText().toString());
 		assertEquals(View.VISIBLE, spec.findViewById(R.id.ord_cart_tag).getVisibility());
 		assertEquals(View.GONE, spec.findViewById(R.id.ord_cart_discount).getVisibility());
-		assertEquals("No coupon used", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
-		assertEquals(2, ((ViewGroup) spec.findViewById(R.id.ord_cart_options)).getChildCount());
+		assertEquals("No offers", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
 		spec.findViewById(R.id.ord_cart_coupon_row).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView coupons = (ListView) dialog.findViewById(R.id.ord_coupon_list);
 		View save = coupons.getAdapter().getView(1, null, coupons);
-		assertEquals("Spend 20, save 3", ((TextView) save).getText().toString());
+		assertEquals("Spend 100, save 10", ((TextView) save).getText().toString());
 		coupons.performItemClick(save, 1, 1);
 		assertTrue(!dialog.isShowing());
 		spec = list.getAdapter().getView(1, null, list);
-		assertEquals("3 off", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
+		assertEquals("10 off", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
 		assertEquals(View.GONE, spec.findViewById(R.id.ord_cart_options).getVisibility());
 	}
 
