@@ -233,6 +233,10 @@ public class BaseActivity extends Activity {
 			return new WeShopOrderSubmitView(this);
 		case 231:
 			return new WeShopOrderCartView(this);
+		case 200003:
+			TextView result = new TextView(this);
+			result.setText(getIntent().getBooleanExtra("buyok", false) ? R.string.ord_result_paid : R.string.ord_result_unpaid);
+			return result;
 		case 210:
 			return new WeShopReceiverAddressDetailView(this);
 		case 211:

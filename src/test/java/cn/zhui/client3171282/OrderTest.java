@@ -197,7 +197,8 @@ public class OrderTest {
 		TestShop.until(() -> shadowOf(free).peekNextStartedActivityForResult() != null);
 		Intent done = shadowOf(free).getNextStartedActivityForResult().intent;
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
-		assertTrue(done.getBooleanExtra("buyok", false));
+		BaseActivity result = Robolectric.buildActivity(BaseActivity.class, done).setup().get();
+		assertEquals("The order is paid.", ((TextView) TestShop.screenView(result)).getText().toString());
 
 		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(0).getJSONArray("Skus").getJSONObject(1).put("Stock", 1);
 		BaseActivity over = submitView();

@@ -209,6 +209,8 @@ public class PayTest {
 		Intent result = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(200003, ((ActionItem) result.getSerializableExtra("ActionItem")).actionType);
 		assertFalse(result.getBooleanExtra("buyok", true));
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, result).setup().get();
+		assertEquals("The order is not paid yet.", ((TextView) TestShop.screenView(screen)).getText().toString());
 		assertTrue(activity.isFinishing());
 		assertEquals(1, shadowOf(activity).getResultCode());
 	}
