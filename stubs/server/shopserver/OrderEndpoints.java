@@ -24,27 +24,19 @@ final class OrderEndpoints {
 			for (int i = 0; i < receivers.length(); i++)
 				if (receiver == null || receivers.getJSONObject(i).optBoolean("IsDefault"))
 					receiver = receivers.getJSONObject(i);
-			JSONArray coupons = new JSONArray().put(new JSONObject().put("Type", 0).put("ID", 0));
-			JSONArray all = server.data.getJSONArray("coupons");
-			for (int i = 0; i < all.length(); i++) {
-				JSONObject coupon = all.getJSONObject(i);
-				if (request.owns(coupon) && !coupon.optBoolean("Offered")
-						&& (coupon.getInt("Type") == 1 || coupon.getInt("Type") == 3))
-					coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("LogID")));
-			}
 			JSONObject promotion = server.data.getJSONObject("promotion");
 			JSONObject answer = price(server, item, request.intParam("BuyCount", 1), receiver)
 					.put("Title", item.getString("Title")).put("Price", item.getString("Price"))
 					.put("Stock", sku == null ? 0 : sku.getInt("Stock")).put("Currency", "$")
 					.put("Deliver", item.getString("Deliver")).put("HasReceiver", receivers.length() > 0)
-					.put("Coupons", coupons).put("OrderIdentity", "OI-" + System.nanoTime())
+					.put("Coupons", coupons(server, request)).put("OrderIdentity", "OI-" + System.nanoTime())
 					.put("Entries", new JSONArray().put(new JSONObject().put("UID", item.getString("UID"))
 							.put("PayUID", item.getString("PayUID"))))
 					.put("Options", new JSONArray().put(new JSONObject().put("Label", "Promotion")
 							.put("Text", promotion.getString("Off") + " off orders of " + promotion.getString("Over") + " or more")));
 			if (receiver != null)
 				answer.put("Receiver", receiver);
-			return answer;
+			return answer.put("SubmitAction", item.opt("SubmitAction"));
 		});
 		server.on("/weshop/order/WsOrderPrice.json", request -> {
 			JSONObject item = find(items(server), "ItemID", request.intParam("ItemId", 0));
@@ -72,9 +64,9 @@ final class OrderEndpoints {
 			for (int i = 0; i < coupons.length(); i++) {
 				JSONObject coupon = coupons.getJSONObject(i);
 				if (coupon.getInt("LogID") == request.intParam("couponId", -1)
-						&& request.owns(coupon)
-						&& (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit")))
-					total = Math.max(0, total - coupon.getDouble("Amount"));
+						&& request.owns(coupon)) // a coupon takes the promotion's place, as the app's total
+					total = Math.max(0, subtotal + fare(server, receiver)
+							- (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit") ? coupon.getDouble("Amount") : 0));
 			}
 			sku.put("Stock", sku.getInt("Stock") - count);
 			JSONArray orders = server.data.getJSONArray("orders");
@@ -124,9 +116,39 @@ final class OrderEndpoints {
 		server.on("/weshop/order/WsCartOrderConfirm.json", request -> {
 			if (request.user() == null)
 				return ShopServer.fail("Please log in");
-			return new JSONObject(server.data.getJSONObject("cartOrder").toString()).put("StatusInfo",
-					ShopServer.ok().get("StatusInfo"));
+			JSONObject promotion = server.data.getJSONObject("promotion");
+			JSONArray rows = new JSONArray();
+			JSONArray groups = new JSONArray();
+			for (String entry : request.param("Items").split(",")) { // ItemID:Count,...
+				String[] pair = entry.split(":");
+				JSONObject item = pair.length < 2 ? null : find(items(server), "ItemID", Integer.parseInt(pair[0]));
+				if (item == null)
+					return ShopServer.fail("No such item");
+				boolean first = find(groups, item.getInt("ShopID")) == null;
+				if (first)
+					groups.put(new JSONObject().put("ID", item.getInt("ShopID")).put("Coupons", coupons(server, request))
+							.put("Options", new JSONArray().put(new JSONObject().put("Name", "Promotion").put("Type", 1)
+									.put("Title", promotion.getString("Off") + " off orders of " + promotion.getString("Over") + " or more"))));
+				rows.put(new JSONObject().put("Name", item.getString("Title")).put("Price", item.getDouble("Price")));
+				rows.put(new JSONObject().put("Spec", item.getString("Title")).put("Count", Integer.parseInt(pair[1]))
+						.put("GroupID", item.getInt("ShopID")).put("HasCoupons", first)
+						.put("TagType", item.getString("Tags").isEmpty() ? 0 : 1).put("Tag", item.getString("Tags")));
+			}
+			return ShopServer.ok().put("Currency", "$").put("Items", rows).put("Groups", groups);
 		});
+	}
+
+	/** No coupon, then the user's own coupons that take money off an order. */
+	private static JSONArray coupons(ShopServer server, ShopServer.Request request) throws Exception {
+		JSONArray coupons = new JSONArray().put(new JSONObject().put("Type", 0).put("ID", 0));
+		JSONArray all = server.data.getJSONArray("coupons");
+		for (int i = 0; i < all.length(); i++) {
+			JSONObject coupon = all.getJSONObject(i);
+			if (request.owns(coupon) && !coupon.optBoolean("Offered")
+					&& (coupon.getInt("Type") == 1 || coupon.getInt("Type") == 3))
+				coupons.put(new JSONObject(coupon.toString()).put("ID", coupon.getInt("LogID")));
+		}
+		return coupons;
 	}
 
 	/** The discount (over the promotion's threshold), the delivery fee of the receiver's province and the total. */
@@ -159,6 +181,8 @@ final class OrderEndpoints {
 			if (request.param(name).isEmpty())
 				return "Please fill in " + name;
 		receiver.put("Province", province.getInt("ID")).put("City", city.getInt("ID")).put("District", district.getInt("ID"))
+				.put("ProvinceName", province.getString("Name")).put("CityName", city.getString("Name"))
+				.put("DistrictName", district.getString("Name"))
 				.put("Address", request.param("address")).put("ReceiverName", request.param("receiverName"))
 				.put("MobileNumber", request.param("mobileNumber")).put("PostCode", request.param("postCode"))
 				.put("FullAddress", province.getString("Name") + " " + city.getString("Name") + " "

@@ -197,7 +197,8 @@ public class OrderTest {
 		TestShop.until(() -> shadowOf(free).peekNextStartedActivityForResult() != null);
 		Intent done = shadowOf(free).getNextStartedActivityForResult().intent;
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
-		assertTrue(done.getBooleanExtra("buyok", false));
+		BaseActivity result = Robolectric.buildActivity(BaseActivity.class, done).setup().get();
+		assertEquals("The order is paid.", ((TextView) TestShop.screenView(result)).getText().toString());
 
 		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(0).getJSONArray("Skus").getJSONObject(1).put("Stock", 1);
 		BaseActivity over = submitView();
@@ -249,9 +250,13 @@ public class OrderTest {
 		bob.findViewById(R.id.ord_row_edit).performClick();
 		BaseActivity edit = next(list);
 		assertEquals("Bob", ((EditText) edit.findViewById(R.id.ord_name)).getText().toString());
+		assertEquals("Lake City", text(edit, R.id.ord_city));
+		assertEquals("New Town", text(edit, R.id.ord_district));
 		type(edit, R.id.ord_street, "3 Hill Rd");
 		edit.findViewById(R.id.ord_save).performClick();
 		TestShop.until(() -> edit.isFinishing());
+		assertEquals("South Lake City New Town 3 Hill Rd",
+				((ReceiverAddress) shadowOf(edit).getResultIntent().getSerializableExtra("ReceiverInfo")).fullAddress);
 		JSONObject saved = server.data.getJSONArray("receivers").getJSONObject(1);
 		assertEquals("South Lake City New Town 3 Hill Rd", saved.getString("FullAddress"));
 		bob.findViewById(R.id.ord_row_make_default).performClick();
@@ -292,9 +297,10 @@ public class OrderTest {
 
 	@Test
 	public void cartOrderShowsRowsByKindKeepsRemarksAndChoosesGroupCoupons() throws Exception {
-		BaseActivity activity = launch(231, "");
+		BaseActivity activity = launch(231, "Items=5:2,9:1");
 		ListView list = content(activity);
 		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals("$4.00", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.ord_cart_price)).getText().toString());
 		View named = list.getAdapter().getView(0, null, list);
 		assertEquals("$12.50", ((TextView) named.findViewById(R.id.ord_cart_price)).getText().toString());
 		((EditText) named.findViewById(R.id.ord_cart_remark)).setText("no sugar");
@@ -303,17 +309,50 @@ public class OrderTest {
 		assertEquals("2 pcs  ", ((TextView) spec.findViewById(R.id.ord_cart_count)).getText().toString());
 		assertEquals(View.VISIBLE, spec.findViewById(R.id.ord_cart_tag).getVisibility());
 		assertEquals(View.GONE, spec.findViewById(R.id.ord_cart_discount).getVisibility());
-		assertEquals("No coupon used", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
-		assertEquals(2, ((ViewGroup) spec.findViewById(R.id.ord_cart_options)).getChildCount());
+		assertEquals("No offers", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
 		spec.findViewById(R.id.ord_cart_coupon_row).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView coupons = (ListView) dialog.findViewById(R.id.ord_coupon_list);
 		View save = coupons.getAdapter().getView(1, null, coupons);
-		assertEquals("Spend 20, save 3", ((TextView) save).getText().toString());
+		assertEquals("Spend 100, save 10", ((TextView) save).getText().toString());
 		coupons.performItemClick(save, 1, 1);
 		assertTrue(!dialog.isShowing());
 		spec = list.getAdapter().getView(1, null, list);
-		assertEquals("3 off", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
+		assertEquals("10 off", ((TextView) spec.findViewById(R.id.ord_cart_coupon_text)).getText().toString());
 		assertEquals(View.GONE, spec.findViewById(R.id.ord_cart_options).getVisibility());
+	}
+
+	@Test
+	public void orderWithACouponIsStoredAtTheTotalShown() throws Exception {
+		server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 50).put("Owner", "alice")
+				.put("Type", 3).put("Title", "4 off").put("Amount", "4").put("Limit", "0"));
+		BaseActivity activity = submitView();
+		activity.findViewById(R.id.ord_coupon_pick).performClick();
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.ord_coupon_list);
+		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+		assertEquals("$29.00", text(activity, R.id.ord_total)); // 25 - 4 + 8, the promotion dropped
+		activity.findViewById(R.id.ord_submit).performClick();
+		TestShop.until(() -> server.data.optJSONArray("orders").length() == 4);
+		assertEquals(25 + 8 - 29, server.data.getJSONArray("orders").getJSONObject(3).getDouble("Discount"), 0.001);
+	}
+
+	@Test
+	public void deliveryNameWithASpaceReachesTheServerWhole() throws Exception {
+		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(0).put("Deliver", "Bar courier");
+		BaseActivity activity = submitView();
+		activity.findViewById(R.id.ord_submit).performClick();
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		assertEquals(WeShopPayActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void orderWithASubmitActionShowsItsControlThatLaunchesIt() throws Exception {
+		BaseActivity activity = submitView();
+		assertEquals("Buy with a tea towel", text(activity, R.id.ord_submit_action));
+		activity.findViewById(R.id.ord_submit_action).performClick();
+		ActionItem action = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
+		assertEquals(231, action.actionType);
+		assertEquals("Items=5:1,9:1", action.actionParam);
 	}
 }
