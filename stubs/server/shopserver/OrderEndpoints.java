@@ -124,7 +124,7 @@ final class OrderEndpoints {
 				JSONObject item = pair.length < 2 ? null : find(items(server), "ItemID", Integer.parseInt(pair[0]));
 				if (item == null)
 					return ShopServer.fail("No such item");
-				boolean first = find(groups, item.getInt("ShopID")) == null;
+				boolean first = find(groups, "ID", item.getInt("ShopID")) == null;
 				if (first)
 					groups.put(new JSONObject().put("ID", item.getInt("ShopID")).put("Coupons", coupons(server, request))
 							.put("Options", new JSONArray().put(new JSONObject().put("Name", "Promotion").put("Type", 1)
