@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * A date that can be moved by days; its parts read as java.util.Date's do.
+ * A date that can be moved by days; its parts read as java.util.Date's do, the day as the day of the month.
  */
 public final class CalendarDate {
 	private Calendar calendar = Calendar.getInstance();
@@ -26,6 +26,6 @@ public final class CalendarDate {
 	}
 
 	public final int getDay() {
-		return calendar.getTime().getDay();
+		return calendar.getTime().getDate();
 	}
 }

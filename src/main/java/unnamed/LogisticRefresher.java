@@ -32,7 +32,7 @@ final class LogisticRefresher implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setYear(this.owner.listener.view, date.getYear());
 						WeShopLogisticView.setMonth(this.owner.listener.view, date.getMonth());
-						WeShopLogisticView.setDay(this.owner.listener.view, date.getDay());
+						WeShopLogisticView.setDay(this.owner.listener.view, date.getDate());
 						// The label is the text between the first '-' and the first space, e.g.
 						// "MM-DD" from "YYYY-MM-DD hh:mm:ss". A date without both characters
 						// throws, and the ParseException handler does not catch that.
@@ -41,12 +41,12 @@ final class LogisticRefresher implements Runnable {
 						// Only the first entry of each day shows a day label
 						if ((WeShopLogisticView.getYear(this.owner.listener.view) == date.getYear())
 								&& (WeShopLogisticView.getMonth(this.owner.listener.view) == date.getMonth())
-								&& (WeShopLogisticView.getDay(this.owner.listener.view) == date.getDay())) {
+								&& (WeShopLogisticView.getDay(this.owner.listener.view) == date.getDate())) {
 							entry.dayLabel = "";
 						} else {
 							WeShopLogisticView.setYear(this.owner.listener.view, date.getYear());
 							WeShopLogisticView.setMonth(this.owner.listener.view, date.getMonth());
-							WeShopLogisticView.setDay(this.owner.listener.view, date.getDay());
+							WeShopLogisticView.setDay(this.owner.listener.view, date.getDate());
 							entry.dayLabel = entry.date.substring(1 + entry.date.indexOf("-"), entry.date.indexOf(" "));
 						}
 						// Only entries that start a new day get relative names. The today check
@@ -55,7 +55,7 @@ final class LogisticRefresher implements Runnable {
 							Date now = new Date();
 							if ((date.getYear() == now.getYear())
 									&& (date.getMonth() == now.getMonth())
-									&& (date.getDay() == now.getDay()))
+									&& (date.getDate() == now.getDate()))
 								entry.dayLabel = WeShopLogisticView.getContext(this.owner.listener.view)
 										.getString(2131165607);
 
@@ -64,7 +64,7 @@ final class LogisticRefresher implements Runnable {
 							nextDay.addDays(1);
 							if ((nextDay.getYear() == now.getYear())
 									&& (nextDay.getMonth() == now.getMonth())
-									&& (nextDay.getDay() == now.getDay()))
+									&& (nextDay.getDay() == now.getDate()))
 								entry.dayLabel = WeShopLogisticView.getContext(this.owner.listener.view)
 										.getString(2131165608);
 						}
@@ -82,7 +82,7 @@ final class LogisticRefresher implements Runnable {
 					Date now = new Date();
 					WeShopLogisticView.setYear(this.owner.listener.view, now.getYear());
 					WeShopLogisticView.setMonth(this.owner.listener.view, now.getMonth());
-					WeShopLogisticView.setDay(this.owner.listener.view, now.getDay());
+					WeShopLogisticView.setDay(this.owner.listener.view, now.getDate());
 					Date lastDate = WeShopLogisticView.getDateFormat(this.owner.listener.view)
 							.parse(((LogisticEntry) this.result.data.entries.get(-1 + this.result.data.entries.size())).date);
 					// The gap to the last entry is split into whole days and leftover hours, e.g.

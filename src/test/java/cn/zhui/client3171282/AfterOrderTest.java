@@ -203,14 +203,15 @@ public class AfterOrderTest {
 
 	@Test
 	public void logisticsShowsTheChosenShipmentNewestFirstWithDayLabels() throws Exception {
+		order(0).getJSONArray("Shipments").getJSONObject(0).getJSONArray("Entries").put(new JSONObject().put("MinutesAgo", 10080).put("Text", "Ordered"));
 		BaseActivity activity = open(245, "Tid=5001");
 		ViewGroup shipments = (ViewGroup) activity.findViewById(R.id.after_logistic_shipments);
 		TestShop.until(() -> shipments.getChildCount() == 2);
 		shipments.getChildAt(0).performClick();
 		ListView list = list(activity, R.id.after_logistic_list);
-		assertEquals(4, list.getAdapter().getCount());
-		View[] rows = new View[4];
-		for (int i = 0; i < 4; i++)
+		assertEquals(5, list.getAdapter().getCount());
+		View[] rows = new View[5];
+		for (int i = 0; i < 5; i++)
 			rows[i] = list.getAdapter().getView(i, null, list);
 		SimpleDateFormat day = new SimpleDateFormat("MM-dd");
 		long now = System.currentTimeMillis();
@@ -220,7 +221,8 @@ public class AfterOrderTest {
 		assertEquals(View.GONE, rows[1].findViewById(R.id.content_text).getVisibility());
 		assertEquals("Yesterday", text(rows[2], R.id.content_text));
 		assertEquals(day.format(new Date(now - 4320 * 60000L)), text(rows[3], R.id.content_text));
-		assertEquals("On the way for 3 days 0 hours", text(activity.getWindow().getDecorView(), R.id.after_logistic_elapsed));
+		assertEquals(day.format(new Date(now - 10080 * 60000L)), text(rows[4], R.id.content_text));
+		assertEquals("On the way for 7 days 0 hours", text(activity.getWindow().getDecorView(), R.id.after_logistic_elapsed));
 		order(0).getJSONArray("Shipments").getJSONObject(1).put("ID", 99);
 		shipments.getChildAt(1).performClick();
 		alert("No such shipment");
