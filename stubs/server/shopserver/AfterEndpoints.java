@@ -51,7 +51,7 @@ final class AfterEndpoints {
 						.put("ImageUrl", "/img/product-" + product.getInt("ID") + ".png").put("Badge", product.optString("Badge"))
 						.put("Name", product.getString("Name")).put("Spec", product.optString("Spec"))
 						.put("Price", product.getDouble("Price")).put("Count", product.getInt("Count"))
-						.put("Action", new JSONObject().put("Title", product.getString("Name"))).put("Actions", actions));
+						.put("Action", action(502, product.getString("Name"), "ItemID=" + product.getInt("ID"))).put("Actions", actions));
 				count += product.getInt("Count");
 				price += product.getDouble("Price") * product.getInt("Count");
 			}

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.CoverInfo;
+import unnamed.ItemInfo;
 import unnamed.SelectedPic;
 import unnamed.ServerConfig;
 
@@ -99,6 +104,18 @@ public class AfterOrderTest {
 		return (ActionItem) next.getSerializableExtra("ActionItem");
 	}
 
+	/** Lays the list out, then taps its row as a finger does. */
+	private static void tap(ViewGroup list, int row) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		tap(list.getChildAt(row));
+	}
+
+	private static void tap(View view) {
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void myOrdersFromHomeListsOrdersReloadsOn60235AndGoesHome() throws Exception {
 		main home = Robolectric.setupActivity(main.class);
@@ -134,6 +151,7 @@ public class AfterOrderTest {
 
 	@Test
 	public void orderDetailShowsProductRowsAndSummary() throws Exception {
+		order(0).getJSONArray("Items").getJSONObject(0).put("ID", 5);
 		BaseActivity activity = open(242, "Tid=5001");
 		ListView list = list(activity, R.id.after_detail_list);
 		assertEquals(3, list.getAdapter().getCount());
@@ -157,6 +175,11 @@ public class AfterOrderTest {
 		assertEquals("Total: 60.00", text(footer, R.id.weshop_order_detail_footer_amount));
 		cup.findViewById(R.id.weshop_order_detail_item_button_first).performClick();
 		assertEquals("Tid=5001", started(activity, WeShopArgueActivity.class).actionParam);
+		tap(list, 0);
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		Intent page = shadowOf(activity).peekNextStartedActivityForResult().intent;
+		assertEquals(502, started(activity, BaseActivity.class).actionType);
+		assertEquals("Blue mug", ((ItemInfo) page.getSerializableExtra("WeShopItemInfo")).title);
 	}
 
 	@Test
