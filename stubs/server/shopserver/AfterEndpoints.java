@@ -46,7 +46,7 @@ final class AfterEndpoints {
 				JSONObject product = products.getJSONObject(i);
 				JSONArray actions = new JSONArray();
 				if (state.equals("sent") || state.equals("finished"))
-					actions.put(action(244, "Dispute", tid));
+					actions.put(action(244, "Dispute", tid).put("NeedsConfirm", true));
 				items.put(new JSONObject().put("Product", new JSONObject().put("ID", product.getInt("ID")))
 						.put("ImageUrl", "/img/product-" + product.getInt("ID") + ".png").put("Badge", product.optString("Badge"))
 						.put("Name", product.getString("Name")).put("Spec", product.optString("Spec"))

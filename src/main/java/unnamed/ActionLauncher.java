@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -13,6 +15,7 @@ import cn.zhui.client3171282.MediaPlayerActivity;
 import cn.zhui.client3171282.MyCouponActivity;
 import cn.zhui.client3171282.PaylistActivity;
 import cn.zhui.client3171282.PhoneGap;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.WeShopArgueActivity;
 
 import java.util.ArrayList;
@@ -22,7 +25,21 @@ import java.util.ArrayList;
  */
 public final class ActionLauncher {
 
-	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+	/** An item that needs confirming asks first; Cancel launches nothing. */
+	public static void launch(final Context context, final ActionItem item, final InnerItem innerItem) {
+		if (item.needsConfirm) {
+			new AlertDialog.Builder(context).setTitle(R.string.alert_title).setMessage(item.title + "?")
+					.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							open(context, item, innerItem);
+						}
+					}).setNegativeButton(R.string.cancel, null).show();
+			return;
+		}
+		open(context, item, innerItem);
+	}
+
+	private static void open(Context context, ActionItem item, InnerItem innerItem) {
 		Intent page;
 		switch (item.actionType) {
 		case 4:

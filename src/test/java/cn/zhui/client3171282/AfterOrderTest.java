@@ -2,10 +2,12 @@ package cn.zhui.client3171282;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -173,7 +175,15 @@ public class AfterOrderTest {
 		assertEquals("Fare: 5.00", text(footer, R.id.weshop_order_detail_footer_fare));
 		assertEquals("Shipped", text(footer, R.id.weshop_order_detail_footer_status));
 		assertEquals("Total: 60.00", text(footer, R.id.weshop_order_detail_footer_amount));
-		cup.findViewById(R.id.weshop_order_detail_item_button_first).performClick();
+		View dispute = cup.findViewById(R.id.weshop_order_detail_item_button_first);
+		dispute.performClick();
+		alert("Dispute?");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+		dispute.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Tid=5001", started(activity, WeShopArgueActivity.class).actionParam);
 		tap(list, 0);
 		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
