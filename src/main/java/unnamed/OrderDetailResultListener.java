@@ -13,8 +13,9 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        // Only result code 60235 is acted on. The request code and the intent are never read.
+        // Only result code 60235 is acted on, and handed on to the caller. The request code and the intent are never read.
         if (paramInt2 == 60235) {
+            WeShopOrderDetailPage.getHostActivity(this.page).setResult(paramInt2);
             new Thread(new OrderDetailPayTask(this, paramInt2)).start();
         }
     }

@@ -131,13 +131,22 @@ public class AfterOrderTest {
 		assertEquals("Order 5002", text(row, R.id.after_order_title));
 		assertEquals("Waiting for payment", text(row, R.id.after_order_state));
 		assertEquals("24.00", text(row, R.id.after_order_amount));
-		orders.performItemClick(row, 1, 1);
-		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals("Tid=5002", ((ActionItem) detail.getSerializableExtra("ActionItem")).actionParam);
-		order(1).put("State", "cancelled");
-		shadowOf(activity).receiveResult(detail, 60235, null);
+		orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+		Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, open).setup().get();
+		ViewGroup bar = (ViewGroup) detail.findViewById(R.id.after_detail_actions);
+		TestShop.until(() -> bar.getChildCount() == 2);
+		bar.getChildAt(1).performClick();
+		Intent confirm = shadowOf(detail).getNextStartedActivityForResult().intent;
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, confirm).setup().get();
+		((EditText) review.findViewById(R.id.after_eval_text)).setText("Fine");
+		review.findViewById(R.id.after_eval_submit).performClick();
+		TestShop.until(review::isFinishing);
+		shadowOf(detail).receiveResult(confirm, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+		detail.onBackPressed();
+		shadowOf(activity).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 		TestShop.until(() -> orders.getAdapter().getCount() == 3
-				&& text(orders.getAdapter().getView(1, null, orders), R.id.after_order_state).equals("Cancelled"));
+				&& text(orders.getAdapter().getView(0, null, orders), R.id.after_order_state).equals("Finished"));
 		activity.findViewById(R.id.home_button).performClick();
 		Intent back = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
