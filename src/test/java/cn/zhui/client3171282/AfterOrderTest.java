@@ -385,4 +385,15 @@ public class AfterOrderTest {
 		assertTrue(other.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
 	}
+
+	@Test
+	public void myOrdersLoadTheNextPageAtTheEnd() throws Exception {
+		for (int i = 0; i < 20; i++)
+			server.data.getJSONArray("orders").put(new JSONObject(order(1).toString()).put("TID", 6000 + i));
+		ListView orders = list(open(240, ""), R.id.after_order_list);
+		assertEquals(20, orders.getAdapter().getCount());
+		orders.setSelection(19);
+		TestShop.until(() -> orders.getAdapter().getCount() == 23);
+		assertEquals("Order 6019", text(orders.getAdapter().getView(22, null, orders), R.id.after_order_title));
+	}
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	private BaseActivity activity;
 	private ArrayList<OrderInfo> orders = new ArrayList<OrderInfo>();
 	private int page = 1;
+	private boolean more;
 	private Handler handler = new Handler();
 	private BaseAdapter adapter;
 	private Runnable loader = new Runnable() {
@@ -74,6 +76,18 @@ public class WeShopMyOrderView extends LinearLayout {
 				helper.showOrder(orders.get(position));
 			}
 		});
+		list.setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (more && total > 0 && first + visible >= total) {
+					more = false;
+					page++;
+					new Thread(loader).start();
+				}
+			}
+
+			public void onScrollStateChanged(AbsListView view, int state) {
+			}
+		});
 		activity.setActivityResultListener(new ItemListResultListener(this));
 		new Thread(loader).start();
 	}
@@ -90,6 +104,7 @@ public class WeShopMyOrderView extends LinearLayout {
 						ActionLauncher.showMessage(activity, status.message, status);
 						return;
 					}
+					more = node.getList("Orders").size() == 20;
 					for (JsonNode order : node.getList("Orders"))
 						orders.add(new OrderInfo(order));
 					adapter.notifyDataSetChanged();
