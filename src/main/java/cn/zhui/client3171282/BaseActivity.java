@@ -34,6 +34,7 @@ import cn.zhui.client3171282.view.WeShopOrderCartView;
 import cn.zhui.client3171282.view.WeShopOrderDetailPage;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
+import cn.zhui.client3171282.view.WeShopPicPickView;
 import cn.zhui.client3171282.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3171282.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3171282.view.WeShopShopHomeView;
@@ -248,6 +249,8 @@ public class BaseActivity extends Activity {
 			return new WeShopLogisticView(this);
 		case 246:
 			return new WeShopEvaluationView(this);
+		case 200007:
+			return new WeShopPicPickView(this);
 		case 247:
 			return new WeShopFinishView(this);
 		case 280:

@@ -314,14 +314,16 @@ public class AfterOrderTest {
 	}
 
 	public static class Albums extends ContentProvider {
+		static String[] paths;
+
 		public boolean onCreate() {
 			return true;
 		}
 
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { "1", "Camera", "/sdcard/DCIM/a.jpg" });
-			cursor.addRow(new Object[] { "1", "Camera", "/sdcard/DCIM/b.jpg" });
+			for (String path : paths)
+				cursor.newRow().add("bucket_id", "1").add("bucket_display_name", "Camera").add("_data", path);
 			return cursor;
 		}
 
@@ -344,20 +346,25 @@ public class AfterOrderTest {
 
 	@Test
 	public void reviewPicturesArePickedUploadedAndSent() throws Exception {
-		Robolectric.buildContentProvider(Albums.class).create("media");
-		BaseActivity activity = open(246, "Tid=5001");
-		activity.findViewById(R.id.after_eval_add_pic).performClick();
-		Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
-		assertEquals(200007, started(activity, BaseActivity.class).actionType);
-		assertEquals("Camera", ((CoverInfo) picker.getSerializableExtra("CoverInfo")).name);
-		ArrayList<SelectedPic> pics = picker.getParcelableArrayListExtra("SelectedPics");
-		assertEquals(1, pics.size());
 		File file = File.createTempFile("pic", ".png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(new byte[] { 1, 2, 3 });
 		}
-		pics.add(0, new SelectedPic(file.getPath()));
-		shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+		Albums.paths = new String[] { "/sdcard/DCIM/a.jpg", file.getPath() };
+		Robolectric.buildContentProvider(Albums.class).create("media");
+		BaseActivity activity = open(246, "Tid=5001");
+		activity.findViewById(R.id.after_eval_add_pic).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+		GridView album = (GridView) picker.findViewById(R.id.after_pick_grid);
+		tap(album, 0);
+		tap(album.getChildAt(0));
+		tap(album.getChildAt(1));
+		picker.findViewById(R.id.after_pick_ok).performClick();
+		assertTrue(picker.isFinishing());
+		Intent result = shadowOf(picker).getResultIntent();
+		shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), result);
+		ArrayList<SelectedPic> pics = result.getParcelableArrayListExtra("SelectedPics");
 		assertEquals(View.GONE, activity.findViewById(R.id.after_eval_add_pic).getVisibility());
 		GridView grid = (GridView) activity.findViewById(R.id.after_pic_grid);
 		assertEquals(View.VISIBLE, grid.getVisibility());
