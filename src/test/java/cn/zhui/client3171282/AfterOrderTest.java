@@ -2,16 +2,21 @@ package cn.zhui.client3171282;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +28,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -39,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.CoverInfo;
+import unnamed.ItemInfo;
 import unnamed.SelectedPic;
 import unnamed.ServerConfig;
 
@@ -99,6 +106,18 @@ public class AfterOrderTest {
 		return (ActionItem) next.getSerializableExtra("ActionItem");
 	}
 
+	/** Lays the list out, then taps its row as a finger does. */
+	private static void tap(ViewGroup list, int row) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		tap(list.getChildAt(row));
+	}
+
+	private static void tap(View view) {
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void myOrdersFromHomeListsOrdersReloadsOn60235AndGoesHome() throws Exception {
 		main home = Robolectric.setupActivity(main.class);
@@ -112,13 +131,22 @@ public class AfterOrderTest {
 		assertEquals("Order 5002", text(row, R.id.after_order_title));
 		assertEquals("Waiting for payment", text(row, R.id.after_order_state));
 		assertEquals("24.00", text(row, R.id.after_order_amount));
-		orders.performItemClick(row, 1, 1);
-		Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals("Tid=5002", ((ActionItem) detail.getSerializableExtra("ActionItem")).actionParam);
-		order(1).put("State", "cancelled");
-		shadowOf(activity).receiveResult(detail, 60235, null);
+		orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+		Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, open).setup().get();
+		ViewGroup bar = (ViewGroup) detail.findViewById(R.id.after_detail_actions);
+		TestShop.until(() -> bar.getChildCount() == 2);
+		bar.getChildAt(1).performClick();
+		Intent confirm = shadowOf(detail).getNextStartedActivityForResult().intent;
+		BaseActivity review = Robolectric.buildActivity(BaseActivity.class, confirm).setup().get();
+		((EditText) review.findViewById(R.id.after_eval_text)).setText("Fine");
+		review.findViewById(R.id.after_eval_submit).performClick();
+		TestShop.until(review::isFinishing);
+		shadowOf(detail).receiveResult(confirm, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+		detail.onBackPressed();
+		shadowOf(activity).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 		TestShop.until(() -> orders.getAdapter().getCount() == 3
-				&& text(orders.getAdapter().getView(1, null, orders), R.id.after_order_state).equals("Cancelled"));
+				&& text(orders.getAdapter().getView(0, null, orders), R.id.after_order_state).equals("Finished"));
 		activity.findViewById(R.id.home_button).performClick();
 		Intent back = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
@@ -134,6 +162,7 @@ public class AfterOrderTest {
 
 	@Test
 	public void orderDetailShowsProductRowsAndSummary() throws Exception {
+		order(0).getJSONArray("Items").getJSONObject(0).put("ID", 5);
 		BaseActivity activity = open(242, "Tid=5001");
 		ListView list = list(activity, R.id.after_detail_list);
 		assertEquals(3, list.getAdapter().getCount());
@@ -155,8 +184,21 @@ public class AfterOrderTest {
 		assertEquals("Fare: 5.00", text(footer, R.id.weshop_order_detail_footer_fare));
 		assertEquals("Shipped", text(footer, R.id.weshop_order_detail_footer_status));
 		assertEquals("Total: 60.00", text(footer, R.id.weshop_order_detail_footer_amount));
-		cup.findViewById(R.id.weshop_order_detail_item_button_first).performClick();
+		View dispute = cup.findViewById(R.id.weshop_order_detail_item_button_first);
+		dispute.performClick();
+		alert("Dispute?");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+		dispute.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Tid=5001", started(activity, WeShopArgueActivity.class).actionParam);
+		tap(list, 0);
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		Intent page = shadowOf(activity).peekNextStartedActivityForResult().intent;
+		assertEquals(502, started(activity, BaseActivity.class).actionType);
+		assertEquals("Blue mug", ((ItemInfo) page.getSerializableExtra("WeShopItemInfo")).title);
 	}
 
 	@Test
@@ -203,14 +245,15 @@ public class AfterOrderTest {
 
 	@Test
 	public void logisticsShowsTheChosenShipmentNewestFirstWithDayLabels() throws Exception {
+		order(0).getJSONArray("Shipments").getJSONObject(0).getJSONArray("Entries").put(new JSONObject().put("MinutesAgo", 10080).put("Text", "Ordered"));
 		BaseActivity activity = open(245, "Tid=5001");
 		ViewGroup shipments = (ViewGroup) activity.findViewById(R.id.after_logistic_shipments);
 		TestShop.until(() -> shipments.getChildCount() == 2);
 		shipments.getChildAt(0).performClick();
 		ListView list = list(activity, R.id.after_logistic_list);
-		assertEquals(4, list.getAdapter().getCount());
-		View[] rows = new View[4];
-		for (int i = 0; i < 4; i++)
+		assertEquals(5, list.getAdapter().getCount());
+		View[] rows = new View[5];
+		for (int i = 0; i < 5; i++)
 			rows[i] = list.getAdapter().getView(i, null, list);
 		SimpleDateFormat day = new SimpleDateFormat("MM-dd");
 		long now = System.currentTimeMillis();
@@ -220,7 +263,8 @@ public class AfterOrderTest {
 		assertEquals(View.GONE, rows[1].findViewById(R.id.content_text).getVisibility());
 		assertEquals("Yesterday", text(rows[2], R.id.content_text));
 		assertEquals(day.format(new Date(now - 4320 * 60000L)), text(rows[3], R.id.content_text));
-		assertEquals("On the way for 3 days 0 hours", text(activity.getWindow().getDecorView(), R.id.after_logistic_elapsed));
+		assertEquals(day.format(new Date(now - 10080 * 60000L)), text(rows[4], R.id.content_text));
+		assertEquals("On the way for 7 days 0 hours", text(activity.getWindow().getDecorView(), R.id.after_logistic_elapsed));
 		order(0).getJSONArray("Shipments").getJSONObject(1).put("ID", 99);
 		shipments.getChildAt(1).performClick();
 		alert("No such shipment");
@@ -270,14 +314,16 @@ public class AfterOrderTest {
 	}
 
 	public static class Albums extends ContentProvider {
+		static String[] paths;
+
 		public boolean onCreate() {
 			return true;
 		}
 
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { "1", "Camera", "/sdcard/DCIM/a.jpg" });
-			cursor.addRow(new Object[] { "1", "Camera", "/sdcard/DCIM/b.jpg" });
+			for (String path : paths)
+				cursor.newRow().add("bucket_id", "1").add("bucket_display_name", "Camera").add("_data", path);
 			return cursor;
 		}
 
@@ -300,20 +346,25 @@ public class AfterOrderTest {
 
 	@Test
 	public void reviewPicturesArePickedUploadedAndSent() throws Exception {
-		Robolectric.buildContentProvider(Albums.class).create("media");
-		BaseActivity activity = open(246, "Tid=5001");
-		activity.findViewById(R.id.after_eval_add_pic).performClick();
-		Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
-		assertEquals(200007, started(activity, BaseActivity.class).actionType);
-		assertEquals("Camera", ((CoverInfo) picker.getSerializableExtra("CoverInfo")).name);
-		ArrayList<SelectedPic> pics = picker.getParcelableArrayListExtra("SelectedPics");
-		assertEquals(1, pics.size());
 		File file = File.createTempFile("pic", ".png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(new byte[] { 1, 2, 3 });
 		}
-		pics.add(0, new SelectedPic(file.getPath()));
-		shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", pics));
+		Albums.paths = new String[] { "/sdcard/DCIM/a.jpg", file.getPath() };
+		Robolectric.buildContentProvider(Albums.class).create("media");
+		BaseActivity activity = open(246, "Tid=5001");
+		activity.findViewById(R.id.after_eval_add_pic).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+		GridView album = (GridView) picker.findViewById(R.id.after_pick_grid);
+		tap(album, 0);
+		tap(album.getChildAt(0));
+		tap(album.getChildAt(1));
+		picker.findViewById(R.id.after_pick_ok).performClick();
+		assertTrue(picker.isFinishing());
+		Intent result = shadowOf(picker).getResultIntent();
+		shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), result);
+		ArrayList<SelectedPic> pics = result.getParcelableArrayListExtra("SelectedPics");
 		assertEquals(View.GONE, activity.findViewById(R.id.after_eval_add_pic).getVisibility());
 		GridView grid = (GridView) activity.findViewById(R.id.after_pic_grid);
 		assertEquals(View.VISIBLE, grid.getVisibility());
@@ -340,5 +391,16 @@ public class AfterOrderTest {
 		other.findViewById(R.id.after_argue_close).performClick();
 		assertTrue(other.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+	}
+
+	@Test
+	public void myOrdersLoadTheNextPageAtTheEnd() throws Exception {
+		for (int i = 0; i < 20; i++)
+			server.data.getJSONArray("orders").put(new JSONObject(order(1).toString()).put("TID", 6000 + i));
+		ListView orders = list(open(240, ""), R.id.after_order_list);
+		assertEquals(20, orders.getAdapter().getCount());
+		orders.setSelection(19);
+		TestShop.until(() -> orders.getAdapter().getCount() == 23);
+		assertEquals("Order 6019", text(orders.getAdapter().getView(22, null, orders), R.id.after_order_title));
 	}
 }
