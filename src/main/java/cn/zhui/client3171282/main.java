@@ -57,7 +57,7 @@ public class main extends Activity {
 	private ListView menuList;
 	private GridView groupGrid;
 	private WebView webView;
-	private ImageView splashView;
+	private View splashView;
 	private boolean splashLoaded;
 	private final Runnable hideSplashRunnable = new FadeOutRunnable(this);
 	private LocationManager locationManager;
@@ -83,7 +83,7 @@ public class main extends Activity {
 		webView.setWebViewClient(new MainWebViewClient(this));
 		webView.setDownloadListener(new DownloadPromptListener(this));
 		webView.setOnTouchListener(new FocusOnTouchListener(this));
-		splashView = (ImageView) findViewById(R.id.home_splash);
+		splashView = findViewById(R.id.home_splash);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		localConfig = new PrefsStore(getSharedPreferences("localconfig", 0));
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -135,7 +135,8 @@ public class main extends Activity {
 		final CountDownLatch waiting = latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);
-			new IconLoadTask2(this, this, splashView, config.startPage.actions).execute(new String[] {
+			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.home_splash_image),
+					config.startPage.actions).execute(new String[] {
 					AppUtils.buildImageUrl(this, config.startPage.imageUrl, 0, 0) });
 			new Thread(new Runnable() {
 				public void run() {

@@ -186,11 +186,14 @@ public class HomeTest {
 		config().put("StartPage", new JSONObject("{ImageUrl:'/img/start-200x100.png',ClickAction:0,"
 				+ "DisplayTime:600000,Actions:[{Type:1,ID:501}]}"));
 		main activity = startMain();
-		ImageView splash = (ImageView) activity.findViewById(R.id.home_splash);
-		TestShop.until(() -> splash.getDrawable() != null);
+		View splash = activity.findViewById(R.id.home_splash);
+		ImageView image = (ImageView) activity.findViewById(R.id.home_splash_image);
+		TestShop.until(() -> image.getDrawable() != null);
 		String cache = "ZHUI_ICONCACHE_" + ImageUtils.md5(server.url() + "/img/start-200x100.png") + ".png";
 		assertTrue(activity.getFileStreamPath(cache).exists());
-		splash.performClick();
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(501, started(activity).actionId);
 		assertEquals(View.GONE, splash.getVisibility());
 
