@@ -165,8 +165,13 @@ public class HtmlModeActivity extends Activity {
 		return activity.refreshButton;
 	}
 
-	public static void setStopButton(HtmlModeActivity activity, ImageView view) {
+	public static void setStopButton(final HtmlModeActivity activity, ImageView view) {
 		activity.stopButton = view;
+		view.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				activity.mWebView.stopLoading();
+			}
+		});
 	}
 
 	public static void setMenuButton(HtmlModeActivity activity, ImageView view) {

@@ -40,10 +40,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import cn.zhui.client3171282.component.AlertDialogActivity;
 import cn.zhui.client3171282.component.ModulePageLayout;
@@ -102,7 +106,18 @@ public class PagesTest {
 		assertEquals(View.GONE, again.advertLayout.getVisibility());
 	}
 
+	@Implements(WebView.class)
+	public static class StopCountingWebView extends ShadowWebView {
+		static int stops;
+
+		@Implementation
+		protected void stopLoading() {
+			stops++;
+		}
+	}
+
 	@Test
+	@Config(shadows = StopCountingWebView.class)
 	public void htmlModePageLoadsWithItsButtonsAndPopupIcon() throws Exception {
 		server.data.getJSONObject("config").put("HtmlPage", new JSONObject("{ShowNav:true,FloatButton:true,"
 				+ "IconUrl:'/img/popup-64x64.png',IconAction:0,IconActions:[{Type:1,ID:701}],IconTime:600000}"));
@@ -123,6 +138,11 @@ public class PagesTest {
 		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_toolbar).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.home_back).getVisibility());
+		View stop = page.findViewById(R.id.home_stop);
+		stop.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		stop.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, StopCountingWebView.stops);
 		web.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
 		assertEquals(View.GONE, page.findViewById(R.id.home_toolbar).getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_back).getVisibility());
