@@ -358,5 +358,7 @@ public class HomeTest {
 		assertEquals("s0", open.getStringExtra("SourceID"));
 		((ViewGroup) grid.getChildAt(2)).getChildAt(2).performClick();
 		assertEquals("s8", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+		((ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
+		assertEquals("s4", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
 	}
 }

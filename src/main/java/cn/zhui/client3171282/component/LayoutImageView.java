@@ -47,6 +47,15 @@ public class LayoutImageView extends LinearLayout {
 				cell.setOnClickListener(new FirstItemClickListener(this, intent, images, activity));
 			else if (i == 8)
 				cell.setOnClickListener(new EighthItemClickListener(this, intent, images, activity));
+			else {
+				final String sourceId = ((ListItem) images.get(i)).sourceId;
+				cell.setOnClickListener(new OnClickListener() {
+					public void onClick(android.view.View view) {
+						intent.putExtra("SourceID", sourceId);
+						activity.startActivity(intent);
+					}
+				});
+			}
 		}
 	}
 }
