@@ -1,5 +1,6 @@
 /*
- * Part of the shop server stand-in: automatic device registration and the action pages.
+ * Part of the shop server stand-in: automatic device registration, the action pages and the
+ * actions of a group.
  */
 package shopserver;
 
@@ -41,6 +42,17 @@ final class HomeEndpoints {
 				return answer;
 			}
 			return ShopServer.fail("No such page");
+		});
+		server.on("/weshop/app/WsActionGroup.json", request -> {
+			JSONArray groups = server.data.getJSONObject("config").getJSONArray("ActionGroups");
+			for (int i = 0; i < groups.length(); i++) {
+				if (groups.getJSONObject(i).getInt("ID") != request.intParam("ID", 0))
+					continue;
+				JSONObject answer = ShopServer.ok();
+				answer.getJSONObject("StatusInfo").put("ActionItems", groups.getJSONObject(i).getJSONArray("ActionItems"));
+				return answer;
+			}
+			return ShopServer.fail("No such group");
 		});
 	}
 }

@@ -31,8 +31,8 @@ public final class AppUtils {
 
 	/**
 	 * Reads a link of a web page: "action:N" names the config's action N and "actiongroup:N" the
-	 * group with id N; "actionitems:N" opens the action with id N at once; http and https links
-	 * load in the page.
+	 * group with id N; "actionitems:N" opens at once an action page with the server's actions of
+	 * group N; http and https links load in the page.
 	 */
 	public static UrlAction parseUrlAction(Context context, String url) {
 		UrlAction action = new UrlAction();
@@ -45,7 +45,10 @@ public final class AppUtils {
 			action.actionType = UrlActionType.ACTIONGROUP;
 		} else if (scheme.equals("actionitems")) {
 			ActionItem item = new ActionItem();
+			item.actionType = 2;
 			item.actionId = Integer.parseInt(action.value);
+			item.url = "/weshop/app/WsActionGroup.json";
+			item.actionParam = "ID=" + action.value;
 			ActionLauncher.launch(context, item, null);
 		} else {
 			action.loadInWebView = scheme.equals("http") || scheme.equals("https");

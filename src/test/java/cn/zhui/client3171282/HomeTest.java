@@ -361,4 +361,16 @@ public class HomeTest {
 		((ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
 		assertEquals("s4", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
 	}
+
+	@Test
+	public void linkToAGroupTheAppLacksOpensTheServersActionsOfTheGroup() throws Exception {
+		main activity = startMain();
+		config().getJSONArray("ActionGroups").put(new JSONObject("{ID:77,ActionItems:[{Type:1,ID:701,Title:'Offers'}]}"));
+		WebView web = (WebView) activity.findViewById(R.id.home_web);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:77");
+		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		TestShop.until(() -> page.getWindow().performPanelIdentifierAction(android.view.Window.FEATURE_OPTIONS_PANEL, 0, 0));
+		assertEquals(701, started(page).actionId);
+	}
 }

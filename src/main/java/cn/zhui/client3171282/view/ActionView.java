@@ -80,6 +80,7 @@ public class ActionView extends LinearLayout {
 		view.handler.post(new Runnable() {
 			public void run() {
 				view.contentText.setText(view.response.content);
+				((BaseActivity) view.activity).showActions(view.response.status.actionItems);
 				if (!view.response.status.message.equals(""))
 					new ResultDialogHandler(view, view.response).run();
 			}
