@@ -127,6 +127,7 @@ public class BaseActivity extends Activity {
 		else
 			tabProgress.setProgress((index + 1) * 100);
 		showContent();
+		invalidateOptionsMenu();
 	}
 
 	public static void setProgressVisible(BaseActivity activity, boolean visible) {
@@ -176,11 +177,13 @@ public class BaseActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		for (int i = 0; i < actions.size(); i++)
 			menu.add(0, i, i, actions.get(i).title);
-		return !actions.isEmpty();
+		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getGroupId() != 0)
+			return false;
 		ActionLauncher.launch(this, actions.get(item.getItemId()), null);
 		return true;
 	}

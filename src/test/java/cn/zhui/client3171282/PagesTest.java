@@ -22,10 +22,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,8 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -284,20 +284,33 @@ public class PagesTest {
 		assertTrue(back.isFinishing());
 	}
 
+	private static boolean pick(Activity page, int id) {
+		return page.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0);
+	}
+
 	@Test
 	public void contentPageMenuOffersTheOriginalPage() throws Exception {
-		BaseActivity page = page(3, "/pages/article.html", "http://127.0.0.1/original", 0);
-		RoboMenu menu = new RoboMenu(page);
-		page.onPrepareOptionsMenu(menu);
-		assertEquals(2, menu.size());
-		assertEquals("http://127.0.0.1/original", menu.findItem(2).getIntent().getDataString());
-		((RoboMenuItem) menu.findItem(1)).click();
-		ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		server.data.getJSONObject("config").getJSONArray("ActionGroups").put(new JSONObject("{ID:5,ActionItems:["
+				+ "{Type:2,Title:'Deals',Url:'/weshop/app/WsActionGroup.json',Param:'ID=2'},"
+				+ "{Type:3,Title:'Article',Url:'/pages/article.html',Param:'http://127.0.0.1/original'}]}"));
+		main home = HomeTest.startMain();
+		((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 2, 2);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, AroundShopsTest.started(home)).setup().get();
+		TestShop.until(() -> pick(page, 0));
+		assertEquals(203, started(page).actionId);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		tabs.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(pick(page, 2));
+		assertEquals("http://127.0.0.1/original", shadowOf(page).getNextStartedActivity().getDataString());
+		assertTrue(pick(page, 0));
+		assertEquals(203, started(page).actionId);
+		assertTrue(pick(page, 1));
+		WebView web = (WebView) ((ViewGroup) TestShop.screenView(page)).getChildAt(0);
 		assertEquals(1, shadowOf(web).getReloadInvocations());
-		RoboMenu plain = new RoboMenu(page);
-		page(3, "/pages/article.html", "", 0).onPrepareOptionsMenu(plain);
-		assertEquals(1, plain.size());
+		BaseActivity plain = page(3, "/pages/article.html", "", 0);
+		assertTrue(pick(plain, 1));
+		assertFalse(pick(plain, 2));
 	}
 
 	@Test

@@ -31,10 +31,10 @@ public class ContentShowView extends LinearLayout implements MenuItem.OnMenuItem
 	}
 
 	public void reloadMenu(boolean hasOriginal) {
-		mMenu.clear();
-		mMenu.add(0, 1, 0, R.string.home_refresh).setOnMenuItemClickListener(this);
+		mMenu.removeGroup(1);
+		mMenu.add(1, 1, 0, R.string.home_refresh).setOnMenuItemClickListener(this);
 		if (hasOriginal)
-			mMenu.add(0, 2, 1, R.string.home_original).setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
+			mMenu.add(1, 2, 1, R.string.home_original).setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
 	}
 
 	public boolean onMenuItemClick(MenuItem item) {
