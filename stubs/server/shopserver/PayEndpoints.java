@@ -1,9 +1,10 @@
 /*
  * Part of the shop server stand-in: paying for an order (its pay data by pay type, the pay
- * check), the generic pay request, and the card pay plugin's file.
+ * check), the web pay page, the generic pay request, and the card pay plugin's file.
  */
 package shopserver;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class PayEndpoints {
@@ -18,6 +19,16 @@ final class PayEndpoints {
 			return ShopServer.ok().put("Paid", !state.equals("unpaid") && !state.equals("cancelled"));
 		});
 		server.on("/pay/PayGet.json", request -> payData(server, request.intParam("PayType", 0), request.order("SourceID")));
+		server.page("/pay/web", request -> {
+			JSONArray orders = server.data.getJSONArray("orders");
+			for (int i = 0; i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (order.optString("TID").equals(request.param("TID")))
+					return "<h1>Order " + request.param("TID") + "</h1><p>" + (order.getString("State").equals("unpaid")
+							? String.format("To pay: %.2f", AfterEndpoints.total(order)) : "Nothing to pay.") + "</p>";
+			}
+			return "<p>No such order.</p>";
+		});
 		server.on("/umspaysh/upload/QMJF.apk", request -> server.data.getJSONObject("pay").getJSONObject("Plugin"));
 	}
 

@@ -31,9 +31,15 @@ public final class ShopServer {
 	public final JSONObject data;
 	private final HttpServer http;
 	private final Map<String, Endpoint> endpoints = new HashMap<>();
+	private final Map<String, Page> pages = new HashMap<>();
 
 	public interface Endpoint {
 		JSONObject answer(Request request) throws Exception;
+	}
+
+	/** A page that the app shows in a web view. */
+	public interface Page {
+		String html(Request request) throws Exception;
 	}
 
 	public ShopServer(int port) throws Exception {
@@ -67,6 +73,10 @@ public final class ShopServer {
 		endpoints.put(path.toLowerCase(), endpoint);
 	}
 
+	public void page(String path, Page page) {
+		pages.put(path.toLowerCase(), page);
+	}
+
 	private void handle(HttpExchange exchange) {
 		try {
 			Request request = new Request(exchange.getRequestURI().getRawQuery());
@@ -83,6 +93,11 @@ public final class ShopServer {
 				synchronized (this) {
 					body = endpoints.get(path).answer(request).toString().getBytes(StandardCharsets.UTF_8);
 				}
+			} else if (pages.containsKey(path)) {
+				synchronized (this) {
+					body = pages.get(path).html(request).getBytes(StandardCharsets.UTF_8);
+				}
+				type = "text/html; charset=utf-8";
 			} else {
 				exchange.sendResponseHeaders(404, -1);
 				return;

@@ -42,6 +42,11 @@ public final class ActionLauncher {
 					: item.actionType == 244 ? WeShopArgueActivity.class : MapCardActivity.class);
 			start(context, page.putExtra("ActionItem", item));
 			return;
+		case 10:
+			page = new Intent(context, PhoneGap.class);
+			page.putExtra("url", AppUtils.buildImageUrl(context, item.data.equals("") ? item.sourceId : item.data, 0, 0));
+			start(context, page);
+			return;
 		case 8:
 			page = new Intent(context, ImageViewDialogActivity.class);
 			page.putExtra("SourceID", item.sourceId);

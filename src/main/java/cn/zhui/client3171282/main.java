@@ -132,6 +132,8 @@ public class main extends Activity {
 		groupGrid.setOnItemClickListener(new ItemClickListener(this));
 		loading = false;
 		MyApplication.config = config;
+		MyApplication.firstLinkSourceId = config.node.getString("FirstLinkSourceID");
+		MyApplication.secondLinkSourceId = config.node.getString("SecondLinkSourceID");
 		final CountDownLatch waiting = latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);

@@ -119,16 +119,16 @@ public class AccountsTest {
 
 	@Test
 	public void agreementLinksOpenTheirPageOrSayThereIsNone() throws Exception {
+		server.data.getJSONObject("config").remove("FirstLinkSourceID");
+		HomeTest.startMain();
 		BaseActivity activity = loginView();
-		MyApplication.firstLinkSourceId = null;
-		MyApplication.secondLinkSourceId = "502";
 		assertEquals("This page is not available",
 				toastAfter(activity.findViewById(R.id.acct_first_link)::performClick));
 		activity.findViewById(R.id.acct_second_link).performClick();
-		ActionItem item = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent
-				.getSerializableExtra("ActionItem");
-		assertEquals(10, item.actionType);
-		assertEquals("502", item.sourceId);
+		Intent page = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());
+		assertEquals(server.url() + "/pages/privacy.html", page.getStringExtra("url"));
+		assertTrue(new String(new java.net.URL(page.getStringExtra("url")).openStream().readAllBytes()).contains("Privacy policy"));
 	}
 
 	@Test

@@ -174,9 +174,11 @@ public class PayTest {
 		ActivityController<WeShopPayActivity> controller = openPay();
 		WeShopPayActivity activity = controller.get();
 		row(activity, 2).performClick();
-		ActionItem page = (ActionItem) waitForStart(activity).getSerializableExtra("ActionItem");
-		assertEquals(10, page.actionType);
-		assertTrue(page.data.startsWith("/pay/web?TID=5002&PayType=3&Amount=24.00"));
+		Intent page = waitForStart(activity);
+		assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());
+		String url = page.getStringExtra("url");
+		assertTrue(url.startsWith(server.url() + "/pay/web?TID=5002&PayType=3&Amount=24.00"));
+		assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("To pay: 24.00"));
 		controller.pause().resume();
 		assertEquals("Has the payment gone through?", alertMessage());
 		press(DialogInterface.BUTTON_POSITIVE);
