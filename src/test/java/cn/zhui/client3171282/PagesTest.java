@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+
 import cn.zhui.client3171282.component.AlertDialogActivity;
 import cn.zhui.client3171282.component.ModulePageLayout;
 
@@ -326,5 +328,20 @@ public class PagesTest {
 		BaseActivity list = page(7, "", "New only", 0);
 		assertNull(list.findViewById(R.id.fragment_grid_view));
 		assertTrue(list.findViewById(R.id.fragment_lv_modulelistview) != null);
+	}
+
+	@Test
+	public void htmlPageSharesItselfThroughWeChat() throws Exception {
+		HtmlModeActivity page = open(HtmlModeActivity.class, item(5, "/pages/member.html", ""));
+		TestShop.until(() -> page.mWebView != null);
+		JavascriptInterface zhuievent = (JavascriptInterface) shadowOf(page.mWebView).getJavascriptInterface("zhuievent");
+		zhuievent.share("Members", "Join us", server.url() + "/pages/member.html", server.url() + "/img/logo-64x64.png", true);
+		TestShop.until(() -> !MyApplication.wxApi.sent.isEmpty());
+		SendMessageToWX.Req sent = MyApplication.wxApi.sent.get(0);
+		assertEquals(1, sent.scene);
+		assertEquals("Members", sent.message.title);
+		assertEquals("Join us", sent.message.description);
+		assertEquals(server.url() + "/pages/member.html", sent.message.mediaObject.webpageUrl);
+		assertNotNull(sent.message.thumbData);
 	}
 }
