@@ -186,11 +186,14 @@ public class HomeTest {
 		config().put("StartPage", new JSONObject("{ImageUrl:'/img/start-200x100.png',ClickAction:0,"
 				+ "DisplayTime:600000,Actions:[{Type:1,ID:501}]}"));
 		main activity = startMain();
-		ImageView splash = (ImageView) activity.findViewById(R.id.home_splash);
-		TestShop.until(() -> splash.getDrawable() != null);
+		View splash = activity.findViewById(R.id.home_splash);
+		ImageView image = (ImageView) activity.findViewById(R.id.home_splash_image);
+		TestShop.until(() -> image.getDrawable() != null);
 		String cache = "ZHUI_ICONCACHE_" + ImageUtils.md5(server.url() + "/img/start-200x100.png") + ".png";
 		assertTrue(activity.getFileStreamPath(cache).exists());
-		splash.performClick();
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 5));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(501, started(activity).actionId);
 		assertEquals(View.GONE, splash.getVisibility());
 
@@ -355,5 +358,19 @@ public class HomeTest {
 		assertEquals("s0", open.getStringExtra("SourceID"));
 		((ViewGroup) grid.getChildAt(2)).getChildAt(2).performClick();
 		assertEquals("s8", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+		((ViewGroup) grid.getChildAt(1)).getChildAt(1).performClick();
+		assertEquals("s4", shadowOf(screen).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void linkToAGroupTheAppLacksOpensTheServersActionsOfTheGroup() throws Exception {
+		main activity = startMain();
+		config().getJSONArray("ActionGroups").put(new JSONObject("{ID:77,ActionItems:[{Type:1,ID:701,Title:'Offers'}]}"));
+		WebView web = (WebView) activity.findViewById(R.id.home_web);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:77");
+		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		TestShop.until(() -> page.getWindow().performPanelIdentifierAction(android.view.Window.FEATURE_OPTIONS_PANEL, 0, 0));
+		assertEquals(701, started(page).actionId);
 	}
 }

@@ -22,10 +22,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,10 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenu;
-import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 import cn.zhui.client3171282.component.AlertDialogActivity;
 import cn.zhui.client3171282.component.ModulePageLayout;
@@ -102,7 +108,18 @@ public class PagesTest {
 		assertEquals(View.GONE, again.advertLayout.getVisibility());
 	}
 
+	@Implements(WebView.class)
+	public static class StopCountingWebView extends ShadowWebView {
+		static int stops;
+
+		@Implementation
+		protected void stopLoading() {
+			stops++;
+		}
+	}
+
 	@Test
+	@Config(shadows = StopCountingWebView.class)
 	public void htmlModePageLoadsWithItsButtonsAndPopupIcon() throws Exception {
 		server.data.getJSONObject("config").put("HtmlPage", new JSONObject("{ShowNav:true,FloatButton:true,"
 				+ "IconUrl:'/img/popup-64x64.png',IconAction:0,IconActions:[{Type:1,ID:701}],IconTime:600000}"));
@@ -123,6 +140,11 @@ public class PagesTest {
 		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_toolbar).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.home_back).getVisibility());
+		View stop = page.findViewById(R.id.home_stop);
+		stop.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		stop.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, StopCountingWebView.stops);
 		web.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
 		assertEquals(View.GONE, page.findViewById(R.id.home_toolbar).getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_back).getVisibility());
@@ -264,20 +286,33 @@ public class PagesTest {
 		assertTrue(back.isFinishing());
 	}
 
+	private static boolean pick(Activity page, int id) {
+		return page.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, id, 0);
+	}
+
 	@Test
 	public void contentPageMenuOffersTheOriginalPage() throws Exception {
-		BaseActivity page = page(3, "/pages/article.html", "http://127.0.0.1/original", 0);
-		RoboMenu menu = new RoboMenu(page);
-		page.onPrepareOptionsMenu(menu);
-		assertEquals(2, menu.size());
-		assertEquals("http://127.0.0.1/original", menu.findItem(2).getIntent().getDataString());
-		((RoboMenuItem) menu.findItem(1)).click();
-		ViewGroup content = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-		WebView web = (WebView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		server.data.getJSONObject("config").getJSONArray("ActionGroups").put(new JSONObject("{ID:5,ActionItems:["
+				+ "{Type:2,Title:'Deals',Url:'/weshop/app/WsActionGroup.json',Param:'ID=2'},"
+				+ "{Type:3,Title:'Article',Url:'/pages/article.html',Param:'http://127.0.0.1/original'}]}"));
+		main home = HomeTest.startMain();
+		((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 2, 2);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, AroundShopsTest.started(home)).setup().get();
+		TestShop.until(() -> pick(page, 0));
+		assertEquals(203, started(page).actionId);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		tabs.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(pick(page, 2));
+		assertEquals("http://127.0.0.1/original", shadowOf(page).getNextStartedActivity().getDataString());
+		assertTrue(pick(page, 0));
+		assertEquals(203, started(page).actionId);
+		assertTrue(pick(page, 1));
+		WebView web = (WebView) ((ViewGroup) TestShop.screenView(page)).getChildAt(0);
 		assertEquals(1, shadowOf(web).getReloadInvocations());
-		RoboMenu plain = new RoboMenu(page);
-		page(3, "/pages/article.html", "", 0).onPrepareOptionsMenu(plain);
-		assertEquals(1, plain.size());
+		BaseActivity plain = page(3, "/pages/article.html", "", 0);
+		assertTrue(pick(plain, 1));
+		assertFalse(pick(plain, 2));
 	}
 
 	@Test
@@ -293,5 +328,20 @@ public class PagesTest {
 		BaseActivity list = page(7, "", "New only", 0);
 		assertNull(list.findViewById(R.id.fragment_grid_view));
 		assertTrue(list.findViewById(R.id.fragment_lv_modulelistview) != null);
+	}
+
+	@Test
+	public void htmlPageSharesItselfThroughWeChat() throws Exception {
+		HtmlModeActivity page = open(HtmlModeActivity.class, item(5, "/pages/member.html", ""));
+		TestShop.until(() -> page.mWebView != null);
+		JavascriptInterface zhuievent = (JavascriptInterface) shadowOf(page.mWebView).getJavascriptInterface("zhuievent");
+		zhuievent.share("Members", "Join us", server.url() + "/pages/member.html", server.url() + "/img/logo-64x64.png", true);
+		TestShop.until(() -> !MyApplication.wxApi.sent.isEmpty());
+		SendMessageToWX.Req sent = MyApplication.wxApi.sent.get(0);
+		assertEquals(1, sent.scene);
+		assertEquals("Members", sent.message.title);
+		assertEquals("Join us", sent.message.description);
+		assertEquals(server.url() + "/pages/member.html", sent.message.mediaObject.webpageUrl);
+		assertNotNull(sent.message.thumbData);
 	}
 }
