@@ -33,6 +33,8 @@ final class LoginRequestRunnable
         // before the activity finishes.
         MyApplication.loginUser = localLoginResponse.user;
         MyApplication.isLoggedIn = true;
+        ServerConfig.loginString = localLoginResponse.loginString;
+        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", localLoginResponse.loginString).putString("username", localLoginResponse.user.getString("UserName")).commit();
         WeShopLoginView.getUiHandler(this.listener.page).post(new LoginSuccessRunnable(this, localLoginResponse));
       }
       else

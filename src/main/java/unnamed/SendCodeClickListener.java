@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ public final class SendCodeClickListener
     {
       new Thread(new SendCodeRequestRunnable(this)).start();
       // The cooldown starts at once, whatever the request's outcome.
-      new CountdownTask(this.page).execute(new Integer[] { Integer.valueOf(60) });
+      new CountdownTask(this.page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
     }
   }
 }

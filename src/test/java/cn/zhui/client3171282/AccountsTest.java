@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.concurrent.Executors;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,11 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,6 @@ public class AccountsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestShop.start();
-		// the 60 s send-code countdown must not hold up other tasks
-		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 		ServerConfig.loginString = "";
 		MyApplication.isLoggedIn = false;
 	}
@@ -105,6 +101,13 @@ public class AccountsTest {
 		assertTrue(activity.isFinishing());
 		assertTrue(MyApplication.isLoggedIn);
 		assertEquals("alice", MyApplication.loginUser.getString("UserName"));
+		assertEquals(alice(server).getString("LoginString"),
+				activity.getSharedPreferences("login", 0).getString("loginstr", ""));
+		Activity home = Robolectric.setupActivity(Activity.class);
+		ActionItem center = new ActionItem();
+		center.actionType = 243;
+		ActionLauncher.launch(home, center, null);
+		TestShop.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 	}
 
 	@Test
