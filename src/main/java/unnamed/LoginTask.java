@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3171282.LoginActivity;
+import cn.zhui.client3171282.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -29,6 +30,7 @@ final class LoginTask implements Runnable
             if (loginresponse.status.success)
             {
                 ServerConfig.loginString = loginresponse.loginString;
+                MyApplication.isLoggedIn = true;
                 SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", username);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import java.net.URLEncoder;
 
+import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.RegActivity;
 
@@ -38,6 +39,7 @@ final class RegTask implements Runnable {
 			message = response.status.message;
 			if (response.status.success) {
 				ServerConfig.loginString = response.loginString;
+				MyApplication.isLoggedIn = true;
 				SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", userName);

@@ -12,7 +12,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import unnamed.ApplicationStartTask;
 import unnamed.GeneralErrorListener;
 import unnamed.JsonNode;
-import unnamed.ServerConfig;
 
 /**
  * The app's shared state.
@@ -39,7 +38,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		appContext = getApplicationContext();
-		ServerConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		main.reloadAccount(this);
 		pending = true;
 		new Handler().post(new ApplicationStartTask(this));
 		wxApi = new IWXAPI();

@@ -249,4 +249,20 @@ public class AccountsTest {
 			assertTrue(activity.isFinishing());
 		}
 	}
+
+	@Test
+	public void afterAPassportLoginShopsAroundOpenWithoutAskingToLogIn() throws Exception {
+		LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+		type(activity, R.id.acct_username, "alice");
+		type(activity, R.id.acct_password, "secret1");
+		activity.findViewById(R.id.acct_login_submit).performClick();
+		TestShop.until(activity::isFinishing);
+		main home = Robolectric.setupActivity(main.class);
+		ListView rows = (ListView) home.findViewById(R.id.menu_list);
+		TestShop.until(() -> rows.getAdapter() != null);
+		rows.getAdapter().getView(3, null, rows).performClick();
+		TestShop.until(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		assertEquals(280, ((ActionItem) shadowOf(home).getNextStartedActivityForResult().intent
+				.getSerializableExtra("ActionItem")).actionType);
+	}
 }
