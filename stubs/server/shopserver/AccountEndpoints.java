@@ -27,7 +27,7 @@ final class AccountEndpoints {
 			JSONObject user = new JSONObject().put("UserName", request.param("u"))
 					.put("Password", request.param("p")).put("NickName", request.param("nick"))
 					.put("Email", request.param("email")).put("Phone", "");
-			server.data.getJSONArray("users").put(user);
+			add(server, user);
 			return session(user, "Registered");
 		});
 		server.on("/passport/UserPswEdit.json", request -> {
@@ -73,8 +73,7 @@ final class AccountEndpoints {
 				if (users.getJSONObject(i).optString("Phone").equals(phone))
 					user = users.getJSONObject(i);
 			if (user == null) {
-				user = new JSONObject().put("UserName", phone).put("Password", "").put("Phone", phone);
-				users.put(user);
+				user = add(server, new JSONObject().put("UserName", phone).put("Password", "").put("Phone", phone));
 			}
 			return session(user, "Logged in");
 		});
@@ -136,6 +135,16 @@ final class AccountEndpoints {
 			if (users.getJSONObject(i).optString("UserName").equals(name))
 				return users.getJSONObject(i);
 		return null;
+	}
+
+	/** Adds a new user with the next free ID. */
+	static JSONObject add(ShopServer server, JSONObject user) throws Exception {
+		JSONArray users = server.data.getJSONArray("users");
+		int id = 0;
+		for (int i = 0; i < users.length(); i++)
+			id = Math.max(id, users.getJSONObject(i).optInt("ID"));
+		users.put(user.put("ID", id + 1));
+		return user;
 	}
 
 	/** Starts a session for the user: its login string goes with the user's next requests. */

@@ -18,7 +18,7 @@ final class HomeEndpoints {
 			String password = Integer.toString(Math.abs((name + System.nanoTime()).hashCode()) % 1000000);
 			JSONObject user = new JSONObject().put("UserName", name).put("Password", password)
 					.put("LoginString", "L" + Math.abs((name + password).hashCode()));
-			users.put(user);
+			AccountEndpoints.add(server, user);
 			JSONObject answer = ShopServer.ok();
 			answer.getJSONObject("StatusInfo").put("Message", "Welcome");
 			for (String key : new String[] { "UserName", "Password", "LoginString" })

@@ -366,4 +366,16 @@ public class ShopItemTest {
 		assertEquals("", text(list.getAdapter().getView(23, null, list), android.R.id.text2));
 		assertFalse(text(list.getAdapter().getView(22, null, list), android.R.id.text2).isEmpty());
 	}
+
+	@Test
+	public void aNewInstallsUserSeesTheCommentsAndComments() throws Exception {
+		ServerConfig.loginString = "";
+		HomeTest.startFirstTime();
+		TestShop.until(() -> !ServerConfig.loginString.equals(""));
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		ListView list = comments(activity, 2);
+		((EditText) activity.findViewById(R.id.shop_detail_reply)).setText("Hello");
+		activity.findViewById(R.id.shop_detail_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 3);
+	}
 }
