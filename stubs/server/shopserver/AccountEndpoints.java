@@ -92,16 +92,18 @@ final class AccountEndpoints {
 			return answer.put("StatusInfo", ShopServer.ok().get("StatusInfo"));
 		});
 		server.on("/weshop/user/WsPersonalCenter.json", request -> {
-			JSONObject user = request.user();
+			boolean other = !request.param("hpUid").isEmpty(); // another user's home page
+			JSONObject user = other ? ShopItemEndpoints.find(server.data.getJSONArray("users"), "ID",
+					request.intParam("hpUid", 0)) : request.user();
 			if (user == null)
-				return ShopServer.fail("Please log in first");
+				return ShopServer.fail(other ? "No such user" : "Please log in first");
 			JSONObject center = server.data.getJSONObject("personalCenter");
 			JSONObject answer = ShopServer.ok();
 			answer.put("User", new JSONObject().put("Name", user.optString("NickName", user.optString("UserName")))
 					.put("Level", user.optString("Level")).put("Tip", center.optString("Tip"))
 					.put("Points", user.optInt("Points") + " points").put("AvatarUrl", "/img/avatar.png"));
-			answer.put("Items", ShopServer.page(center.getJSONArray("Items"), request.intParam("CurrentPage", 1),
-					request.intParam("PageSize", 20)));
+			answer.put("Items", ShopServer.page(other ? new JSONArray() : center.getJSONArray("Items"),
+					request.intParam("CurrentPage", 1), request.intParam("PageSize", 20)));
 			answer.put("CheckIn", new JSONObject().put("Count", user.optInt("CheckIns"))
 					.put("Completed", user.optBoolean("CheckedIn"))
 					.put("Action", new JSONObject().put("Param", "Day=today")));

@@ -48,6 +48,7 @@ public final class ActionLauncher {
 			start(context, page);
 			return;
 		case 243:
+		case 200009:
 			new HomePageLoadTask(context, item, 1, innerItem, null, null).execute();
 			return;
 		case 502:

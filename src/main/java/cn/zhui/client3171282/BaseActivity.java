@@ -212,6 +212,7 @@ public class BaseActivity extends Activity {
 		case 241:
 			return new WeShopUserInfoView(this);
 		case 243:
+		case 200009:
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.initData(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			return center;

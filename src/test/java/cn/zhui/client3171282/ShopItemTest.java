@@ -237,9 +237,11 @@ public class ShopItemTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_tab_details).getVisibility());
 		GridView photos = (GridView) activity.findViewById(R.id.shop_detail_buyer_photos);
 		photos.getAdapter().getView(0, null, photos).performClick();
-		ActionItem home = started(activity);
-		assertEquals(200009, home.actionType);
-		assertEquals("&hpUid=52", home.actionParam);
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		ListView page = (ListView) home.findViewById(R.id.acct_pc_list);
+		assertEquals("Bob", text(page.getAdapter().getView(0, null, page), R.id.acct_pc_name));
 	}
 
 	@Test
@@ -251,6 +253,7 @@ public class ShopItemTest {
 		assertEquals(View.GONE, bob.findViewById(R.id.shop_comment_delete).getVisibility());
 		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.shop_comment_delete).getVisibility());
 		bob.findViewById(R.id.shop_comment_avatar).performClick();
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		assertEquals("&hpUid=52", started(activity).actionParam);
 		bob.findViewById(R.id.home_button).performClick();
 		EditText reply = (EditText) activity.findViewById(R.id.shop_detail_reply);
