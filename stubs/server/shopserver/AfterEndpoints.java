@@ -20,9 +20,12 @@ final class AfterEndpoints {
 				return ShopServer.fail("Please log in first");
 			JSONArray orders = new JSONArray();
 			JSONArray all = server.data.getJSONArray("orders");
+			// the user-info view's filters: unpaid, to ship, shipped, to review
+			String state = new JSONObject("{'3':'unpaid','4':'paid','5':'sent','8':'finished'}")
+					.optString(request.param("FilterType"));
 			for (int i = 0; i < all.length(); i++) {
 				JSONObject order = all.getJSONObject(i);
-				if (!request.owns(order))
+				if (!request.owns(order) || !state.isEmpty() && !state.equals(order.getString("State")))
 					continue;
 				String tid = "Tid=" + order.getInt("TID");
 				orders.put(new JSONObject().put("TidParams", tid).put("Title", "Order " + order.getInt("TID"))

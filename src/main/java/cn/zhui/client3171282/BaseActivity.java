@@ -241,6 +241,7 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressAddView(this);
 		case 200005:
 			return new WeShopCityListView(this);
+		case 232:
 		case 240:
 			return new WeShopMyOrderView(this);
 		case 242:

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import java.util.Calendar;
 import java.util.concurrent.Executors;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -242,16 +243,20 @@ public class OptionsTest {
 
 	@Test
 	public void userInfoViewOpensOrderListsRefreshAndOptions() throws Exception {
+		logIn(server);
+		server.data.getJSONArray("orders").put(new JSONObject("{TID:5004,Owner:'alice',State:'paid',Fare:0,Items:[]}"));
 		BaseActivity activity = userInfo();
 		int[] filters = { R.id.acct_ui_filter3, R.id.acct_ui_filter4, R.id.acct_ui_filter5, R.id.acct_ui_filter8 };
-		String[] values = { "3", "4", "5", "8" };
+		String[] states = { "Waiting for payment", "Paid", "Shipped", "Finished" };
 		for (int i = 0; i < filters.length; i++) {
 			activity.findViewById(filters[i]).performClick();
 			TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-			ActionItem item = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent
-					.getSerializableExtra("ActionItem");
-			assertEquals(232, item.actionType);
-			assertEquals("FilterType=" + values[i], item.actionParam);
+			ListView list = (ListView) Robolectric.buildActivity(BaseActivity.class,
+					shadowOf(activity).getNextStartedActivityForResult().intent).setup().get()
+					.findViewById(R.id.after_order_list);
+			TestShop.until(() -> list.getAdapter().getCount() == 1);
+			View row = list.getAdapter().getView(0, null, list);
+			assertEquals(states[i], ((TextView) row.findViewById(R.id.after_order_state)).getText().toString());
 		}
 		activity.findViewById(R.id.acct_ui_refresh).performClick();
 		assertEquals(241, ((ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent

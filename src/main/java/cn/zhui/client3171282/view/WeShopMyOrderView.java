@@ -82,7 +82,7 @@ public class WeShopMyOrderView extends LinearLayout {
 		try {
 			final JsonNode node = HttpClient.request(activity, ServerConfig.getServerUrl(activity, "")
 					+ "/weshop/order/WsOrderList." + ServerConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=20"
-					+ ServerConfig.getCommonParams(activity), 0, false, false);
+					+ "&" + activity.action.actionParam + ServerConfig.getCommonParams(activity), 0, false, false);
 			handler.post(new Runnable() {
 				public void run() {
 					AppConfig status = new AppConfig(node.getObject("StatusInfo"));
