@@ -217,6 +217,7 @@ public class OptionsTest {
 		row.findViewById(R.id.acct_pc_second).performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(103, ((ActionItem) opened.getSerializableExtra("ActionItem")).actionId);
+		assertEquals(MyCouponActivity.class.getName(), opened.getComponent().getClassName());
 		TextView count = (TextView) activity.findViewById(R.id.acct_pc_count);
 		assertEquals("Check-ins: 3", count.getText().toString());
 		activity.findViewById(R.id.acct_pc_status).performClick();
