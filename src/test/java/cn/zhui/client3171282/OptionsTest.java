@@ -278,4 +278,16 @@ public class OptionsTest {
 		activity.findViewById(R.id.acct_ui_slide).performClick();
 		TestShop.until(() -> content.getTranslationX() == 0f);
 	}
+
+	@Test
+	public void personalCenterAddressRowOpensTheAddressForm() throws Exception {
+		logIn(server);
+		BaseActivity activity = personalCenter(Robolectric.setupActivity(Activity.class));
+		ListView list = (ListView) activity.findViewById(R.id.acct_pc_list);
+		list.getAdapter().getView(2, null, list).findViewById(R.id.acct_pc_first).performClick();
+		BaseActivity form = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("New address", form.getTitle().toString());
+		assertEquals("Save", ((TextView) form.findViewById(R.id.ord_save)).getText().toString());
+	}
 }
