@@ -27,7 +27,7 @@ final class AccountEndpoints {
 			JSONObject user = new JSONObject().put("UserName", request.param("u"))
 					.put("Password", request.param("p")).put("NickName", request.param("nick"))
 					.put("Email", request.param("email")).put("Phone", "");
-			server.data.getJSONArray("users").put(user);
+			add(server, user);
 			return session(user, "Registered");
 		});
 		server.on("/passport/UserPswEdit.json", request -> {
@@ -73,8 +73,7 @@ final class AccountEndpoints {
 				if (users.getJSONObject(i).optString("Phone").equals(phone))
 					user = users.getJSONObject(i);
 			if (user == null) {
-				user = new JSONObject().put("UserName", phone).put("Password", "").put("Phone", phone);
-				users.put(user);
+				user = add(server, new JSONObject().put("UserName", phone).put("Password", "").put("Phone", phone));
 			}
 			return session(user, "Logged in");
 		});
@@ -93,16 +92,18 @@ final class AccountEndpoints {
 			return answer.put("StatusInfo", ShopServer.ok().get("StatusInfo"));
 		});
 		server.on("/weshop/user/WsPersonalCenter.json", request -> {
-			JSONObject user = request.user();
+			boolean other = !request.param("hpUid").isEmpty(); // another user's home page
+			JSONObject user = other ? ShopItemEndpoints.find(server.data.getJSONArray("users"), "ID",
+					request.intParam("hpUid", 0)) : request.user();
 			if (user == null)
-				return ShopServer.fail("Please log in first");
+				return ShopServer.fail(other ? "No such user" : "Please log in first");
 			JSONObject center = server.data.getJSONObject("personalCenter");
 			JSONObject answer = ShopServer.ok();
 			answer.put("User", new JSONObject().put("Name", user.optString("NickName", user.optString("UserName")))
 					.put("Level", user.optString("Level")).put("Tip", center.optString("Tip"))
 					.put("Points", user.optInt("Points") + " points").put("AvatarUrl", "/img/avatar.png"));
-			answer.put("Items", ShopServer.page(center.getJSONArray("Items"), request.intParam("CurrentPage", 1),
-					request.intParam("PageSize", 20)));
+			answer.put("Items", ShopServer.page(other ? new JSONArray() : center.getJSONArray("Items"),
+					request.intParam("CurrentPage", 1), request.intParam("PageSize", 20)));
 			answer.put("CheckIn", new JSONObject().put("Count", user.optInt("CheckIns"))
 					.put("Completed", user.optBoolean("CheckedIn"))
 					.put("Action", new JSONObject().put("Param", "Day=today")));
@@ -136,6 +137,16 @@ final class AccountEndpoints {
 			if (users.getJSONObject(i).optString("UserName").equals(name))
 				return users.getJSONObject(i);
 		return null;
+	}
+
+	/** Adds a new user with the next free ID. */
+	static JSONObject add(ShopServer server, JSONObject user) throws Exception {
+		JSONArray users = server.data.getJSONArray("users");
+		int id = 0;
+		for (int i = 0; i < users.length(); i++)
+			id = Math.max(id, users.getJSONObject(i).optInt("ID"));
+		users.put(user.put("ID", id + 1));
+		return user;
 	}
 
 	/** Starts a session for the user: its login string goes with the user's next requests. */

@@ -216,6 +216,7 @@ public class BaseActivity extends Activity {
 		case 241:
 			return new WeShopUserInfoView(this);
 		case 243:
+		case 200009:
 			WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
 			center.initData(this, action, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			return center;
@@ -248,6 +249,7 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressAddView(this);
 		case 200005:
 			return new WeShopCityListView(this);
+		case 232:
 		case 240:
 			return new WeShopMyOrderView(this);
 		case 242:

@@ -237,9 +237,11 @@ public class ShopItemTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_tab_details).getVisibility());
 		GridView photos = (GridView) activity.findViewById(R.id.shop_detail_buyer_photos);
 		photos.getAdapter().getView(0, null, photos).performClick();
-		ActionItem home = started(activity);
-		assertEquals(200009, home.actionType);
-		assertEquals("&hpUid=52", home.actionParam);
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+		ListView page = (ListView) home.findViewById(R.id.acct_pc_list);
+		assertEquals("Bob", text(page.getAdapter().getView(0, null, page), R.id.acct_pc_name));
 	}
 
 	@Test
@@ -251,6 +253,7 @@ public class ShopItemTest {
 		assertEquals(View.GONE, bob.findViewById(R.id.shop_comment_delete).getVisibility());
 		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.shop_comment_delete).getVisibility());
 		bob.findViewById(R.id.shop_comment_avatar).performClick();
+		TestShop.until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		assertEquals("&hpUid=52", started(activity).actionParam);
 		bob.findViewById(R.id.home_button).performClick();
 		EditText reply = (EditText) activity.findViewById(R.id.shop_detail_reply);
@@ -365,5 +368,17 @@ public class ShopItemTest {
 		assertEquals("Soon", messages.getJSONObject(23).getString("Content"));
 		assertEquals("", text(list.getAdapter().getView(23, null, list), android.R.id.text2));
 		assertFalse(text(list.getAdapter().getView(22, null, list), android.R.id.text2).isEmpty());
+	}
+
+	@Test
+	public void aNewInstallsUserSeesTheCommentsAndComments() throws Exception {
+		ServerConfig.loginString = "";
+		HomeTest.startFirstTime();
+		TestShop.until(() -> !ServerConfig.loginString.equals(""));
+		BaseActivity activity = launch(action(502, "ItemID=5"));
+		ListView list = comments(activity, 2);
+		((EditText) activity.findViewById(R.id.shop_detail_reply)).setText("Hello");
+		activity.findViewById(R.id.shop_detail_send).performClick();
+		TestShop.until(() -> list.getAdapter().getCount() == 3);
 	}
 }
