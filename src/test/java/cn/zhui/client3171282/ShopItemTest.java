@@ -366,4 +366,30 @@ public class ShopItemTest {
 		assertEquals("", text(list.getAdapter().getView(23, null, list), android.R.id.text2));
 		assertFalse(text(list.getAdapter().getView(22, null, list), android.R.id.text2).isEmpty());
 	}
+
+	private static void tap(View view, float y) {
+		touch(view, MotionEvent.ACTION_DOWN, y);
+		touch(view, MotionEvent.ACTION_UP, y);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tapsOnTheBoxTheListAndAResultRowWork() throws Exception {
+		BaseActivity home = open(action(501, "ShopID=1"));
+		View screen = TestShop.screenView(home);
+		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		shadowOf(home).setCurrentFocus(home.getWindow().getDecorView().findFocus());
+		tap(screen, 10);
+		assertTrue(box.hasFocus());
+		tap(screen, list.getTop() + 10);
+		assertFalse(box.isFocusable());
+		tap(screen, 10);
+		box.setText("blue");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list.getChildCount() == 1);
+		tap(screen, list.getTop() + 10);
+		waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		assertEquals("Blue mug", started(home).title);
+	}
 }
