@@ -392,4 +392,19 @@ public class ShopItemTest {
 		waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		assertEquals("Blue mug", started(home).title);
 	}
+
+	@Test
+	public void scrollingToTheEndOfTheResultsLoadsTheNextPage() throws Exception {
+		for (int i = 0; i < 22; i++)
+			shop.getJSONArray("items").put(new JSONObject().put("ItemID", 100 + i).put("ShopID", 1).put("Title", "Cup " + i).put("Price", "1.00"));
+		BaseActivity home = open(action(501, "ShopID=1"));
+		search(home, "cup");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals(20, list.getAdapter().getCount());
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() == 22);
+		assertEquals("Cup 21", text(list.getAdapter().getView(21, null, list), android.R.id.text1));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
 }

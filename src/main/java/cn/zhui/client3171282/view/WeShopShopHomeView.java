@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -88,6 +89,16 @@ public class WeShopShopHomeView extends LinearLayout {
 				action.title = item.title;
 				action.actionParam = "ItemID=" + item.itemId;
 				ActionLauncher.launch(WeShopShopHomeView.this.activity, action, null);
+			}
+		});
+		getListView(this).setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (total > 0 && first + visible >= total && !getListView(WeShopShopHomeView.this).noMoreData
+						&& !progressDialog.isShowing())
+					search(categoryId, lastKeywords, tag);
+			}
+
+			public void onScrollStateChanged(AbsListView view, int state) {
 			}
 		});
 		findViewById(R.id.shop_home_bar).setOnTouchListener(new SearchBoxTouchListenerAlt(this));
