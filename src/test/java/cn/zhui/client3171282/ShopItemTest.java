@@ -407,4 +407,15 @@ public class ShopItemTest {
 		assertEquals("Cup 21", text(list.getAdapter().getView(21, null, list), android.R.id.text1));
 		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 	}
+
+	@Test
+	public void searchKeepsToTheCategoryAndTagOfTheShopHome() throws Exception {
+		shop.getJSONArray("items").getJSONObject(2).put("Tags", "hot");
+		BaseActivity home = open(action(501, "ShopID=1&cid=3&tag=hot"));
+		search(home, "");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Blue mug", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
+	}
 }

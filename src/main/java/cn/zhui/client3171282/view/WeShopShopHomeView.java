@@ -102,6 +102,13 @@ public class WeShopShopHomeView extends LinearLayout {
 			}
 		});
 		findViewById(R.id.shop_home_bar).setOnTouchListener(new SearchBoxTouchListenerAlt(this));
+		for (String pair : activity.action.actionParam.split("&")) {
+			String[] kv = pair.split("=", 2);
+			if (kv[0].equals("cid"))
+				categoryId = Long.parseLong(kv[1]);
+			else if (kv[0].equals("tag"))
+				tag = kv[1];
+		}
 	}
 
 	@Override
