@@ -132,6 +132,7 @@ public class main extends Activity {
 		groupGrid.setOnItemClickListener(new ItemClickListener(this));
 		loading = false;
 		MyApplication.config = config;
+		MyApplication.commentsDisabled = config.node.getBoolean("CommentsDisabled");
 		final CountDownLatch waiting = latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);

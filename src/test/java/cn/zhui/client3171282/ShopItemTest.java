@@ -175,7 +175,9 @@ public class ShopItemTest {
 		activity.findViewById(R.id.shop_detail_refresh).performClick();
 		TestShop.until(() -> text(activity.getWindow().getDecorView(), R.id.shop_detail_title).equals("Big blue mug"));
 		comments(activity, 3);
-		MyApplication.commentsDisabled = true;
+		server.data.getJSONObject("config").put("CommentsDisabled", true);
+		ListView rows = (ListView) Robolectric.setupActivity(main.class).findViewById(R.id.menu_list);
+		TestShop.until(() -> rows.getAdapter() != null);
 		item.put("Title", "Huge blue mug");
 		shop.getJSONArray("comments").put(new JSONObject("{CommentID:4,ItemID:5,UserID:52,Content:'More',Time:'',Images:[]}"));
 		activity.findViewById(R.id.shop_detail_refresh).performClick();
