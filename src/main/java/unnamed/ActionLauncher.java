@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.HtmlModeActivity;
@@ -78,10 +77,6 @@ public final class ActionLauncher {
 	}
 
 	public static void showMessage(Activity activity, String message, AppConfig status) {
-		if (status != null && status.actionItems != null && status.actionItems.size() > 0) {
-			new ResultRunnable(status, activity, message).run();
-			return;
-		}
-		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+		activity.runOnUiThread(new ResultRunnable(status, activity, message));
 	}
 }

@@ -182,4 +182,14 @@ public class AroundShopsTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://127.0.0.1/menu.pdf", open.getDataString());
 	}
+
+	@Test
+	public void loggedOutTheLoginScreenOpensWithThePleaseLogInMessage() throws Exception {
+		MyApplication.isLoggedIn = false;
+		ActionItem item = new ActionItem();
+		item.actionType = 280;
+		ActionLauncher.launch(home, item, null);
+		assertEquals(200001, ((ActionItem) started(home).getSerializableExtra("ActionItem")).actionType);
+		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.around_login_first)));
+	}
 }
