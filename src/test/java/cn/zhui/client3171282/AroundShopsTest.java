@@ -192,4 +192,18 @@ public class AroundShopsTest {
 		assertEquals(200001, ((ActionItem) started(home).getSerializableExtra("ActionItem")).actionType);
 		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.around_login_first)));
 	}
+
+	@Test
+	public void aNewListLoadsItsSecondPageAfterTheOldOneWasScrolledToItsEnd() throws Exception {
+		WeShopAroundView view = openAround();
+		ListView list = list(view);
+		list.setSelection(9);
+		TestShop.until(() -> list.getAdapter().getCount() == 12);
+		EditText box = (EditText) view.findViewById(R.id.around_search);
+		box.setText("a");
+		box.setText("");
+		TestShop.until(() -> list.getAdapter().getCount() >= 10);
+		list.setSelection(9);
+		TestShop.until(() -> list.getAdapter().getCount() == 12);
+	}
 }

@@ -163,6 +163,8 @@ public class WeShopAroundView extends LinearLayout {
 
 	public static void setPage(WeShopAroundView v, int page) {
 		v.page = page;
+		if (page == 1)
+			v.lastFirstVisible = -1;
 	}
 
 	public static int getPageCount(WeShopAroundView v) {
