@@ -88,6 +88,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
 			// stays reserved.
 			case 1:
 				holder.discountBadge.setText("折");
+				holder.discountBadge.setVisibility(View.VISIBLE);
 				holder.discountBadge.setBackgroundColor(aroundView.getResources().getColor(2131230808));
 				break;
 			default:

@@ -114,6 +114,8 @@ public class AroundShopsTest {
 		TestShop.until(() -> list.getAdapter().getCount() == 3);
 		assertEquals("Books", label.getText().toString());
 		assertEquals("Page One Books", name(list, 0));
+		TestShop.until(() -> list.getChildCount() == 3);
+		assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.around_shop_badge).getVisibility());
 		assertFalse(WeShopAroundView.getCategoryPopup().isShowing());
 	}
 
