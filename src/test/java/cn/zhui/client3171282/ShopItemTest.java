@@ -407,6 +407,8 @@ public class ShopItemTest {
 		list.setSelection(19);
 		waitFor(() -> list.getAdapter().getCount() == 22);
 		assertEquals("Cup 21", text(list.getAdapter().getView(21, null, list), android.R.id.text1));
+		list.setSelection(21);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 	}
 
