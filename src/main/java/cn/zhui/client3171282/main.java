@@ -134,6 +134,7 @@ public class main extends Activity {
 		MyApplication.config = config;
 		MyApplication.firstLinkSourceId = config.node.getString("FirstLinkSourceID");
 		MyApplication.secondLinkSourceId = config.node.getString("SecondLinkSourceID");
+		MyApplication.commentsDisabled = config.node.getBoolean("CommentsDisabled");
 		final CountDownLatch waiting = latch = new CountDownLatch(2);
 		if (config.startPage != null && !config.startPage.imageUrl.equals("")) {
 			splashView.setVisibility(View.VISIBLE);

@@ -114,6 +114,8 @@ public class AroundShopsTest {
 		TestShop.until(() -> list.getAdapter().getCount() == 3);
 		assertEquals("Books", label.getText().toString());
 		assertEquals("Page One Books", name(list, 0));
+		TestShop.until(() -> list.getChildCount() == 3);
+		assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.around_shop_badge).getVisibility());
 		assertFalse(WeShopAroundView.getCategoryPopup().isShowing());
 	}
 
@@ -181,5 +183,29 @@ public class AroundShopsTest {
 		Intent open = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("http://127.0.0.1/menu.pdf", open.getDataString());
+	}
+
+	@Test
+	public void loggedOutTheLoginScreenOpensWithThePleaseLogInMessage() throws Exception {
+		MyApplication.isLoggedIn = false;
+		ActionItem item = new ActionItem();
+		item.actionType = 280;
+		ActionLauncher.launch(home, item, null);
+		assertEquals(200001, ((ActionItem) started(home).getSerializableExtra("ActionItem")).actionType);
+		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.around_login_first)));
+	}
+
+	@Test
+	public void aNewListLoadsItsSecondPageAfterTheOldOneWasScrolledToItsEnd() throws Exception {
+		WeShopAroundView view = openAround();
+		ListView list = list(view);
+		list.setSelection(9);
+		TestShop.until(() -> list.getAdapter().getCount() == 12);
+		EditText box = (EditText) view.findViewById(R.id.around_search);
+		box.setText("a");
+		box.setText("");
+		TestShop.until(() -> list.getAdapter().getCount() >= 10);
+		list.setSelection(9);
+		TestShop.until(() -> list.getAdapter().getCount() == 12);
 	}
 }

@@ -175,7 +175,9 @@ public class ShopItemTest {
 		activity.findViewById(R.id.shop_detail_refresh).performClick();
 		TestShop.until(() -> text(activity.getWindow().getDecorView(), R.id.shop_detail_title).equals("Big blue mug"));
 		comments(activity, 3);
-		MyApplication.commentsDisabled = true;
+		server.data.getJSONObject("config").put("CommentsDisabled", true);
+		ListView rows = (ListView) Robolectric.setupActivity(main.class).findViewById(R.id.menu_list);
+		TestShop.until(() -> rows.getAdapter() != null);
 		item.put("Title", "Huge blue mug");
 		shop.getJSONArray("comments").put(new JSONObject("{CommentID:4,ItemID:5,UserID:52,Content:'More',Time:'',Images:[]}"));
 		activity.findViewById(R.id.shop_detail_refresh).performClick();
@@ -380,5 +382,59 @@ public class ShopItemTest {
 		((EditText) activity.findViewById(R.id.shop_detail_reply)).setText("Hello");
 		activity.findViewById(R.id.shop_detail_send).performClick();
 		TestShop.until(() -> list.getAdapter().getCount() == 3);
+	}
+
+	private static void tap(View view, float y) {
+		touch(view, MotionEvent.ACTION_DOWN, y);
+		touch(view, MotionEvent.ACTION_UP, y);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tapsOnTheBoxTheListAndAResultRowWork() throws Exception {
+		BaseActivity home = open(action(501, "ShopID=1"));
+		View screen = TestShop.screenView(home);
+		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		shadowOf(home).setCurrentFocus(home.getWindow().getDecorView().findFocus());
+		tap(screen, 10);
+		assertTrue(box.hasFocus());
+		tap(screen, list.getTop() + 10);
+		assertFalse(box.isFocusable());
+		tap(screen, 10);
+		box.setText("blue");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list.getChildCount() == 1);
+		tap(screen, list.getTop() + 10);
+		waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		assertEquals("Blue mug", started(home).title);
+	}
+
+	@Test
+	public void scrollingToTheEndOfTheResultsLoadsTheNextPage() throws Exception {
+		for (int i = 0; i < 22; i++)
+			shop.getJSONArray("items").put(new JSONObject().put("ItemID", 100 + i).put("ShopID", 1).put("Title", "Cup " + i).put("Price", "1.00"));
+		BaseActivity home = open(action(501, "ShopID=1"));
+		search(home, "cup");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals(20, list.getAdapter().getCount());
+		list.setSelection(19);
+		waitFor(() -> list.getAdapter().getCount() == 22);
+		assertEquals("Cup 21", text(list.getAdapter().getView(21, null, list), android.R.id.text1));
+		list.setSelection(21);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void searchKeepsToTheCategoryAndTagOfTheShopHome() throws Exception {
+		shop.getJSONArray("items").getJSONObject(2).put("Tags", "hot");
+		BaseActivity home = open(action(501, "ShopID=1&cid=3&tag=hot"));
+		search(home, "");
+		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
+		TestShop.until(() -> list.getAdapter() != null);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Blue mug", text(list.getAdapter().getView(0, null, list), android.R.id.text1));
 	}
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -90,7 +91,24 @@ public class WeShopShopHomeView extends LinearLayout {
 				ActionLauncher.launch(WeShopShopHomeView.this.activity, action, null);
 			}
 		});
+		getListView(this).setOnScrollListener(new AbsListView.OnScrollListener() {
+			public void onScroll(AbsListView view, int first, int visible, int total) {
+				if (total > 0 && first + visible >= total && !getListView(WeShopShopHomeView.this).noMoreData
+						&& !progressDialog.isShowing())
+					search(categoryId, lastKeywords, tag);
+			}
+
+			public void onScrollStateChanged(AbsListView view, int state) {
+			}
+		});
 		findViewById(R.id.shop_home_bar).setOnTouchListener(new SearchBoxTouchListenerAlt(this));
+		for (String pair : activity.action.actionParam.split("&")) {
+			String[] kv = pair.split("=", 2);
+			if (kv[0].equals("cid"))
+				categoryId = Long.parseLong(kv[1]);
+			else if (kv[0].equals("tag"))
+				tag = kv[1];
+		}
 	}
 
 	@Override
