@@ -292,11 +292,11 @@ public class PagesTest {
 
 	@Test
 	public void contentPageMenuOffersTheOriginalPage() throws Exception {
-		server.data.getJSONObject("config").getJSONArray("ActionGroups").put(new JSONObject("{ID:5,ActionItems:["
+		server.data.getJSONObject("config").getJSONArray("ActionGroups").put(new JSONObject("{ID:6,ActionItems:["
 				+ "{Type:2,Title:'Deals',Url:'/weshop/app/WsActionGroup.json',Param:'ID=2'},"
 				+ "{Type:3,Title:'Article',Url:'/pages/article.html',Param:'http://127.0.0.1/original'}]}"));
 		main home = HomeTest.startMain();
-		((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 2, 2);
+		((GridView) home.findViewById(R.id.group_grid)).performItemClick(null, 5, 5);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, AroundShopsTest.started(home)).setup().get();
 		TestShop.until(() -> pick(page, 0));
 		assertEquals(203, started(page).actionId);
