@@ -60,18 +60,18 @@ final class OrderEndpoints {
 				return ShopServer.fail("Only " + sku.getInt("Stock") + " in stock");
 			double total = price(server, item, count, receiver).getDouble("Total");
 			double subtotal = Double.parseDouble(item.getString("Price")) * count;
+			double fare = fare(server, receiver);
 			JSONArray coupons = server.data.getJSONArray("coupons");
 			for (int i = 0; i < coupons.length(); i++) {
 				JSONObject coupon = coupons.getJSONObject(i);
 				if (coupon.getInt("LogID") == request.intParam("couponId", -1)
 						&& request.owns(coupon)) // a coupon takes the promotion's place, as the app's total
-					total = Math.max(0, subtotal + fare(server, receiver)
+					total = Math.max(0, subtotal + fare
 							- (coupon.getInt("Type") == 3 || subtotal > coupon.getDouble("Limit") ? coupon.getDouble("Amount") : 0));
 			}
 			sku.put("Stock", sku.getInt("Stock") - count);
 			JSONArray orders = server.data.getJSONArray("orders");
 			long tid = 5001 + orders.length();
-			double fare = fare(server, receiver);
 			orders.put(new JSONObject().put("TID", tid).put("Owner", request.user().getString("UserName"))
 					.put("State", total > 0 ? "unpaid" : "paid").put("Fare", fare).put("Discount", subtotal + fare - total)
 					.put("Items", new JSONArray().put(new JSONObject().put("ID", item.getInt("ItemID"))
