@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,8 +46,17 @@ import unnamed.ActionLauncher;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp", shadows = ShopItemTest.WindowFocus.class)
 public class ShopItemTest {
+	/** getCurrentFocus as on a device: the window's focused view, which Robolectric's shadow leaves null. */
+	@Implements(Activity.class)
+	public static class WindowFocus extends ShadowActivity {
+		@Implementation
+		protected View getCurrentFocus() {
+			return realActivity.getWindow().getCurrentFocus();
+		}
+	}
+
 	private ShopServer server;
 	private JSONObject shop;
 
@@ -103,10 +117,9 @@ public class ShopItemTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
 	}
 
-	private void search(BaseActivity home, String words) {
+	private void search(BaseActivity home, String words) throws Exception {
 		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
-		box.performClick();
-		shadowOf(home).setCurrentFocus(box);
+		tap(box, 5);
 		box.setText(words);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
@@ -115,7 +128,7 @@ public class ShopItemTest {
 	public void searchListsMatchingItemsAndNoMatchShowsTheMessage() throws Exception {
 		BaseActivity home = open(action(501, "ShopID=1"));
 		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
-		box.performClick();
+		tap(box, 5);
 		assertTrue(box.hasFocus());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.shop_home_suggestion).getVisibility());
 		search(home, "mug");
@@ -129,9 +142,8 @@ public class ShopItemTest {
 		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("No items match your search", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(2, list.getAdapter().getCount());
-		box.performClick();
-		shadowOf(home).setCurrentFocus(box);
-		touch(list, MotionEvent.ACTION_DOWN, 10);
+		tap(box, 5);
+		finger(list, MotionEvent.ACTION_DOWN, 10);
 		assertEquals(View.GONE, home.findViewById(R.id.shop_home_suggestion).getVisibility());
 		assertFalse(box.isFocusable());
 	}
@@ -384,9 +396,20 @@ public class ShopItemTest {
 		TestShop.until(() -> list.getAdapter().getCount() == 3);
 	}
 
-	private static void tap(View view, float y) {
-		touch(view, MotionEvent.ACTION_DOWN, y);
-		touch(view, MotionEvent.ACTION_UP, y);
+	/** A finger on the view at y: the window goes into touch mode, as a real touch puts it, and the event goes through the decor view. */
+	private static void finger(View view, int action, float y) throws Exception {
+		View decor = view.getRootView();
+		Method touchMode = decor.getViewRootImpl().getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+		touchMode.setAccessible(true);
+		touchMode.invoke(decor.getViewRootImpl(), true);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		touch(decor, action, at[1] + y);
+	}
+
+	private static void tap(View view, float y) throws Exception {
+		finger(view, MotionEvent.ACTION_DOWN, y);
+		finger(view, MotionEvent.ACTION_UP, y);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -396,7 +419,6 @@ public class ShopItemTest {
 		View screen = TestShop.screenView(home);
 		EditText box = (EditText) home.findViewById(R.id.shop_home_search);
 		ListView list = (ListView) home.findViewById(R.id.shop_home_list);
-		shadowOf(home).setCurrentFocus(home.getWindow().getDecorView().findFocus());
 		tap(screen, 10);
 		assertTrue(box.hasFocus());
 		tap(screen, list.getTop() + 10);
