@@ -4,11 +4,14 @@
  */
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
@@ -40,6 +43,12 @@ public class StartApp {
 		ListAdapter rows = list.getAdapter();
 		for (int i = 0; rows != null && i < rows.getCount(); i++)
 			System.out.println("  " + ((TextView) rows.getView(i, null, list).findViewById(R.id.row_title)).getText());
+		// the rows' icons load on AsyncTask's pool: the server stops once they are answered
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 500 && pool.getActiveCount() + pool.getQueue().size() > 0; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		server.stop();
 	}
 }
