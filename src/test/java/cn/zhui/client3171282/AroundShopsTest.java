@@ -73,6 +73,11 @@ public class AroundShopsTest {
 		return (ListView) view.findViewById(R.id.around_list);
 	}
 
+	/** Waits until the list shows this many shops and the load that filled it has ended on the UI thread. */
+	private static void shows(WeShopAroundView view, int count) throws Exception {
+		TestShop.until(() -> list(view).getCount() == count && !WeShopAroundView.isLoading(view));
+	}
+
 	private static String name(ListView list, int i) {
 		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.around_shop_name)).getText().toString();
 	}
@@ -88,7 +93,7 @@ public class AroundShopsTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.around_shop_badge).getVisibility());
 		assertEquals(View.INVISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.around_shop_badge).getVisibility());
 		list.setSelection(9);
-		TestShop.until(() -> list.getAdapter().getCount() == 12);
+		shows(view, 12);
 		assertEquals("Night Market Grill", name(list, 11));
 	}
 
@@ -111,7 +116,7 @@ public class AroundShopsTest {
 		assertTrue(WeShopAroundView.getCategoryPopup().isShowing());
 		categories.performItemClick(null, 1, 1);
 		ListView list = list(view);
-		TestShop.until(() -> list.getAdapter().getCount() == 3);
+		shows(view, 3);
 		assertEquals("Books", label.getText().toString());
 		assertEquals("Page One Books", name(list, 0));
 		TestShop.until(() -> list.getChildCount() == 3);
@@ -130,12 +135,12 @@ public class AroundShopsTest {
 		assertEquals(10, WeShopAroundView.getShops(view).size());
 		box.setText("bakery");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		TestShop.until(() -> list.getAdapter().getCount() == 1);
+		shows(view, 1);
 		assertEquals("Old Town Bakery", name(list, 0));
 		assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(0, null, list)
 				.findViewById(R.id.around_shop_hours)).getText().toString());
 		box.setText("");
-		TestShop.until(() -> list.getAdapter().getCount() == 10);
+		shows(view, 10);
 	}
 
 	private BaseActivity openDetail(WeShopAroundView view, int row) throws Exception {
@@ -200,12 +205,13 @@ public class AroundShopsTest {
 		WeShopAroundView view = openAround();
 		ListView list = list(view);
 		list.setSelection(9);
-		TestShop.until(() -> list.getAdapter().getCount() == 12);
+		shows(view, 12);
+		list.setSelection(0);
 		EditText box = (EditText) view.findViewById(R.id.around_search);
 		box.setText("a");
 		box.setText("");
-		TestShop.until(() -> list.getAdapter().getCount() >= 10);
+		shows(view, 10);
 		list.setSelection(9);
-		TestShop.until(() -> list.getAdapter().getCount() == 12);
+		shows(view, 12);
 	}
 }

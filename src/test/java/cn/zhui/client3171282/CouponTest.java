@@ -110,7 +110,7 @@ public class CouponTest {
 		list.setSelection(20);
 		TestShop.until(() -> list.getLastVisiblePosition() == 20);
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		TestShop.until(() -> list.getAdapter().getCount() == 26);
+		TestShop.until(() -> list.getCount() == 26);
 		assertEquals("Gift 21", text(row(activity, 25), R.id.TextView01));
 		assertTrue(MyCouponActivity.getListView(activity).isLastPage);
 		list.setSelection(25);

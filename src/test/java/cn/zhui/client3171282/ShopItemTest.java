@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client3171282.view.WeShopCommentListView;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
@@ -309,13 +310,14 @@ public class ShopItemTest {
 		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=5&uid=0";
 		BaseActivity activity = open(item);
 		ListView list = (ListView) activity.findViewById(R.id.shop_comments_list);
-		TestShop.until(() -> list.getAdapter().getCount() == 2);
+		android.app.Dialog loading = WeShopCommentListView.getProgressDialog((WeShopCommentListView) TestShop.screenView(activity));
+		TestShop.until(() -> list.getCount() == 2 && !loading.isShowing());
 		activity.findViewById(R.id.shop_comments_filter).performClick();
-		TestShop.until(() -> list.getAdapter().getCount() == 1);
+		TestShop.until(() -> list.getCount() == 1 && !loading.isShowing());
 		assertEquals(R.drawable.shop_arrow_mine, shadowOf(((android.widget.ImageView) activity
 				.findViewById(R.id.shop_comments_arrow)).getDrawable()).getCreatedFromResId());
 		activity.findViewById(R.id.shop_comments_filter).performClick();
-		TestShop.until(() -> list.getAdapter().getCount() == 2);
+		TestShop.until(() -> list.getCount() == 2 && !loading.isShowing());
 		EditText input = (EditText) activity.findViewById(R.id.shop_comments_input);
 		activity.findViewById(R.id.shop_comments_send).performClick();
 		TestShop.until(() -> "Please write a comment".equals(ShadowToast.getTextOfLatestToast()));
