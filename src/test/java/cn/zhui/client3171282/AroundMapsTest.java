@@ -63,10 +63,10 @@ public class AroundMapsTest {
 		server.stop();
 	}
 
-	/** Taps the home grid's action group at index (2 Weibo post, 3 map card, 4 shake); opens the screen it starts. */
+	/** Once the first start has registered its user (and shown the welcome), taps the home grid's action group at index (2 Weibo post, 3 map card, 4 shake); opens the screen it starts. */
 	private <T extends android.app.Activity> ActivityController<T> open(Class<T> cls, int index) throws Exception {
 		GridView grid = (GridView) home.findViewById(R.id.group_grid);
-		TestShop.until(() -> grid.getAdapter() != null);
+		TestShop.until(() -> grid.getAdapter() != null && !ServerConfig.loginString.equals(""));
 		grid.performItemClick(null, index, index);
 		return Robolectric.buildActivity(cls, AroundShopsTest.started(home)).setup();
 	}
