@@ -100,9 +100,9 @@ public class AroundMapsTest {
 	public void weiboFailureOffersTheActionsOrRetry() throws Exception {
 		server.data.getJSONObject("around").put("posts", new JSONArray());
 		open(BaseActivity.class, 2);
-		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestShop.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "No such post".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("No such post", shadowOf(choice).getTitle().toString());
 		assertEquals("Retry", shadowOf(choice).getItems()[1].toString());
 		shadowOf(choice).clickOnItem(0);
 		assertEquals(101, ((ActionItem) AroundShopsTest.started(home).getSerializableExtra("ActionItem")).actionId);
