@@ -62,6 +62,7 @@ public class OrderTest {
 	}
 
 	private BaseActivity submitView() throws Exception {
+		ShadowAlertDialog.reset();
 		BaseActivity activity = launch(230, "ItemID=5&SkuID=8&BuyCount=2");
 		TestShop.until(() -> text(activity, R.id.ord_total).length() > 0 || ShadowAlertDialog.getLatestAlertDialog() != null);
 		return activity;
