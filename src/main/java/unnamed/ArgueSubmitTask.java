@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -45,8 +46,15 @@ final class ArgueSubmitTask implements Runnable {
 	    	}
     	}
     	catch (Exception e){
-    		// On exception the error is only logged.
+    		// On exception the error is logged, the progress closed and the network message shown.
     		e.printStackTrace();
+    		WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+    		owner.activity.runOnUiThread(new Runnable() {
+    			@Override
+    			public void run() {
+    				Toast.makeText(owner.activity, R.string.network_not_good, 0).show();
+    			}
+    		});
     	}
 	}
 

@@ -20,6 +20,8 @@ public final class AroundCategoryItemClickListener implements AdapterView.OnItem
 		WeShopAroundView.getCategoryPopup().dismiss();
 		WeShopAroundView.setPage(this.aroundView, 1);
 		WeShopAroundView.getShops(this.aroundView).clear();
+		if (WeShopAroundView.getShopAdapter(this.aroundView) != null)
+			WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
 		WeShopAroundView.getCategoryText(this.aroundView).setText(WeShopAroundView.getCategory(this.aroundView).name);
 		new Thread(WeShopAroundView.getLoader(this.aroundView)).start();
 	}

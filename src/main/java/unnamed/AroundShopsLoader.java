@@ -37,8 +37,11 @@ public final class AroundShopsLoader implements Runnable {
 			// Also called for an unsuccessful status, so its message can be shown.
 			WeShopAroundView.onShopsLoaded(this.aroundView);
 		} catch (Exception e) {
-			// After an exception onShopsLoaded is not called.
+			// After an exception onShopsLoaded is not called. The flag is cleared and the failure
+			// shown, so a later scroll can load again.
 			e.printStackTrace();
+			WeShopAroundView.setLoading(this.aroundView, false);
+			ActionLauncher.showMessage(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(2131165199), null);
 		}
 	}
 }

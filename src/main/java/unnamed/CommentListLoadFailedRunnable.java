@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
 /**
- * Posted after a load exception. It only dismisses the progress dialog.
+ * Posted after a failed load. It only dismisses the progress dialog.
  */
 final class CommentListLoadFailedRunnable implements Runnable {
 	private CommentListLoader loader;

@@ -49,22 +49,29 @@ public final class CommentListLoader implements Runnable {
 				}
 				if (commentPageResult.comments.size() > 0) {
 					// Old items are cleared only when the new page has items, so an empty result
-					// keeps the previous list.
-					WeShopCommentListView.getComments(this.commentList).clear();
-					Iterator<CommentItem> iterator = commentPageResult.comments.iterator();
-					while (iterator.hasNext()) {
-						CommentItem commentItem = (CommentItem) iterator.next();
-						WeShopCommentListView.getComments(this.commentList).add(commentItem);
-					}
+					// keeps the previous list. The list is refilled on the UI thread, before the
+					// refresh below.
+					final CommentPageResult pageResult = commentPageResult;
+					WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
+						public final void run() {
+							WeShopCommentListView.getComments(commentList).clear();
+							Iterator<CommentItem> iterator = pageResult.comments.iterator();
+							while (iterator.hasNext()) {
+								CommentItem commentItem = (CommentItem) iterator.next();
+								WeShopCommentListView.getComments(commentList).add(commentItem);
+							}
+						}
+					});
 					// The UI refresh goes through the UI handler and is skipped when no adapter
 					// exists yet.
 					if (WeShopCommentListView.getAdapter(this.commentList) != null) {
 						WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadDoneRunnable(this));
 					}
 				} else {
-					// On an empty result the url reverts to the unfiltered base, but the self-only
-					// flag keeps its new value.
+					// On an empty result the url reverts to the unfiltered base, and the self-only
+					// flag to the filter that the kept list shows.
 					WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+					WeShopCommentListView.setSelfOnly(this.commentList, !WeShopCommentListView.isSelfOnly(this.commentList));
 					final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
 					WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
 					WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
@@ -73,6 +80,8 @@ public final class CommentListLoader implements Runnable {
 						}
 					});
 				}
+			} else {
+				WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

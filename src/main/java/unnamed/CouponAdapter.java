@@ -152,12 +152,15 @@ public final class CouponAdapter extends BaseAdapter {
 						break;
 				}
 				
+				holder.info.setVisibility(View.VISIBLE);
 				if (coupon.info != null)
 					holder.info.setText(coupon.info.getLabel());
 				// The format string takes amount first, then limit.
 				holder.summary.setText(String.format(activity.getResources().getString(2131165680), coupon.amount, coupon.limit));
 				if (coupon.note != null && !coupon.note.equals(""))
 					holder.note.setText(coupon.note);
+				else
+					holder.note.setText("");
 				if (coupon.badge != null){
 					holder.badge.setVisibility(View.VISIBLE);
 					holder.badge.setText(String.format(activity.getResources().getString(2131165670), coupon.badge.value));
@@ -226,6 +229,8 @@ public final class CouponAdapter extends BaseAdapter {
 				holder.summary.setText(String.format(activity.getResources().getString(2131165680), coupon.amount, coupon.limit));
 				if (coupon.note != null && !coupon.note.equals(""))
 					holder.note.setText(coupon.note);
+				else
+					holder.note.setText("");
 				// Type 2 uses the third and fourth listeners, which call the same activity actions
 				// as the first and second.
 				holder.actionButton.setOnClickListener(new CouponThirdActionListener(this, coupon));

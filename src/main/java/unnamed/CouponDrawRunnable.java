@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3171282.MyCouponActivity;
+import cn.zhui.client3171282.R;
+
+import java.net.URLEncoder;
 
 /** 优惠券领取请求线程
  *
@@ -30,8 +34,8 @@ public final class CouponDrawRunnable implements Runnable {
 		try {
 			//draw coupon 领取优惠券
 			Context context = MyCouponActivity.getContext(activity);
-			// The code is appended to the key parameter exactly as given.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + ServerConfig.getCommonParams(context);
+			// The code is URL-encoded into the key parameter.
+			String url = ServerConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(couponCode) + ServerConfig.getCommonParams(context);
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
 			
 			// Both outcomes go to the activity's handler, and each closes the progress dialog
@@ -43,8 +47,14 @@ public final class CouponDrawRunnable implements Runnable {
 				MyCouponActivity.getHandler(activity).post(new DrawFailRunnable(this, result));
 			}
 		} catch (Exception e) { //if exception occurs
-			// On an exception nothing is posted, so neither result runnable runs.
+			// On an exception the progress dialog is closed and the network message shown.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				public final void run() {
+					MyCouponActivity.getProgressDialog(activity).dismiss();
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.network_not_good, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -24,8 +24,11 @@ final class FadeOutRunnable2
     localAlphaAnimation.setDuration(500L);
     localAlphaAnimation.setAnimationListener(new FadeOutListener(this));
     // Child index is relative to the first visible row. Example: position 12 with first visible 10
-    // gives child 2.
+    // gives child 2. A row scrolled out of view has no child, so the comment is removed at once.
     int i = this.owner.owner.position - WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getFirstVisiblePosition();
-    WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i).startAnimation(localAlphaAnimation);
+    if (WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i) == null)
+      new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+    else
+      WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i).startAnimation(localAlphaAnimation);
   }
 }

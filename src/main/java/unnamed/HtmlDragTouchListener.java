@@ -77,6 +77,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 					v.layout(i, j, l, i1);
 					HtmlModeActivity.getBackButton(owner.holder.activity).layout(leftOffset, j, k, i1);
 					HtmlModeActivity.setLastY(owner.holder.activity, (int)event.getRawY());
+					HtmlModeActivity.setMoved(owner.holder.activity, true);
 				}
 				break;
 		}

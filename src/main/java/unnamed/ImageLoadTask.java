@@ -73,8 +73,8 @@ final class ImageLoadTask extends AsyncTask {
 								pending.sourceType);
 
 						loader.pendingTasks.remove(j);
-					}
-					j++;
+					} else
+						j++;
 				} catch (RejectedExecutionException e) {
 					e.printStackTrace();
 					break;
@@ -185,6 +185,9 @@ final class ImageLoadTask extends AsyncTask {
 						try {
 							AppUtils.logDebug("ImageDownload ERROR", "retry");
 							AppUtils.logDebug("ImageDownload ERROR", "retry imageUrl = " + imageUrl);
+							// Each retry writes a fresh file, not after the failed attempt's part.
+							fileoutputstream.close();
+							fileoutputstream = context.openFileOutput(ProcessedUrl, 0);
 							HttpDownloader.download(context, imageUrl, fileoutputstream);
 							succeeded = 1;
 						} catch (Exception e) {

@@ -113,6 +113,7 @@ public final class ImageUtils
 			if(bitmap!=null&&!bitmap.isRecycled()){  
                 bitmap.recycle();  
             }
+			bitmap = null;
 		}
 		return bitmap;
     }

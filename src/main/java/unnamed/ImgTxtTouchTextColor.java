@@ -13,11 +13,11 @@ public final class ImgTxtTouchTextColor implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Only DOWN and UP change the colour of the child tagged "mText". Other actions leave it
-		// unchanged.
+		// Only DOWN, and UP or CANCEL, change the colour of the child tagged "mText". Other actions
+		// leave it unchanged.
 		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230832));
-		} else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL) {
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
 		}
 		// Returning false lets the view's own click handling still receive the event.

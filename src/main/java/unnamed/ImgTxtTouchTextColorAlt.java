@@ -13,12 +13,12 @@ public final class ImgTxtTouchTextColorAlt implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		// Only DOWN and UP change the colour of the child tagged "mText". Other actions leave it
-		// unchanged.
+		// Only DOWN, and UP or CANCEL, change the colour of the child tagged "mText". Other actions
+		// leave it unchanged.
 		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230832));
-		} else if (motionevent.getAction() == MotionEvent.ACTION_UP)
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
 		}

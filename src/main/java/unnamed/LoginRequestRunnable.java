@@ -4,6 +4,8 @@ import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Logs in with phone and code on a worker thread and posts the outcome to the UI handler.
  */
@@ -25,7 +27,7 @@ final class LoginRequestRunnable
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.page);
       String str1 = WeShopLoginView.getPhoneEditText(this.listener.page).getText().toString();
       String str2 = WeShopLoginView.getCodeEditText(this.listener.page).getText().toString();
-      String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + ServerConfig.getCommonParams(localBaseActivity);
+      String str3 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + ServerConfig.getCommonParams(localBaseActivity);
       LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
       if (localLoginResponse.status.success)
       {

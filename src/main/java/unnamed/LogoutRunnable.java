@@ -30,8 +30,9 @@ final class LogoutRunnable implements Runnable {
 				host.host.adapter.activity.handler.post(new LogoutFailRunnable(this));
 			}
 		} catch (Exception ex) { //if exception occurs
-			// Exceptions are only logged here. Nothing is posted to the handler in that case.
+			// Exceptions are logged here and handed to the activity's handler as a failure.
 			ex.printStackTrace();
+			host.host.adapter.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

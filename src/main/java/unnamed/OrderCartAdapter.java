@@ -64,7 +64,7 @@ public final class OrderCartAdapter extends BaseAdapter {
             // The binding step below repeats this test, so a freshly inflated view is always bound
             // with its own layout's fields.
             if ((((CartItem) this.cartItems.get(paramInt)).name != null)
-                    && (!equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+                    && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 localView = this.inflater.inflate(2130903203, null);
                 localOrderCartViewHolder.nameView = ((TextView) localView.findViewById(2131362474));
@@ -93,14 +93,15 @@ public final class OrderCartAdapter extends BaseAdapter {
             localOrderCartViewHolder = (OrderCartViewHolder) paramView.getTag();
             // A named-layout holder has specView null and a spec-layout holder has nameView null.
             // A null field here means the recycled view belongs to the other layout.
-            if ((((CartItem) this.cartItems.get(paramInt)).name != null) && (localOrderCartViewHolder.nameView == null)) {
+            if ((((CartItem) this.cartItems.get(paramInt)).name != null) && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))
+                    && (localOrderCartViewHolder.nameView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 paramView = this.inflater.inflate(2130903203, null);
                 localOrderCartViewHolder.nameView = ((TextView) paramView.findViewById(2131362474));
                 localOrderCartViewHolder.priceView = ((TextView) paramView.findViewById(2131362473));
                 localOrderCartViewHolder.quantityInput = ((EditText) paramView.findViewById(2131362475));
                 paramView.setTag(localOrderCartViewHolder);
-            } else if ((((CartItem) this.cartItems.get(paramInt)).name == null)
+            } else if (((((CartItem) this.cartItems.get(paramInt)).name == null) || ("".equals(((CartItem) this.cartItems.get(paramInt)).name)))
                     && (localOrderCartViewHolder.specView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 paramView = this.inflater.inflate(2130903204, null);
@@ -122,14 +123,15 @@ public final class OrderCartAdapter extends BaseAdapter {
         }
         CartItem localCartItem = (CartItem) this.cartItems.get(paramInt);
         if ((((CartItem) this.cartItems.get(paramInt)).name != null)
-                && (!equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+                && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))) {
             localOrderCartViewHolder.nameView.setText(localCartItem.name);
             localOrderCartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView)
                     + String.format("%.2f", new Object[] { Double.valueOf(localCartItem.price) }));
             localOrderCartViewHolder.quantityInput.setOnTouchListener(new OrderCartTouchListener(this,
                     paramInt));
-            localOrderCartViewHolder.quantityInput.addTextChangedListener(new OrderCartTextWatcher(this,
-                    localCartItem));
+            localOrderCartViewHolder.quantityInput.removeTextChangedListener(localOrderCartViewHolder.quantityWatcher);
+            localOrderCartViewHolder.quantityWatcher = new OrderCartTextWatcher(this, localCartItem);
+            localOrderCartViewHolder.quantityInput.addTextChangedListener(localOrderCartViewHolder.quantityWatcher);
             // Focus is cleared first and then restored only at focusedPosition. This ties focus to
             // the position, not to whichever recycled input is reused.
             localOrderCartViewHolder.quantityInput.clearFocus();

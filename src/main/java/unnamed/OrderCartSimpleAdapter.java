@@ -58,8 +58,7 @@ public final class OrderCartSimpleAdapter extends BaseAdapter {
         }
         localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
         // Type 1 formats both condition and benefit amounts, type 3 only the benefit, and type 0
-        // uses a fixed string. Any other type leaves the text from the item that last used this
-        // recycled row.
+        // uses a fixed string. Any other type clears the text that a recycled row kept.
         if (localCouponItem.type == 1) {
             localOrderCartSimpleViewHolder.textView.setText(String.format(
                     this.shopView.getResources().getString(2131165673), new Object[] { localCouponItem.condition.amount,
@@ -69,6 +68,8 @@ public final class OrderCartSimpleAdapter extends BaseAdapter {
                     this.shopView.getResources().getString(2131165674), new Object[] { localCouponItem.benefit.amount }));
         } else if (localCouponItem.type == 0) {
             localOrderCartSimpleViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+        } else {
+            localOrderCartSimpleViewHolder.textView.setText("");
         }
         return paramView;
     }

@@ -21,6 +21,7 @@ public final class OrderCartViewHolder {
     TextView extraView;
     TextView nameView;
     EditText quantityInput;
+    OrderCartTextWatcher quantityWatcher;
     RelativeLayout secondRow;
     TextView sizeView;
     TextView specView;

@@ -125,6 +125,9 @@ import com.hxcr.umspay.activity.Initialize;
 				} catch (Exception e) {
 					Toast.makeText(activity, R.string.errorGotoPayActivity, Toast.LENGTH_SHORT).show();
 				}
+			} else {
+				activity.dismissLoadingDialog();
+				Toast.makeText(activity, R.string.errorOrderPay, Toast.LENGTH_LONG).show();
 			}
 			super.onPostExecute(rtn);
 		}

@@ -38,7 +38,7 @@ final class OrderSubmitRefreshTask implements Runnable {
             // The extra charge is swapped the same way, after the fee. When both are present, the
             // total text is written twice.
             if (this.result.extraInfo != null && this.result.extraInfo.fee != null
-                    && !this.result.extraInfo.fee.amount.equals("")) {
+                    && this.result.extraInfo.fee.amount != null && !this.result.extraInfo.fee.amount.equals("")) {
                 WeShopOrderSubmitView.subtractFromTotal(this.context.resultListener.orderView,
                         WeShopOrderSubmitView.getExtraAmount(this.context.resultListener.orderView));
                 WeShopOrderSubmitView.setExtraAmount(this.context.resultListener.orderView,

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.WeShopPayActivity;
 
 /**
@@ -35,8 +37,13 @@ final class PayCheckTask implements Runnable {
 	    	}
 		}
 		catch (Exception e){
-			// On exception the error is only logged and nothing is posted.
+			// On exception the error is logged and the network message shown.
 			e.printStackTrace();
+			WeShopPayActivity.getHandler(owner.activity).post(new Runnable() {
+				public final void run() {
+					Toast.makeText(owner.activity, R.string.network_not_good, Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 

@@ -38,7 +38,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 
             WeShopShopHomeView.setSearchFocused(homeView, false);
 
-            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView).getCurrentFocus().getWindowToken(),
+            ((InputMethodManager) WeShopShopHomeView.getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return false;

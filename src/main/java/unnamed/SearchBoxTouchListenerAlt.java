@@ -42,8 +42,8 @@ public final class SearchBoxTouchListenerAlt implements View.OnTouchListener {
 
             ((InputMethodManager) WeShopShopHomeView
                     .getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView)
-                                    .getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView)
+                                    .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         return false;

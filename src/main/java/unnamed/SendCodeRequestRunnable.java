@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the code request on a worker thread. Only a failure is reported back, through the UI
  * handler.
@@ -24,7 +26,7 @@ final class SendCodeRequestRunnable
     {
       BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.listener.page);
       String str1 = WeShopLoginView.getPhoneEditText(this.listener.page).getText().toString();
-      String str2 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + str1 + ServerConfig.getCommonParams(localBaseActivity);
+      String str2 = ServerConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + ServerConfig.getCommonParams(localBaseActivity);
       AppConfig localAppConfig = new AppConfig(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
       // Success posts nothing, so the running countdown is the only feedback.
       if (!localAppConfig.success)

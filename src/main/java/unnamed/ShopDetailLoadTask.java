@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopAroundDetailView;
 
@@ -32,8 +33,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * A null result or a missing shopInfo shows the failure alert. The loading dialog is dismissed
-	 * on every path.
+	 * A null result or a missing shopInfo shows the failure alert, unless the login screen was opened
+	 * instead. The loading dialog is dismissed on every path.
 	 */
 	@Override
 	protected final void onPostExecute(final Object result) {
@@ -69,7 +70,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 					((Activity) this.context).startActivityForResult(this.intent, 60234);
 				}
 			}
-		} else {
+		} else if (MyApplication.isLoggedIn) {
 			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199),
 					null);
 		}
@@ -95,8 +96,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * Returns null when the user is not logged in or the request throws. In both cases
-	 * onPostExecute then shows the failure alert.
+	 * Returns null when the user is not logged in or the request throws. Only in the second case
+	 * does onPostExecute then show the failure alert.
 	 */
 	private ShopDetail loadShopDetail() {
 		try {

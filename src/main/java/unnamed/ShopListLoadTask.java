@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
@@ -36,8 +37,8 @@ public final class ShopListLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object o) {
         ShopListResult result = (ShopListResult) o;
-        // A null result means the fetch threw or the login check failed, so a generic message is
-        // shown.
+        // A null result means the fetch threw or the login check failed. A generic message is
+        // shown for the first; the second has opened the login screen.
         if (result != null) {
             if (result.status.success) {
                 // Mode 0 starts the screen and mode 1 starts it for a result. Other non-negative
@@ -66,7 +67,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else {
                 ActionLauncher.showMessage((Activity) context, result.status.message, result.status);
             }
-        } else {
+        } else if (MyApplication.isLoggedIn) {
             ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
         }
 

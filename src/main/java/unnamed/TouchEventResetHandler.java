@@ -35,8 +35,8 @@ public final class TouchEventResetHandler implements OnTouchEventCallback {
 
             ((InputMethodManager) WeShopShopHomeView
                     .getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView)
-                                    .getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEditText(homeView)
+                                    .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -36,7 +36,9 @@ public final class WeChatShareTask extends AsyncTask {
 			// The thumbnail is fetched on this background thread, scaled to 100x100 and sent as
 			// PNG bytes. Both bitmaps are recycled.
 			if (imageUrl != null && !imageUrl.equals("")) {
-				Bitmap bmp1 = BitmapFactory.decodeStream(new java.net.URL(imageUrl).openStream());
+				java.io.InputStream thumbStream = new java.net.URL(imageUrl).openStream();
+				Bitmap bmp1 = BitmapFactory.decodeStream(thumbStream);
+				thumbStream.close();
 				Bitmap bmp2 = Bitmap.createScaledBitmap(bmp1, 100, 100, true);
 				bmp1.recycle();
 				wxmedia.thumbData = ImageUtils.bitmapToPngBytes(bmp2,true);

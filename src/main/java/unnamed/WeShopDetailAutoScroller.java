@@ -12,7 +12,7 @@ public final class WeShopDetailAutoScroller
     this.pageView = pageView;
   }
 
-  // Every three seconds moves the gallery one step, turning around at either end.
+  // Every three seconds moves the gallery one step, turning around at either end, until interrupted.
   @Override
   public final void run()
   {
@@ -25,6 +25,7 @@ public final class WeShopDetailAutoScroller
       catch (InterruptedException localInterruptedException)
       {
         localInterruptedException.printStackTrace();
+        return;
       }
       // The position is read before scrolling, so the direction flips only after a step taken at
       // an end.

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Restarts the detail load and the comment load for a detail page.
@@ -31,10 +28,10 @@ public final class WeShopDetailRefresher
     if ((WeShopDetailPageView.getLoadTarget(this.pageView) != null) && (this.detailData.options.loadDetail))
     {
       WeShopDetailPageView.setDetailLoadTask(this.pageView, new WeShopDetailLoadTask(WeShopDetailPageView.getBaseActivity(this.pageView), WeShopDetailPageView.getLoadTarget(this.pageView), null, this.detailData.itemId));
-      // From API 11, each task gets its own pool so it runs in parallel instead of on AsyncTask's
-      // serial default.
+      // From API 11, the task runs on AsyncTask's shared pool, in parallel instead of on its serial
+      // default.
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getDetailLoadTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+        WeShopDetailPageView.getDetailLoadTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
       else
         WeShopDetailPageView.getDetailLoadTask(this.pageView).execute(new Void[0]);
     }
@@ -43,7 +40,7 @@ public final class WeShopDetailRefresher
     {
       WeShopDetailPageView.setCommentTask(this.pageView, new WeShopDetailCommentTask(WeShopDetailPageView.getBaseActivity(this.pageView)));
       if (Build.VERSION.SDK_INT >= 11)
-        WeShopDetailPageView.getCommentTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+        WeShopDetailPageView.getCommentTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
       else
         WeShopDetailPageView.getCommentTask(this.pageView).execute(new Void[0]);
     }

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class WeShopEvaluationActivityResultHandler
   implements ActivityResultListener
@@ -43,14 +41,14 @@ public final class WeShopEvaluationActivityResultHandler
         // Places the content layout below that view (RelativeLayout.BELOW).
         localLayoutParams.addRule(3, 2131362402);
         WeShopEvaluationView.getContentLayout(this.evaluationView).setLayoutParams(localLayoutParams);
-        // Uploads each picture below 100 percent, stopping before the last adapter position. Each
-        // upload gets its own pool.
+        // Uploads each picture below 100 percent, stopping before the last adapter position. The
+        // uploads share AsyncTask's pool.
         for (int i = 0; i < -1 + WeShopEvaluationView.getPicAdapter(this.evaluationView).getCount(); i++)
           if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getPicItem(i).uploadProgress != 100)
           {
             SelectedPicUploadTask localUploadTask = new SelectedPicUploadTask(this.evaluationView, i);
             if (Build.VERSION.SDK_INT >= 11)
-              localUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+              localUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             else
               localUploadTask.execute(new Void[0]);
           }
