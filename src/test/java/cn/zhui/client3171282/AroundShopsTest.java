@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3171282.view.WeShopAroundView;
@@ -108,6 +109,27 @@ public class AroundShopsTest {
 	}
 
 	@Test
+	public void aPageLostToTheNetworkSaysSoAndClearsTheLoadingFlag() throws Exception {
+		WeShopAroundView view = openAround();
+		server.stop();
+		list(view).setSelection(9);
+		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.load_failed)));
+		assertFalse(WeShopAroundView.isLoading(view));
+	}
+
+	@Test
+	public void aCategoryLostToTheNetworkEmptiesTheShownList() throws Exception {
+		WeShopAroundView view = openAround();
+		ListView list = list(view);
+		TestShop.until(() -> list.getChildCount() > 0);
+		server.stop();
+		view.findViewById(R.id.around_category).performClick();
+		((ListView) WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(null, 1, 1);
+		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.load_failed)));
+		TestShop.until(() -> list.getChildCount() == 0);
+	}
+
+	@Test
 	public void choosingACategoryReloadsItsFirstPage() throws Exception {
 		WeShopAroundView view = openAround();
 		TextView label = (TextView) view.findViewById(R.id.around_category);
@@ -192,12 +214,23 @@ public class AroundShopsTest {
 
 	@Test
 	public void loggedOutTheLoginScreenOpensWithThePleaseLogInMessage() throws Exception {
+		WeShopAroundView view = openAround();
 		MyApplication.isLoggedIn = false;
+		list(view).performItemClick(null, 0, 0);
+		loginOpensAlone(WeShopAroundView.getActivity(view));
+		ShadowToast.reset();
 		ActionItem item = new ActionItem();
 		item.actionType = 280;
 		ActionLauncher.launch(home, item, null);
-		assertEquals(200001, ((ActionItem) started(home).getSerializableExtra("ActionItem")).actionType);
-		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.around_login_first)));
+		loginOpensAlone(home);
+	}
+
+	/** The login screen opens with the please-log-in message, and no load-failed message follows once the load ends. */
+	private void loginOpensAlone(Activity from) throws Exception {
+		assertEquals(200001, ((ActionItem) started(from).getSerializableExtra("ActionItem")).actionType);
+		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.around_login_first))
+				&& !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(ShadowToast.showedToast(home.getString(R.string.load_failed)));
 	}
 
 	@Test
