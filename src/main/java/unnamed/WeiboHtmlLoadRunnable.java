@@ -29,12 +29,9 @@ public final class WeiboHtmlLoadRunnable implements Runnable {
 						WeiboDetailPageView.getRequestItem(detailView),
 						true));
 				AppUtils.logDebug("ClientDebug", "EndLoadingHtml");
-				// On failure the status is handed to the handler for display, and the flag is cleared
-				// so a later run can load again.
+				// On failure the status is handed to the handler for display.
 				if (!WeiboDetailPageView.getResult(detailView).status.success) {
 					AppConfig status = WeiboDetailPageView.getResult(detailView).status;
-					WeiboDetailPageView.setLoading(detailView, false);
-					WeiboDetailPageView.getProgressDialog(detailView).dismiss();
 					WeiboDetailPageView.getHandler(detailView).post(
 							new WeiboDetailPostRunnable(this, status));
 				} else {
