@@ -64,7 +64,6 @@ import cn.zhui.client3171282.WeShopPayActivity;
 				WeShopPayActivity.setLoadingDialog(owner.activity, WeShopPayActivity.showLoadingDialog(owner.activity
 						, owner.activity, owner.activity.getString(R.string.loadinfWsTenPa)));
 				if (WeShopPayActivity.isPayPluginInstalled(owner.activity)) {
-					owner.activity.dismissLoadingDialog();
 					WeShopPayActivity.setLoadingDialog(this.owner.activity,
 							ProgressDialog.show(this.owner.activity, "",
 									this.owner.activity.getString(R.string.loadingInfo)));
