@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -355,5 +356,31 @@ public class OrderTest {
 		ActionItem action = (ActionItem) shadowOf(activity).getNextStartedActivityForResult().intent.getSerializableExtra("ActionItem");
 		assertEquals(231, action.actionType);
 		assertEquals("Items=5:1,9:1", action.actionParam);
+	}
+
+	@Test
+	public void cartRowScrolledToAnotherItemTakesTheRemarkForThatItemOnly() throws Exception {
+		BaseActivity activity = launch(231, "Items=5:1,9:1,5:1,9:1,5:1,9:1");
+		ListView list = content(activity);
+		TestShop.until(() -> list.getChildCount() > 0);
+		for (int i = 1; i < list.getCount(); i++) {
+			list.setSelection(i);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(9, list.getFirstVisiblePosition());
+		((EditText) list.getChildAt(1).findViewById(R.id.ord_cart_remark)).setText("gift");
+		for (int i = 0; i < list.getCount(); i++)
+			assertEquals(i == 10 ? "gift" : "", ((CartItem) list.getAdapter().getItem(i)).remark);
+	}
+
+	@Test
+	public void cartItemWithAnEmptyNameGetsTheSpecRow() throws Exception {
+		server.data.getJSONObject("shopItem").getJSONArray("items").getJSONObject(2).put("Title", "");
+		BaseActivity activity = launch(231, "Items=9:1");
+		ListView list = content(activity);
+		TestShop.until(() -> list.getAdapter() != null);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(null, row.findViewById(R.id.ord_cart_price));
+		assertEquals("", ((TextView) row.findViewById(R.id.ord_cart_spec)).getText().toString());
 	}
 }

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -173,6 +174,11 @@ public class PayTest {
 	public void webPayThenPayCheckTellsUnpaidAndOpensTheResultOncePaid() throws Exception {
 		ActivityController<WeShopPayActivity> controller = openPay();
 		WeShopPayActivity activity = controller.get();
+		order.put("State", "paid");
+		row(activity, 2).performClick();
+		waitForToast("This order can't be paid this way.");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		order.put("State", "unpaid");
 		row(activity, 2).performClick();
 		Intent page = waitForStart(activity);
 		assertEquals(PhoneGap.class.getName(), page.getComponent().getClassName());
@@ -263,5 +269,17 @@ public class PayTest {
 		row(activity, 0).performClick();
 		waitForAlert("The payment was cancelled.");
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void payCheckWithoutTheNetworkSaysSo() throws Exception {
+		ActivityController<WeShopPayActivity> controller = openPay();
+		row(controller.get(), 3).performClick();
+		waitForStart(controller.get());
+		controller.pause().resume();
+		server.stop();
+		press(DialogInterface.BUTTON_POSITIVE);
+		waitForToast("The network is not good, please try again.");
+		assertFalse(controller.get().isFinishing());
 	}
 }
