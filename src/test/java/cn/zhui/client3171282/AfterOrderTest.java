@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -391,6 +393,14 @@ public class AfterOrderTest {
 		other.findViewById(R.id.after_argue_close).performClick();
 		assertTrue(other.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(other).getResultCode());
+		WeShopArgueActivity offline = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		((EditText) offline.findViewById(R.id.after_argue_message)).setText("Still broken");
+		server.stop();
+		offline.findViewById(R.id.after_argue_submit).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		toast("The network is not good, please try again.");
+		assertFalse(progress.isShowing());
+		assertFalse(offline.isFinishing());
 	}
 
 	@Test

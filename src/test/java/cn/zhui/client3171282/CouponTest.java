@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CouponItem;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +151,7 @@ public class CouponTest {
 	}
 
 	@Test
-	public void redeemingACodeAddsItsCouponOrShowsTheServersMessage() throws Exception {
+	public void redeemingACodeAddsItsCouponOrShowsTheServersOrTheNetworksMessage() throws Exception {
 		MyCouponActivity activity = open();
 		redeem(activity, "SPRING5");
 		TestShop.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cpn_drawn_title) != null);
@@ -162,6 +168,12 @@ public class CouponTest {
 
 		redeem(activity, "");
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cpn_code)); // no progress shown
+
+		server.stop();
+		redeem(activity, "SPRING5");
+		Dialog progress = ShadowDialog.getLatestDialog();
+		TestShop.until(() -> "The network is not good, please try again.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
 	}
 
 	@Test
@@ -173,5 +185,37 @@ public class CouponTest {
 		list.performItemClick(row(activity, 1), 1, 1);
 		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(301, ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+	}
+
+	/** Swipes the list up as a finger does. */
+	private void drag(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+		for (int y = 380; y > 0; y -= 20)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 20, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void offerRowsScrolledIntoOtherRowsShowTheirOwnInfoAndNote() throws Exception {
+		for (int i = 0; i < 16; i++)
+			server.data.getJSONArray("coupons").put(new JSONObject().put("LogID", 100 + i).put("Owner", "alice")
+					.put("Offered", true).put("Type", i / 4 % 3 == 0 ? 2 : 1).put("Title", "Offer " + i)
+					.put("Info", "Shop wide").put("Note", i / 4 == 0 ? "Gift note" : i / 4 == 2 ? "Offer note" : ""));
+		ListView list = list(open());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		TestShop.until(() -> {
+			drag(list);
+			for (int i = 0; i < list.getChildCount(); i++) {
+				CouponItem coupon = (CouponItem) list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+				View row = list.getChildAt(i);
+				if (coupon != null && coupon.id != 0) {
+					assertEquals(coupon.type == 2 ? View.GONE : View.VISIBLE, row.findViewById(R.id.info).getVisibility());
+					assertEquals(coupon.note, text(row, R.id.note));
+				}
+			}
+			return list.getLastVisiblePosition() == 19;
+		});
 	}
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
@@ -101,7 +102,7 @@ public class OptionsTest {
 	}
 
 	@Test
-	public void logoutRowLogsOutOnTheServer() throws Exception {
+	public void logoutRowLogsOutOnTheServerOrSaysItFailed() throws Exception {
 		logIn(server);
 		MyApplication.isLoggedIn = true;
 		OptionListActivity activity = options(false);
@@ -116,6 +117,10 @@ public class OptionsTest {
 		AlertDialog again = dialogAfter(row(activity, 3)::performClick);
 		assertEquals("Logout failed", toastAfter(() -> again.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
 		assertFalse(activity.isFinishing());
+		server.stop();
+		AlertDialog offline = dialogAfter(row(activity, 3)::performClick);
+		assertEquals("Logout failed", toastAfter(() -> offline.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
