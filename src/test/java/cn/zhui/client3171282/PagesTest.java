@@ -137,6 +137,11 @@ public class PagesTest {
 
 		View refresh = page.findViewById(R.id.home_refresh_button);
 		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40));
+		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 40));
+		assertEquals(View.GONE, page.findViewById(R.id.home_toolbar).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.home_back).getVisibility());
+		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
 		refresh.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.home_toolbar).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.home_back).getVisibility());

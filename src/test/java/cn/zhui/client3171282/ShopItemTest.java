@@ -185,6 +185,7 @@ public class ShopItemTest {
 		JSONObject item = shop.getJSONArray("items").getJSONObject(0);
 		item.put("Title", "Big blue mug");
 		shop.getJSONArray("comments").put(new JSONObject("{CommentID:3,ItemID:5,UserID:52,Content:'Again',Time:'',Images:[]}"));
+		java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
 		activity.findViewById(R.id.shop_detail_refresh).performClick();
 		TestShop.until(() -> text(activity.getWindow().getDecorView(), R.id.shop_detail_title).equals("Big blue mug"));
 		comments(activity, 3);
@@ -198,6 +199,7 @@ public class ShopItemTest {
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, ((ListView) activity.findViewById(R.id.shop_detail_comments)).getAdapter().getCount());
+		assertTrue("no pool thread left", Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !threads.contains(t)));
 	}
 
 	@Test
@@ -305,6 +307,23 @@ public class ShopItemTest {
 	}
 
 	@Test
+	public void deletingACommentScrolledOutOfViewRemovesItAtOnce() throws Exception {
+		JSONArray all = shop.getJSONArray("comments");
+		for (int i = 3; i < 20; i++)
+			all.put(new JSONObject().put("CommentID", i).put("ItemID", 6).put("UserID", 51).put("Content", "Mine " + i).put("Time", "").put("Images", new JSONArray()));
+		BaseActivity activity = launch(action(502, "ItemID=6"));
+		activity.findViewById(R.id.shop_detail_tab2).performClick();
+		ListView list = (ListView) activity.findViewById(R.id.shop_detail_comments);
+		waitFor(() -> list.getAdapter().getCount() == 17 && list.getChildCount() > 0);
+		list.getChildAt(0).findViewById(R.id.shop_comment_delete).performClick();
+		finger(list, MotionEvent.ACTION_DOWN, list.getHeight() - 10);
+		finger(list, MotionEvent.ACTION_MOVE, 10);
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		waitFor(() -> list.getAdapter().getCount() == 16);
+		assertEquals("Mine 18", text(list.getAdapter().getView(0, null, list), R.id.content_text));
+	}
+
+	@Test
 	public void commentListTogglesMineOnlyAndSubmitsCommentsAndReplies() throws Exception {
 		ActionItem item = action(503, "");
 		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=5&uid=0";
@@ -332,6 +351,30 @@ public class ShopItemTest {
 		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=6&uid=0";
 		open(item);
 		TestShop.until(() -> "You have not commented yet".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void emptyMineOnlyResultKeepsTheFilterAndAFailedLoadClosesItsProgress() throws Exception {
+		ServerConfig.loginString = "alice-login";
+		ActionItem item = action(503, "");
+		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=5&uid=0";
+		BaseActivity activity = open(item);
+		ListView list = (ListView) activity.findViewById(R.id.shop_comments_list);
+		android.app.Dialog loading = WeShopCommentListView.getProgressDialog((WeShopCommentListView) TestShop.screenView(activity));
+		TestShop.until(() -> list.getCount() == 2 && !loading.isShowing());
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> "You have not commented yet".equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
+		assertEquals(2, list.getCount());
+		shop.getJSONArray("comments").put(new JSONObject("{CommentID:3,ItemID:5,UserID:50,Content:'Mine',Time:'',Images:[]}"));
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> !loading.isShowing());
+		assertEquals(1, list.getCount());
+		ServerConfig.loginString = "";
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> list.getCount() == 3 && !loading.isShowing());
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> !loading.isShowing());
+		assertEquals(3, list.getCount());
 	}
 
 	@Test
