@@ -81,6 +81,9 @@ public final class CommentListLoader implements Runnable {
 					});
 				}
 			} else {
+				// A failed load reverts the url and the flag as an empty result does.
+				WeShopCommentListView.getAction(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+				WeShopCommentListView.setSelfOnly(this.commentList, !WeShopCommentListView.isSelfOnly(this.commentList));
 				WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
 			}
 		} catch (Exception e) {

@@ -354,7 +354,7 @@ public class ShopItemTest {
 	}
 
 	@Test
-	public void emptyMineOnlyResultKeepsTheFilterAndAFailedLoadClosesItsProgress() throws Exception {
+	public void emptyOrFailedMineOnlyResultKeepsTheFilterAndClosesItsProgress() throws Exception {
 		ServerConfig.loginString = "alice-login";
 		ActionItem item = action(503, "");
 		item.url = "/weshop/item/WsCommentList.json?Type=1&sid=5&uid=0";
@@ -375,6 +375,10 @@ public class ShopItemTest {
 		activity.findViewById(R.id.shop_comments_filter).performClick();
 		TestShop.until(() -> !loading.isShowing());
 		assertEquals(3, list.getCount());
+		ServerConfig.loginString = "alice-login";
+		activity.findViewById(R.id.shop_comments_filter).performClick();
+		TestShop.until(() -> !loading.isShowing());
+		assertEquals(1, list.getCount());
 	}
 
 	@Test
