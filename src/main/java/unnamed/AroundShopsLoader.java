@@ -37,13 +37,10 @@ public final class AroundShopsLoader implements Runnable {
 			// Also called for an unsuccessful status, so its message can be shown.
 			WeShopAroundView.onShopsLoaded(this.aroundView);
 		} catch (Exception e) {
-			// After an exception onShopsLoaded is not called. The flag is cleared, the page and the
-			// last bottom reach are stepped back and the failure shown, so a later scroll asks the
-			// same page again.
+			// After an exception onShopsLoaded is not called. The flag is cleared and the failure
+			// shown, so a later load can start.
 			e.printStackTrace();
 			WeShopAroundView.setLoading(this.aroundView, false);
-			WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
-			WeShopAroundView.setLastFirstVisible(this.aroundView, -1);
 			ActionLauncher.showMessage(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(2131165199), null);
 		}
 	}

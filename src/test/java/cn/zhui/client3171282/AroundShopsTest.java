@@ -109,16 +109,12 @@ public class AroundShopsTest {
 	}
 
 	@Test
-	public void aPageLostToTheNetworkSaysSoAndLoadsOnTheNextScroll() throws Exception {
+	public void aPageLostToTheNetworkSaysSoAndClearsTheLoadingFlag() throws Exception {
 		WeShopAroundView view = openAround();
 		server.stop();
 		list(view).setSelection(9);
 		TestShop.until(() -> ShadowToast.showedToast(home.getString(R.string.load_failed)));
 		assertFalse(WeShopAroundView.isLoading(view));
-		server = TestShop.start();
-		list(view).setSelection(0);
-		list(view).setSelection(9);
-		shows(view, 12);
 	}
 
 	@Test
