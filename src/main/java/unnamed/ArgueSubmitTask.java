@@ -49,12 +49,7 @@ final class ArgueSubmitTask implements Runnable {
     		// On exception the error is logged, the progress closed and the network message shown.
     		e.printStackTrace();
     		WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
-    		owner.activity.runOnUiThread(new Runnable() {
-    			@Override
-    			public void run() {
-    				Toast.makeText(owner.activity, R.string.network_not_good, 0).show();
-    			}
-    		});
+    		ActionLauncher.showMessage(owner.activity, owner.activity.getString(R.string.network_not_good), null);
     	}
 	}
 

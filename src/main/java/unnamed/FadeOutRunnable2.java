@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171282.view.WeShopDetailPageView;
@@ -26,9 +27,10 @@ final class FadeOutRunnable2
     // Child index is relative to the first visible row. Example: position 12 with first visible 10
     // gives child 2. A row scrolled out of view has no child, so the comment is removed at once.
     int i = this.owner.owner.position - WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getFirstVisiblePosition();
-    if (WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i) == null)
+    View localView = WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i);
+    if (localView == null)
       new FadeOutListener(this).onAnimationEnd(localAlphaAnimation);
     else
-      WeShopDetailPageView.getCommentListView(this.owner.owner.adapter.pageView).getChildAt(i).startAnimation(localAlphaAnimation);
+      localView.startAnimation(localAlphaAnimation);
   }
 }
