@@ -52,13 +52,13 @@ public final class ApiClient {
 				+ "/weshop/user/WsFriendDynamics." + ServerConfig.pageExtension + "?CurrentPage=" + page
 				+ "&PageSize=" + size + ServerConfig.getCommonParams(context), 0, true, false));
 	}
-	public static ReceiverInfo a(android.content.Context context) throws Exception {
+	public static ReceiverInfo getReceiverInfo(android.content.Context context) throws Exception {
 		String url = ServerConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + ServerConfig.pageExtension
 				+ "?" + ServerConfig.getCommonParams(context);
 		return new ReceiverInfo(HttpClient.request(context, url, 0, true, false));
 	}
 
-	public static OrderSubmitResult a(cn.zhui.client3171282.BaseActivity activity, String itemId, int count, long receiverId, long skuId)
+	public static OrderSubmitResult getOrderPrice(cn.zhui.client3171282.BaseActivity activity, String itemId, int count, long receiverId, long skuId)
 			throws Exception {
 		String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPrice." + ServerConfig.pageExtension
 				+ "?ItemId=" + itemId + "&SkuId=" + skuId + "&BuyCount=" + count + "&ReceiverId=" + receiverId

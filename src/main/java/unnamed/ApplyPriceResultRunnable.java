@@ -44,17 +44,17 @@ final class ApplyPriceResultRunnable implements Runnable {
 				WeShopOrderSubmitView.setExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView, 0.0D);
 			}
 
-			// Recomputed only when o is set, and a(..., false) is called first. Example:
-			// getOrderParams(orderView).d.amount "12.50", n 2, getFeeAmount 5, getExtraAmount 3 gives
-			// 25 - 5 + 3 = 23, shown as "23.00".
-			if (WeShopOrderSubmitView.o(this.fetchTask.confirmListener.quantityDialogListener.orderView)) {
+			// Recomputed only when isCountChanged is set, and setCountChanged(..., false) is called
+			// first. Example: getOrderParams(orderView).price.amount "12.50", getPendingCount 2,
+			// getFeeAmount 5, getExtraAmount 3 gives 25 - 5 + 3 = 23, shown as "23.00".
+			if (WeShopOrderSubmitView.isCountChanged(this.fetchTask.confirmListener.quantityDialogListener.orderView)) {
 				WeShopOrderSubmitView
-						.a(this.fetchTask.confirmListener.quantityDialogListener.orderView, false);
+						.setCountChanged(this.fetchTask.confirmListener.quantityDialogListener.orderView, false);
 				WeShopOrderSubmitView
-						.c(this.fetchTask.confirmListener.quantityDialogListener.orderView,
-								Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).d.amount)
+						.setTotalAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView,
+								Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).price.amount)
 										* WeShopOrderSubmitView
-												.n(this.fetchTask.confirmListener.quantityDialogListener.orderView)
+												.getPendingCount(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 										- WeShopOrderSubmitView.getFeeAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 										+ WeShopOrderSubmitView.getExtraAmount(this.fetchTask.confirmListener.quantityDialogListener.orderView));
 				WeShopOrderSubmitView.getTotalView(this.fetchTask.confirmListener.quantityDialogListener.orderView)
@@ -66,12 +66,12 @@ final class ApplyPriceResultRunnable implements Runnable {
 				// The new count reaches getOrderParams(orderView).quantity only after a successful
 				// response; a failed one leaves it at the old count.
 				WeShopOrderSubmitView.getOrderParams(this.fetchTask.confirmListener.quantityDialogListener.orderView).quantity = WeShopOrderSubmitView
-						.n(this.fetchTask.confirmListener.quantityDialogListener.orderView);
+						.getPendingCount(this.fetchTask.confirmListener.quantityDialogListener.orderView);
 				WeShopOrderSubmitView.getQuantityText(this.fetchTask.confirmListener.quantityDialogListener.orderView)
 						.setText(
 								""
 										+ WeShopOrderSubmitView
-												.n(this.fetchTask.confirmListener.quantityDialogListener.orderView));
+												.getPendingCount(this.fetchTask.confirmListener.quantityDialogListener.orderView));
 			}
 		} else {
 			WeShopOrderSubmitView.showMessage(this.fetchTask.confirmListener.quantityDialogListener.orderView,

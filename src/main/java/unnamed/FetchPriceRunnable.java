@@ -5,8 +5,8 @@ import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 // 获取价格
 final class FetchPriceRunnable implements Runnable {
 	/**
-	 * Requests pricing for quantity n off the UI thread and hands the result to the UI thread
-	 * through l.
+	 * Requests pricing for the pending count off the UI thread and hands the result to the UI thread
+	 * through getUiHandler.
 	 */
 	final QuantityConfirmClickListener confirmListener;
 
@@ -17,15 +17,15 @@ final class FetchPriceRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderSubmitResult result = ApiClient.a(
+			OrderSubmitResult result = ApiClient.getOrderPrice(
 					WeShopOrderSubmitView.getHostActivity(this.confirmListener.quantityDialogListener.orderView),
-					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).i,
+					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).itemIdText,
 					WeShopOrderSubmitView
-							.n(this.confirmListener.quantityDialogListener.orderView),
+							.getPendingCount(this.confirmListener.quantityDialogListener.orderView),
 					WeShopOrderSubmitView
-							.j(this.confirmListener.quantityDialogListener.orderView),
-					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).b);
-			WeShopOrderSubmitView.l(this.confirmListener.quantityDialogListener.orderView)
+							.getReceiverId(this.confirmListener.quantityDialogListener.orderView),
+					WeShopOrderSubmitView.getOrderParams(this.confirmListener.quantityDialogListener.orderView).skuId);
+			WeShopOrderSubmitView.getUiHandler(this.confirmListener.quantityDialogListener.orderView)
 					.post(new ApplyPriceResultRunnable(this, result));
 		} catch (Exception e) {
 			// Failures are only logged; nothing is posted, so the screen keeps its earlier

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * One shop's part of an order: whom the order goes to (b) and whom it is paid to (c).
+ * One shop's part of an order: whom the order goes to and whom it is paid to.
  */
 public final class OrderEntry {
-	public String b;
-	public String c;
+	public String uid;
+	public String payUid;
 
 	public OrderEntry(JsonNode node) {
-		b = node.getString("UID");
-		c = node.getString("PayUID");
+		uid = node.getString("UID");
+		payUid = node.getString("PayUID");
 	}
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The item of an order: item id (a), SKU id (b), unit price (d), stock (e), count, and the item
- * id as the item page wrote it (i).
+ * The item of an order: item id, SKU id, unit price, stock, count, and the item id as the item
+ * page wrote it.
  */
 public final class OrderParams {
-	public long a;
-	public long b;
-	public AmountInfo d;
-	public int e;
+	public long itemId;
+	public long skuId;
+	public AmountInfo price;
+	public int stock;
 	public int quantity;
-	public String i;
+	public String itemIdText;
 }

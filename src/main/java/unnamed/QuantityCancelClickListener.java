@@ -17,7 +17,7 @@ final class QuantityCancelClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only closes the dialog; values the range listener already stored are not rolled back.
 		WeShopOrderSubmitView
-				.m(this.quantityDialogListener.orderView)
+				.getQuantityDialog(this.quantityDialogListener.orderView)
 				.dismiss();
 	}
 

@@ -17,15 +17,15 @@ final class QuantityChangeListener implements OnRangeChangeListener {
 	public final void onRangeChange(int value) {
 		// Compared before the value is stored below; reversing the order would never flag a
 		// change.
-		if (value != WeShopOrderSubmitView.n(this.quantityDialogListener.orderView)) {
+		if (value != WeShopOrderSubmitView.getPendingCount(this.quantityDialogListener.orderView)) {
 			WeShopOrderSubmitView
-					.a(this.quantityDialogListener.orderView, true);
+					.setCountChanged(this.quantityDialogListener.orderView, true);
 		}
 
 		WeShopOrderSubmitView
-				.a(this.quantityDialogListener.orderView, value);
-		// Values above getOrderParams(orderView).e are still stored; only a short toast warns.
-		if (value > WeShopOrderSubmitView.getOrderParams(this.quantityDialogListener.orderView).e) {
+				.setPendingCount(this.quantityDialogListener.orderView, value);
+		// Values above getOrderParams(orderView).stock are still stored; only a short toast warns.
+		if (value > WeShopOrderSubmitView.getOrderParams(this.quantityDialogListener.orderView).stock) {
 			Toast.makeText(
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView),
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView).getString(

@@ -17,11 +17,11 @@ final class QuantityConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		WeShopOrderSubmitView
-				.m(this.quantityDialogListener.orderView).dismiss();
-		// The price is fetched only when o is set and j is positive; otherwise the dialog simply
+				.getQuantityDialog(this.quantityDialogListener.orderView).dismiss();
+		// The price is fetched only when isCountChanged is set and getReceiverId is positive; otherwise the dialog simply
 		// closes.
-		if (WeShopOrderSubmitView.o(this.quantityDialogListener.orderView) && WeShopOrderSubmitView.j(this.quantityDialogListener.orderView) != 0L && WeShopOrderSubmitView
-				.j(this.quantityDialogListener.orderView) > 0L) {
+		if (WeShopOrderSubmitView.isCountChanged(this.quantityDialogListener.orderView) && WeShopOrderSubmitView.getReceiverId(this.quantityDialogListener.orderView) != 0L && WeShopOrderSubmitView
+				.getReceiverId(this.quantityDialogListener.orderView) > 0L) {
 			(new Thread(new FetchPriceRunnable(this))).start();
 		}
 	}

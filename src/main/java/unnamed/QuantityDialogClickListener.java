@@ -21,49 +21,49 @@ public final class QuantityDialogClickListener implements
 	// implements OnClickListener
 	@Override
 	public final void onClick(View v) {
-		// Runs on every click, passing the current getOrderParams(orderView).quantity to a before the
-		// dialog appears.
+		// Runs on every click, passing the current getOrderParams(orderView).quantity to
+		// setPendingCount before the dialog appears.
 		WeShopOrderSubmitView
-				.a(this.orderView,
+				.setPendingCount(this.orderView,
 						WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
 		// Built once and reused; count and max are set only on first build, and later clicks just
 		// show it.
-		if (WeShopOrderSubmitView.m(this.orderView) == null) {
+		if (WeShopOrderSubmitView.getQuantityDialog(this.orderView) == null) {
 			// 初始化商品数量选取对话框
-			WeShopOrderSubmitView.a(this.orderView, new Dialog(
+			WeShopOrderSubmitView.setQuantityDialog(this.orderView, new Dialog(
 					WeShopOrderSubmitView.getHostActivity(this.orderView)));
 			// Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
 			WeShopOrderSubmitView
-					.m(this.orderView).requestWindowFeature(1);
+					.getQuantityDialog(this.orderView).requestWindowFeature(1);
 			WeShopOrderSubmitView
-					.m(this.orderView)
+					.getQuantityDialog(this.orderView)
 					.setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.m(this.orderView)
+			WeShopOrderSubmitView.getQuantityDialog(this.orderView)
 					.setContentView(2130903239);
-			WeShopOrderSubmitView.m(this.orderView)
+			WeShopOrderSubmitView.getQuantityDialog(this.orderView)
 					.show();
 			((TextView) WeShopOrderSubmitView
-					.m(this.orderView)
+					.getQuantityDialog(this.orderView)
 					.findViewById(2131362716))
-					.setText("" + WeShopOrderSubmitView.getOrderParams(this.orderView).e);
+					.setText("" + WeShopOrderSubmitView.getOrderParams(this.orderView).stock);
 			new MyRange(
 					WeShopOrderSubmitView.getHostActivity(this.orderView));
 			MyRange range = (MyRange) WeShopOrderSubmitView
-					.m(this.orderView).findViewById(2131362345);
+					.getQuantityDialog(this.orderView).findViewById(2131362345);
 			range.setCount(WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
-			// The range max and the label above both come from getOrderParams(orderView).e.
-			range.setMax(WeShopOrderSubmitView.getOrderParams(this.orderView).e);
+			// The range max and the label above both come from getOrderParams(orderView).stock.
+			range.setMax(WeShopOrderSubmitView.getOrderParams(this.orderView).stock);
 			range.setOnChange(new QuantityChangeListener(
 					this));
 			WeShopOrderSubmitView
-					.m(this.orderView).findViewById(2131361971)
+					.getQuantityDialog(this.orderView).findViewById(2131361971)
 					.setOnClickListener(new QuantityConfirmClickListener(this));
 			WeShopOrderSubmitView
-					.m(this.orderView).findViewById(2131361970)
+					.getQuantityDialog(this.orderView).findViewById(2131361970)
 					.setOnClickListener(new QuantityCancelClickListener(this));
 		} else {
 			WeShopOrderSubmitView
-					.m(this.orderView).show();
+					.getQuantityDialog(this.orderView).show();
 		}
 
 	}

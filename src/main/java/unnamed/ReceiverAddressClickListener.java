@@ -18,10 +18,10 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 		// Shown first and dismissed on both paths: here after launching, otherwise by the
 		// runnable.
 		WeShopOrderSubmitView
-				.e(this.orderView).show();
-		// With getOrderData(orderView).a false, BaseActivity opens at once with ActionItem type 211,
+				.getLoadingDialog(this.orderView).show();
+		// With getOrderData(orderView).hasReceiver false, BaseActivity opens at once with ActionItem type 211,
 		// IsModify false and IsFirst true; otherwise receiver info is fetched off the UI thread.
-		if (!WeShopOrderSubmitView.getOrderData(this.orderView).a) {
+		if (!WeShopOrderSubmitView.getOrderData(this.orderView).hasReceiver) {
 			Intent intent = new Intent(
 					WeShopOrderSubmitView.getHostActivity(this.orderView),
 					BaseActivity.class);
@@ -33,7 +33,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
 			WeShopOrderSubmitView.getHostActivity(this.orderView)
 					.startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView
-					.e(this.orderView).dismiss();
+					.getLoadingDialog(this.orderView).dismiss();
 		} else {
 			(new Thread(new ReceiverInfoLoadRunnable(this))).start();
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3171282.BaseActivity;
@@ -20,8 +19,8 @@ final class ReceiverInfoLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverInfo receiverInfo = ApiClient.a(
-					(Context) WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
+			ReceiverInfo receiverInfo = ApiClient.getReceiverInfo(
+					WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView));
 			Intent intent = new Intent(
 					WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView),
 					BaseActivity.class);
@@ -32,12 +31,12 @@ final class ReceiverInfoLoadRunnable implements Runnable {
 			WeShopOrderSubmitView.getHostActivity(this.addressListener.orderView)
 					.startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView
-					.e(this.addressListener.orderView).dismiss();
+					.getLoadingDialog(this.addressListener.orderView).dismiss();
 		} catch (Exception e) {
-			// Dismissed on failure too, so a failed fetch does not leave dialog e showing.
+			// Dismissed on failure too, so a failed fetch does not leave the loading dialog showing.
 			e.printStackTrace();
 			WeShopOrderSubmitView
-					.e(this.addressListener.orderView).dismiss();
+					.getLoadingDialog(this.addressListener.orderView).dismiss();
 		}
 	}
 }

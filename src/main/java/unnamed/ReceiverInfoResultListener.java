@@ -22,28 +22,28 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 			if (receiverAddress != null) {
 				// 0 is VISIBLE and 8 is GONE: the address views appear and z is hidden.
 				WeShopOrderSubmitView
-						.v(this.orderView).setVisibility(0);
+						.getAddressBlock(this.orderView).setVisibility(0);
 				WeShopOrderSubmitView
-						.w(this.orderView).setVisibility(0);
+						.getNameText(this.orderView).setVisibility(0);
 				WeShopOrderSubmitView
-						.x(this.orderView).setVisibility(0);
+						.getMobileText(this.orderView).setVisibility(0);
 				WeShopOrderSubmitView
-						.y(this.orderView).setVisibility(0);
+						.getAddressText(this.orderView).setVisibility(0);
 				WeShopOrderSubmitView
-						.z(this.orderView).setVisibility(8);
-				WeShopOrderSubmitView.w(this.orderView)
+						.getNoAddressView(this.orderView).setVisibility(8);
+				WeShopOrderSubmitView.getNameText(this.orderView)
 						.setText(receiverAddress.receiverName);
-				WeShopOrderSubmitView.x(this.orderView)
+				WeShopOrderSubmitView.getMobileText(this.orderView)
 						.setText(receiverAddress.mobileNumber);
-				WeShopOrderSubmitView.y(this.orderView)
+				WeShopOrderSubmitView.getAddressText(this.orderView)
 						.setText(receiverAddress.fullAddress);
-				WeShopOrderSubmitView.a(this.orderView, (long) receiverAddress.id);
-				WeShopOrderSubmitView.getOrderData(this.orderView).g = receiverAddress;
-				// Re-pricing starts only when the province differs from A, and b receives it before the thread
-				// starts.
-				if (WeShopOrderSubmitView.A(this.orderView) != receiverAddress.provinceId) {
+				WeShopOrderSubmitView.setReceiverId(this.orderView, receiverAddress.id);
+				WeShopOrderSubmitView.getOrderData(this.orderView).receiver = receiverAddress;
+				// Re-pricing starts only when the province differs from getRegionId, and setRegionId
+				// receives it before the thread starts.
+				if (WeShopOrderSubmitView.getRegionId(this.orderView) != receiverAddress.provinceId) {
 					WeShopOrderSubmitView
-							.b(this.orderView, receiverAddress.provinceId);
+							.setRegionId(this.orderView, receiverAddress.provinceId);
 					(new Thread(new RefreshReceiverRunnable(this))).start();
 				}
 			}

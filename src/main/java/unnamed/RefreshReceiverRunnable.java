@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 /**
- * Same pricing request as FetchPriceRunnable, but with B in place of n; the result is posted to
- * the UI thread through l.
+ * Same pricing request as FetchPriceRunnable, but with getQuantity in place of getPendingCount; the
+ * result is posted to the UI thread through getUiHandler.
  */
 final class RefreshReceiverRunnable implements Runnable {
 	final ReceiverInfoResultListener resultListener;
@@ -16,13 +16,13 @@ final class RefreshReceiverRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderSubmitResult result = ApiClient.a(
+			OrderSubmitResult result = ApiClient.getOrderPrice(
 					WeShopOrderSubmitView.getHostActivity(this.resultListener.orderView),
-					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).i,
-					WeShopOrderSubmitView.B(this.resultListener.orderView),
-					WeShopOrderSubmitView.j(this.resultListener.orderView),
-					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).b);
-			WeShopOrderSubmitView.l(this.resultListener.orderView)
+					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).itemIdText,
+					WeShopOrderSubmitView.getQuantity(this.resultListener.orderView),
+					WeShopOrderSubmitView.getReceiverId(this.resultListener.orderView),
+					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).skuId);
+			WeShopOrderSubmitView.getUiHandler(this.resultListener.orderView)
 					.post(new OrderSubmitRefreshTask(this, result));
 		} catch (Exception e) {
 			// Errors are only logged, and nothing is posted.

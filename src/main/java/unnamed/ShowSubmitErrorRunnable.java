@@ -15,9 +15,9 @@ final class ShowSubmitErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Posted from the submit thread, so the server message b.message is shown on the UI thread.
+		// Posted from the submit thread, so the server message status.message is shown on the UI thread.
 		WeShopOrderSubmitView.showMessage(this.submitRunnable.submitListener.orderView,
 				WeShopOrderSubmitView.getHostActivity(this.submitRunnable.submitListener.orderView),
-				this.result.b.message);
+				this.result.status.message);
 	}
 }

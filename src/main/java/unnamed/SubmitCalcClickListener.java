@@ -13,8 +13,8 @@ public final class SubmitCalcClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Forwards the click to WeShopOrderSubmitView.c; the clicked view is ignored.
-		WeShopOrderSubmitView.c(this.orderView);
+		// Forwards the click to WeShopOrderSubmitView.showRangeDialog; the clicked view is ignored.
+		WeShopOrderSubmitView.showRangeDialog(this.orderView);
 	}
 
 }

@@ -13,10 +13,10 @@ public final class SubmitOrderClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Without getOrderData(orderView).g nothing is sent and the user is asked for a shipping
-		// address; dialog e appears only when submitting.
-		if (WeShopOrderSubmitView.getOrderData(this.orderView).g != null) {
-			WeShopOrderSubmitView.e(this.orderView).show();
+		// Without getOrderData(orderView).receiver nothing is sent and the user is asked for a shipping
+		// address; the loading dialog appears only when submitting.
+		if (WeShopOrderSubmitView.getOrderData(this.orderView).receiver != null) {
+			WeShopOrderSubmitView.getLoadingDialog(this.orderView).show();
 			new Thread(new SubmitOrderRunnable(this)).start();
 		} else {
 			WeShopOrderSubmitView.showMessage(this.orderView, WeShopOrderSubmitView.getHostActivity(this.orderView), "请填写收货地址！");

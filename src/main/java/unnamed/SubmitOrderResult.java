@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * The server's answer to submitting an order: the order id (a), the status (b), whether it is to
- * be paid (c) and the pay types (d).
+ * The server's answer to submitting an order: the order id, the status, whether it is to be paid
+ * and the pay types.
  */
 public final class SubmitOrderResult {
-	public long a;
-	public AppConfig b;
-	public boolean c;
-	public PayTypeList d;
+	public long tid;
+	public AppConfig status;
+	public boolean needPay;
+	public PayTypeList payTypes;
 
 	public SubmitOrderResult(JsonNode node) {
-		b = new AppConfig(node.getObject("StatusInfo"));
-		a = node.getLong("TID");
-		c = node.getBoolean("NeedPay");
-		d = new PayTypeList(node);
+		status = new AppConfig(node.getObject("StatusInfo"));
+		tid = node.getLong("TID");
+		needPay = node.getBoolean("NeedPay");
+		payTypes = new PayTypeList(node);
 	}
 }

@@ -13,8 +13,8 @@ public final class SubmitRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Forwards the click to WeShopOrderSubmitView.d; the clicked view is not used.
-		WeShopOrderSubmitView.d(this.orderView);
+		// Forwards the click to WeShopOrderSubmitView.showCouponDialog; the clicked view is not used.
+		WeShopOrderSubmitView.showCouponDialog(this.orderView);
 	}
 
 }

@@ -45,7 +45,7 @@ import unnamed.WeShopOrderSubmitClickListener;
  * the total; submitting creates the order.
  */
 public class WeShopOrderSubmitView extends LinearLayout {
-	public List<OrderSubmitTextInfo> a = new ArrayList<OrderSubmitTextInfo>();
+	public List<OrderSubmitTextInfo> options = new ArrayList<OrderSubmitTextInfo>();
 	private BaseActivity activity;
 	private OrderData orderData;
 	private OrderParams orderParams = new OrderParams();
@@ -103,10 +103,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			if (kv.length < 2)
 				continue;
 			if (kv[0].equalsIgnoreCase("ItemID")) {
-				orderParams.i = kv[1];
-				orderParams.a = Long.parseLong(kv[1]);
+				orderParams.itemIdText = kv[1];
+				orderParams.itemId = Long.parseLong(kv[1]);
 			} else if (kv[0].equalsIgnoreCase("SkuID")) {
-				orderParams.b = Long.parseLong(kv[1]);
+				orderParams.skuId = Long.parseLong(kv[1]);
 			} else if (kv[0].equalsIgnoreCase("BuyCount")) {
 				orderParams.quantity = Integer.parseInt(kv[1]);
 			}
@@ -143,19 +143,19 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			return;
 		}
 		orderData = new OrderData(node);
-		orderParams.d = new AmountInfo(node.getString("Price"));
-		orderParams.e = node.getInt("Stock");
+		orderParams.price = new AmountInfo(node.getString("Price"));
+		orderParams.stock = node.getInt("Stock");
 		currencySymbol = node.getString("Currency");
 		deliver = node.getString("Deliver");
 		((TextView) findViewById(R.id.ord_title)).setText(node.getString("Title"));
-		((TextView) findViewById(R.id.ord_price)).setText(currencySymbol + orderParams.d.amount);
+		((TextView) findViewById(R.id.ord_price)).setText(currencySymbol + orderParams.price.amount);
 		((TextView) findViewById(R.id.ord_deliver)).setText(deliver);
 		if (orderData.submitAction != null) {
 			((TextView) findViewById(R.id.ord_submit_action)).setText(orderData.submitAction.title);
 			findViewById(R.id.ord_submit_action).setVisibility(VISIBLE);
 		}
 		quantityText.setText("" + orderParams.quantity);
-		ReceiverAddress receiver = orderData.g;
+		ReceiverAddress receiver = orderData.receiver;
 		addressBlock.setVisibility(receiver == null ? GONE : VISIBLE);
 		noAddressView.setVisibility(receiver == null ? VISIBLE : GONE);
 		if (receiver != null) {
@@ -169,10 +169,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			OrderSubmitTextInfo info = new OrderSubmitTextInfo(this);
 			info.label = option.getString("Label");
 			info.text = option.getString("Text");
-			a.add(info);
+			options.add(info);
 		}
-		a(a, optionRows);
-		couponText.setText(orderData.k.size() > 1 ? R.string.ord_no_coupon_used : R.string.ord_no_offers);
+		fillOptions(options, optionRows);
+		couponText.setText(orderData.coupons.size() > 1 ? R.string.ord_no_coupon_used : R.string.ord_no_offers);
 		orderResult = new OrderSubmitResult(node);
 		if (orderResult.feeInfo.count > 0 && !orderResult.feeInfo.fee.amount.equals(""))
 			feeAmount = Double.parseDouble(orderResult.feeInfo.fee.amount);
@@ -183,7 +183,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** Fills the option rows. */
-	public void a(List options, LinearLayout layout) {
+	public void fillOptions(List options, LinearLayout layout) {
 		layout.removeAllViews();
 		for (Object option : options) {
 			TextView row = new TextView(getContext());
@@ -193,22 +193,22 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	}
 
 	/** The simple quantity dialog. */
-	public static void c(WeShopOrderSubmitView v) {
+	public static void showRangeDialog(WeShopOrderSubmitView v) {
 		Dialog dialog = new Dialog(v.activity);
 		dialog.setContentView(R.layout.ord_range);
 		MyRange range = (MyRange) dialog.findViewById(R.id.ord_range);
 		range.setCount(v.orderParams.quantity);
-		range.setMax(v.orderParams.e);
+		range.setMax(v.orderParams.stock);
 		dialog.findViewById(R.id.ord_range_ok).setOnClickListener(new WeShopOrderRangeDialogClickListener(v, dialog, range));
 		dialog.show();
 	}
 
 	/** The coupon dialog. */
-	public static void d(WeShopOrderSubmitView v) {
+	public static void showCouponDialog(WeShopOrderSubmitView v) {
 		Dialog dialog = new Dialog(v.activity);
 		dialog.setContentView(R.layout.ord_coupons);
 		ListView list = (ListView) dialog.findViewById(R.id.ord_coupon_list);
-		list.setAdapter(new OrderSubmitAdapter(v, v.activity, v.orderData.k));
+		list.setAdapter(new OrderSubmitAdapter(v, v.activity, v.orderData.coupons));
 		list.setOnItemClickListener(new DeliveryOptionClickListener(v, dialog));
 		dialog.findViewById(R.id.ord_coupons_close).setOnClickListener(new DialogCloseListener(v, dialog));
 		dialog.show();
@@ -251,7 +251,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.extraAmount;
 	}
 
-	public static void c(WeShopOrderSubmitView v, double total) {
+	public static void setTotalAmount(WeShopOrderSubmitView v, double total) {
 		v.totalAmount = total;
 	}
 
@@ -279,111 +279,111 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.quantityText;
 	}
 
-	public static void a(WeShopOrderSubmitView v, boolean changed) {
+	public static void setCountChanged(WeShopOrderSubmitView v, boolean changed) {
 		v.changed = changed;
 	}
 
-	public static boolean o(WeShopOrderSubmitView v) {
+	public static boolean isCountChanged(WeShopOrderSubmitView v) {
 		return v.changed;
 	}
 
-	public static void a(WeShopOrderSubmitView v, int count) {
+	public static void setPendingCount(WeShopOrderSubmitView v, int count) {
 		v.pendingCount = count;
 	}
 
-	public static int n(WeShopOrderSubmitView v) {
+	public static int getPendingCount(WeShopOrderSubmitView v) {
 		return v.pendingCount;
 	}
 
-	public static void a(WeShopOrderSubmitView v, long receiverId) {
+	public static void setReceiverId(WeShopOrderSubmitView v, long receiverId) {
 		v.receiverId = receiverId;
 	}
 
-	public static long j(WeShopOrderSubmitView v) {
+	public static long getReceiverId(WeShopOrderSubmitView v) {
 		return v.receiverId;
 	}
 
-	public static void a(WeShopOrderSubmitView v, Dialog dialog) {
+	public static void setQuantityDialog(WeShopOrderSubmitView v, Dialog dialog) {
 		v.quantityDialog = dialog;
 	}
 
-	public static Dialog m(WeShopOrderSubmitView v) {
+	public static Dialog getQuantityDialog(WeShopOrderSubmitView v) {
 		return v.quantityDialog;
 	}
 
-	public static void a(WeShopOrderSubmitView v, String comment) {
+	public static void setBuyComment(WeShopOrderSubmitView v, String comment) {
 		v.buyComment = comment;
 	}
 
-	public static void a(WeShopOrderSubmitView v, Object deliverParams) {
+	public static void appendToDeliver(WeShopOrderSubmitView v, String deliverParams) {
 		v.deliver += deliverParams;
 	}
 
-	public static void b(WeShopOrderSubmitView v, int regionId) {
+	public static void setRegionId(WeShopOrderSubmitView v, int regionId) {
 		v.regionId = regionId;
 	}
 
-	public static int A(WeShopOrderSubmitView v) {
+	public static int getRegionId(WeShopOrderSubmitView v) {
 		return v.regionId;
 	}
 
-	public static int B(WeShopOrderSubmitView v) {
+	public static int getQuantity(WeShopOrderSubmitView v) {
 		return v.orderParams.quantity;
 	}
 
-	public static void c(WeShopOrderSubmitView v, int couponId) {
+	public static void setCouponId(WeShopOrderSubmitView v, int couponId) {
 		v.couponId = couponId;
 	}
 
-	public static int g(WeShopOrderSubmitView v) {
+	public static int getCouponId(WeShopOrderSubmitView v) {
 		return v.couponId;
 	}
 
-	public static Dialog e(WeShopOrderSubmitView v) {
+	public static Dialog getLoadingDialog(WeShopOrderSubmitView v) {
 		return v.loadingDialog;
 	}
 
-	public static EditText f(WeShopOrderSubmitView v) {
+	public static EditText getCommentEdit(WeShopOrderSubmitView v) {
 		return v.commentEdit;
 	}
 
-	public static String i(WeShopOrderSubmitView v) {
+	public static String getBuyComment(WeShopOrderSubmitView v) {
 		return v.buyComment;
 	}
 
-	public static String k(WeShopOrderSubmitView v) {
+	public static String getDeliver(WeShopOrderSubmitView v) {
 		return v.deliver;
 	}
 
-	public static Handler l(WeShopOrderSubmitView v) {
+	public static Handler getUiHandler(WeShopOrderSubmitView v) {
 		return v.handler;
 	}
 
-	public static View v(WeShopOrderSubmitView v) {
+	public static View getAddressBlock(WeShopOrderSubmitView v) {
 		return v.addressBlock;
 	}
 
-	public static TextView w(WeShopOrderSubmitView v) {
+	public static TextView getNameText(WeShopOrderSubmitView v) {
 		return v.nameText;
 	}
 
-	public static TextView x(WeShopOrderSubmitView v) {
+	public static TextView getMobileText(WeShopOrderSubmitView v) {
 		return v.mobileText;
 	}
 
-	public static TextView y(WeShopOrderSubmitView v) {
+	public static TextView getAddressText(WeShopOrderSubmitView v) {
 		return v.addressText;
 	}
 
-	public static View z(WeShopOrderSubmitView v) {
+	public static View getNoAddressView(WeShopOrderSubmitView v) {
 		return v.noAddressView;
 	}
 
-	public static TextView D(WeShopOrderSubmitView v) {
+	public static TextView getCouponText(WeShopOrderSubmitView v) {
 		return v.couponText;
 	}
 
-	public static LinearLayout E(WeShopOrderSubmitView v) {
+	public static LinearLayout getOptionRows(WeShopOrderSubmitView v) {
 		return v.optionRows;
 	}
 }
