@@ -5,9 +5,9 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client3171282.main;
 
 public final class FadeOutRunnable implements Runnable {
-	private main p;
-	public FadeOutRunnable(main f){
-		this.p = f;
+	private main activity;
+	public FadeOutRunnable(main activity){
+		this.activity = activity;
 	}
 	
 	public final void run() {
@@ -15,7 +15,7 @@ public final class FadeOutRunnable implements Runnable {
 		// takes no layout space.
 		AlphaAnimation anim = new AlphaAnimation(1, 0);
 		anim.setDuration(1000);
-		main.getSplashView(p).startAnimation(anim);
-		main.getSplashView(p).setVisibility(8);
+		main.getSplashView(activity).startAnimation(anim);
+		main.getSplashView(activity).setVisibility(8);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3171282.main;
 
 public final class FocusOnTouchListener implements android.view.View.OnTouchListener {
-	public FocusOnTouchListener(main f){
+	public FocusOnTouchListener(main activity){
 	}
 	
 	/**

@@ -7,10 +7,10 @@ import cn.zhui.client3171282.main;
 
 public final class HideOnTouchListener implements android.view.View.OnTouchListener {
 
-	private main p;
+	private main activity;
 	
-	public HideOnTouchListener(main f){
-		this.p = f;
+	public HideOnTouchListener(main activity){
+		this.activity = activity;
 	}
 	
 	/**
@@ -20,8 +20,8 @@ public final class HideOnTouchListener implements android.view.View.OnTouchListe
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// 触摸时取消延迟隐藏，并立即隐藏
 		main.getHandler().removeCallbacks(
-				main.getHideSplashRunnable(p));
-		main.getSplashView(p).setVisibility(View.GONE);
+				main.getHideSplashRunnable(activity));
+		main.getSplashView(activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import cn.zhui.client3171282.main;
 
 public final class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-	private main p;
-	public ItemClickListener(main f){
-		this.p = f;
+	private main activity;
+	public ItemClickListener(main activity){
+		this.activity = activity;
 	}
 	
 	/**
@@ -17,21 +17,21 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
 	public final void onItemClick(AdapterView adapterview, View view, int i,
 			long l1) {
 		// Clicks from the menu list are ignored here.
-		if(adapterview==main.getMenuListView(p))
+		if(adapterview==main.getMenuListView(activity))
 			return;
 
 		// 如果指定操作组不存在或没有操作项，则不执行操作
-		if(main.getConfig(p).actionGroups.size()>i) {
+		if(main.getConfig(activity).actionGroups.size()>i) {
 			// 如果有多个选项则带上操作组信息，否则直接跳转
-			if (((ActionGroup)(main.getConfig(p).actionGroups.get(i))).items.size() > 1) {
+			if (((ActionGroup)(main.getConfig(activity).actionGroups.get(i))).items.size() > 1) {
 				InnerItem innerItem = new InnerItem(true,
-						((ActionGroup)(main.getConfig(p).actionGroups.get(i))), null);
+						((ActionGroup)(main.getConfig(activity).actionGroups.get(i))), null);
 				// 跳转至第一个操作项
-				ActionLauncher.launch(p,
-						(ActionItem) ((ActionGroup) main.getConfig(p).actionGroups.get(i)).items.get(0), innerItem);
-			} else if (((ActionGroup)(main.getConfig(p).actionGroups.get(i))).items.size() == 1) {
-				ActionLauncher.launch(p,
-						(ActionItem) ((ActionGroup) main.getConfig(p).actionGroups.get(i)).items.get(0), null);
+				ActionLauncher.launch(activity,
+						(ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).items.get(0), innerItem);
+			} else if (((ActionGroup)(main.getConfig(activity).actionGroups.get(i))).items.size() == 1) {
+				ActionLauncher.launch(activity,
+						(ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).items.get(0), null);
 			}
 		}
 

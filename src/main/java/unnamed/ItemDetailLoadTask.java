@@ -60,7 +60,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 				} else {
 					final WeShopDetailPageView detailView = new WeShopDetailPageView(this.context);
 					detailView.setLayoutParams(this.layoutParams);
-					detailView.a((BaseActivity) this.context, this.actionItem, this.itemInfo);
+					detailView.showItem((BaseActivity) this.context, this.actionItem, this.itemInfo);
 					this.layout.addView(detailView);
 				}
 			} else {

@@ -13,12 +13,12 @@ public final class ItemListResultListener implements ActivityResultListener {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only resultCode 60235 reloads; requestCode is ignored. The list is cleared and b set to
-		// 1 before the reload thread starts.
+		// Only resultCode 60235 reloads; requestCode is ignored. The list is cleared and the page set
+		// to 1 before the reload thread starts.
 		if (resultCode == 60235) {
-			WeShopMyOrderView.i(this.orderView).clear();
-			WeShopMyOrderView.b(this.orderView, 1);
-			new Thread(WeShopMyOrderView.g(this.orderView)).start();
+			WeShopMyOrderView.getOrders(this.orderView).clear();
+			WeShopMyOrderView.setPage(this.orderView, 1);
+			new Thread(WeShopMyOrderView.getLoader(this.orderView)).start();
 		}
 	}
 

@@ -7,34 +7,34 @@ import android.os.Bundle;
 import cn.zhui.client3171282.main;
 
 public final class LocationUpdateListener implements LocationListener {
-	private main p;
+	private main activity;
 
-	public LocationUpdateListener(main f) {
+	public LocationUpdateListener(main activity) {
 		super();
-		this.p = f;
+		this.activity = activity;
 	}
 
 	public final void onLocationChanged(Location location) {
 		// 保存当前定位并更新位置信息
-		main.setLocation(p, location);
+		main.setLocation(activity, location);
 		// Stored as "latitude,longitude", e.g. "39.9,116.4".
-		ServerConfig.locationText = main.getLocation(p).getLatitude() + "," +
-				main.getLocation(p).getLongitude();
+		ServerConfig.locationText = main.getLocation(activity).getLatitude() + "," +
+				main.getLocation(activity).getLongitude();
 		// Only acts before the config has been loaded.
-		if (main.getConfig(p) == null) {
+		if (main.getConfig(activity) == null) {
 			AppUtils.log("locationManager.removeUpdates");
 			// 尚未加载配置时，网络定位成功后停止定位更新
 			if ("network".equals(location.getProvider())) {
 				// Only a network fix stops updates; GPS fixes keep arriving.
-				main.getLocationManager(p).removeUpdates(this);
+				main.getLocationManager(activity).removeUpdates(this);
 				
 			}
 
 			// 启动加载
-			if (!main.isLoading(p)) {
+			if (!main.isLoading(activity)) {
 				AppUtils.log("loadContent 3");
-				main.setLoading(p, true);
-				new Thread(main.getLoadRunnable(p)).start();
+				main.setLoading(activity, true);
+				new Thread(main.getLoadRunnable(activity)).start();
 			}
 		}
 	}
@@ -62,9 +62,9 @@ public final class LocationUpdateListener implements LocationListener {
 	public final void onProviderDisabled(String s) {
 		// If a provider is turned off before the config loads, the load starts without waiting for
 		// a fix.
-		if (main.getConfig(p) == null && !main.isLoading(p)) {
-			main.setLoading(p, true);
-			new Thread(main.getLoadRunnable(p)).start();
+		if (main.getConfig(activity) == null && !main.isLoading(activity)) {
+			main.setLoading(activity, true);
+			new Thread(main.getLoadRunnable(activity)).start();
 		} 
 	}
 }

@@ -15,12 +15,12 @@ public final class MainNavClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(WeShopMyOrderView.h(this.orderView), main.class);
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// setFlags drops earlier flags, then CLEAR_TOP plus SINGLE_TOP bring an existing main
 		// activity forward instead of stacking another.
 		intent.setFlags(67108864);
 		intent.addFlags(536870912);
-		WeShopMyOrderView.h(this.orderView).startActivity(intent);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 
 }

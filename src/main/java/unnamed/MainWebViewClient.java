@@ -13,14 +13,14 @@ import cn.zhui.client3171282.main;
  * Decides which links the WebView loads itself and which become app actions.
  */
 public final class MainWebViewClient extends WebViewClient {
-	private main p;
+	private main activity;
 
 	/**
 	 * 构造函数
 	 */
-	public MainWebViewClient(main f) {
+	public MainWebViewClient(main activity) {
 		super();
-		this.p = f;
+		this.activity = activity;
 	}
 
 	public final void onPageStarted(final WebView webview, String s,
@@ -41,15 +41,15 @@ public final class MainWebViewClient extends WebViewClient {
 		webview.getSettings().setBlockNetworkImage(false);
 		webview.getSettings().setLoadsImagesAutomatically(true);
 		webview.setVisibility(0);
-		p.findViewById(2131362066)
+		activity.findViewById(2131362066)
 				.setVisibility(8);
-		p.findViewById(2131362073).setVisibility(8);
-		p.findViewById(2131362070)
+		activity.findViewById(2131362073).setVisibility(8);
+		activity.findViewById(2131362070)
 				.setVisibility(0);
-		p.findViewById(2131362072).setVisibility(0);
+		activity.findViewById(2131362072).setVisibility(0);
 		// Loading is cleared last, after the views are switched, so a new load can start again.
 		main.setPageLoaded(true);
-		main.setLoading(p, false);
+		main.setLoading(activity, false);
 		// Writes cookies to storage so the session survives a restart.
 		CookieSyncManager.getInstance().sync();
 	}
@@ -61,40 +61,40 @@ public final class MainWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
 		AppUtils.logDebug("AppDebug", "shouldOverrideUrlLoading:" + s);
 		boolean flag = false;
-		UrlAction urlaction = AppUtils.parseUrlAction(p, s);
+		UrlAction urlaction = AppUtils.parseUrlAction(activity, s);
 		if (urlaction.actionType == UrlActionType.ACTION) {
 			// The value must be a numeric index. Text that is not a number throws, and an index
 			// beyond the list is ignored.
-			if (main.getConfig(p).actions.size() > Integer.parseInt(urlaction.value)) {
-				ActionItem actionitem = (ActionItem) main.getConfig(p).actions
+			if (main.getConfig(activity).actions.size() > Integer.parseInt(urlaction.value)) {
+				ActionItem actionitem = (ActionItem) main.getConfig(activity).actions
 						.get(Integer.parseInt(urlaction.value));
-				ActionLauncher.launch(p, actionitem, null);
+				ActionLauncher.launch(activity, actionitem, null);
 			}
 		} else if (urlaction.actionType == UrlActionType.ACTIONGROUP) {
 			int i = 0;
 			int j = Integer.parseInt(urlaction.value);
 			// Every group with a matching id is launched; the loop does not stop at the first
 			// match.
-			for (int k = 0; k < main.getConfig(p).actionGroups.size(); k++) {
-				if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).id != j)
+			for (int k = 0; k < main.getConfig(activity).actionGroups.size(); k++) {
+				if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).id != j)
 					continue;
 				// A group with several items opens its first item with the group attached. A
 				// single item opens alone. An empty group launches nothing but still counts as
 				// found.
-				if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).items.size() > 1) {
+				if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).items.size() > 1) {
 					InnerItem innerItem = new InnerItem(true, (ActionGroup) main
-							.getConfig(p).actionGroups.get(k), null);
-					ActionLauncher.launch(p, (ActionItem) ((ActionGroup) main.getConfig(p).actionGroups
+							.getConfig(activity).actionGroups.get(k), null);
+					ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups
 							.get(k)).items.get(0), innerItem);
-				} else if (((ActionGroup) main.getConfig(p).actionGroups.get(k)).items.size() == 1) {
-					ActionLauncher.launch(p, (ActionItem) ((ActionGroup) main.getConfig(p).actionGroups
+				} else if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).items.size() == 1) {
+					ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups
 							.get(k)).items.get(0), null);
 				}
 				i = 1;
 			}
 
 			if (i == 0)
-				AppUtils.parseUrlAction(p, "actionitems:" + j);
+				AppUtils.parseUrlAction(activity, "actionitems:" + j);
 		} else if (urlaction.loadInWebView) {
 			// Returns false here, so the WebView loads the page itself.
 			super.shouldOverrideUrlLoading(webview, s);

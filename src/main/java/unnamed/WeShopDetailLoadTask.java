@@ -38,6 +38,6 @@ public final class WeShopDetailLoadTask extends AsyncTask<Void, Void, ItemInfo> 
 		else if (!info.status.success)
 			ActionLauncher.showMessage(activity, info.status.message, info.status);
 		else
-			target.a(activity, activity.action, info);
+			target.showItem(activity, activity.action, info);
 	}
 }

@@ -224,7 +224,7 @@ public class BaseActivity extends Activity {
 			return new WeShopShopHomeView(this);
 		case 502:
 			WeShopDetailPageView page = new WeShopDetailPageView(this);
-			page.a(this, action, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+			page.showItem(this, action, (ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 			return page;
 		case 503:
 			return new WeShopCommentListView(this);

@@ -71,7 +71,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		tabs[2] = findViewById(R.id.shop_detail_tab_comments);
 	}
 
-	public void a(BaseActivity activity, ActionItem action, ItemInfo info) {
+	public void showItem(BaseActivity activity, ActionItem action, ItemInfo info) {
 		this.activity = activity;
 		this.info = info;
 		((TextView) findViewById(R.id.shop_detail_title)).setText(info.title);

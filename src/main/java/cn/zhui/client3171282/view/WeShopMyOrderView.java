@@ -123,19 +123,19 @@ public class WeShopMyOrderView extends LinearLayout {
 		ActionLauncher.launch(activity, order.action, null);
 	}
 
-	public static Activity h(WeShopMyOrderView view) {
+	public static Activity getActivity(WeShopMyOrderView view) {
 		return view.activity;
 	}
 
-	public static ArrayList<OrderInfo> i(WeShopMyOrderView view) {
+	public static ArrayList<OrderInfo> getOrders(WeShopMyOrderView view) {
 		return view.orders;
 	}
 
-	public static void b(WeShopMyOrderView view, int page) {
+	public static void setPage(WeShopMyOrderView view, int page) {
 		view.page = page;
 	}
 
-	public static Runnable g(WeShopMyOrderView view) {
+	public static Runnable getLoader(WeShopMyOrderView view) {
 		return view.loader;
 	}
 }
