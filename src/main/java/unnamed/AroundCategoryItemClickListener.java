@@ -16,7 +16,7 @@ public final class AroundCategoryItemClickListener implements AdapterView.OnItem
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Picking a category restarts at page 1 with an emptied list, updates the label and
 		// reloads.
-		WeShopAroundView.setCategory(this.aroundView, (ShopCategory) WeShopAroundView.getCategories(this.aroundView).get(position));
+		WeShopAroundView.setCategory(this.aroundView, WeShopAroundView.getCategories(this.aroundView).get(position));
 		WeShopAroundView.getCategoryPopup().dismiss();
 		WeShopAroundView.setPage(this.aroundView, 1);
 		WeShopAroundView.getShops(this.aroundView).clear();

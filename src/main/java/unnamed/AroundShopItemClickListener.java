@@ -21,6 +21,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 		// Builds a type 281 action for the shop at the clicked position and starts the detail load
 		// task.
 		actionItem.actionType = 281;
-		new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, ((ShopInfo) WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
+		new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), actionItem, 1, WeShopAroundView.getShops(this.aroundView).get(position).id, null, null, null).execute();
 	}
 }

@@ -29,7 +29,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         // With 3 actions, indexes 0 to 2 launch an action, 3 retries unless retry is hidden, and
         // higher indexes do nothing.
         if (item < result.actionItems.size()) {
-            ActionLauncher.launch(context, (ActionItem) result.actionItems.get(item), null);
+            ActionLauncher.launch(context, result.actionItems.get(item), null);
         } else if (item == result.actionItems.size() && !result.hideRetry) {
             new Thread(WeiboDetailPageView.getDetailLoader(view)).start();
         } else {

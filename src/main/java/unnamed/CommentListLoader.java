@@ -57,7 +57,7 @@ public final class CommentListLoader implements Runnable {
 							WeShopCommentListView.getComments(commentList).clear();
 							Iterator<CommentItem> iterator = pageResult.comments.iterator();
 							while (iterator.hasNext()) {
-								CommentItem commentItem = (CommentItem) iterator.next();
+								CommentItem commentItem = iterator.next();
 								WeShopCommentListView.getComments(commentList).add(commentItem);
 							}
 						}

@@ -3,7 +3,6 @@ package unnamed;
 import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
 
 final class DetailListUpdater implements Runnable {
     private WeiboDetailLoader loader;
@@ -32,7 +31,7 @@ final class DetailListUpdater implements Runnable {
                                         - 1);
 
                         for (ShopItem item
-                                : (ArrayList<ShopItem>)WeiboDetailPageView
+                                : WeiboDetailPageView
                                 .getDetailResult(loader.view).data.replyPage.items) {
                             WeiboDetailPageView.getCommentAdapter(loader.view)
                                     .items.add(item);
@@ -77,7 +76,7 @@ final class DetailListUpdater implements Runnable {
                                         - 1);
 
                         for (ShopItem item
-                                : (ArrayList<ShopItem>)WeiboDetailPageView
+                                : WeiboDetailPageView
                                 .getDetailResult(loader.view).data.replyPage.items) {
                             WeiboDetailPageView.getRepostAdapter(loader.view)
                                     .items.add(item);

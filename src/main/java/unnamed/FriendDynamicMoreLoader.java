@@ -28,8 +28,8 @@ public final class FriendDynamicMoreLoader implements Runnable {
 				}
 				// Drop type-4 items whose inner content is missing
 				for (int i = 0; i < page.items.size(); i++) {
-					if ((((FriendDynamicItem) page.items.get(i)).type == 4)
-							&& (((FriendDynamicItem) page.items.get(i)).innerItem.content == null)) {
+					if ((page.items.get(i).type == 4)
+							&& (page.items.get(i).innerItem.content == null)) {
 						page.items.remove(i);
 						// Stepping back after a removal keeps the item that shifted into index i
 						// from being skipped.

@@ -23,7 +23,7 @@ public final class IconLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		// Only the first string, the icon URL, is used.
-		return loadIconBitmap((String[])((String[])params));
+		return loadIconBitmap((String[])params);
 	}
 	
 	@Override

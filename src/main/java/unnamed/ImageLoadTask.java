@@ -60,7 +60,7 @@ final class ImageLoadTask extends AsyncTask {
 			j = 0;
 			while (j < loader.pendingTasks.size()) {
 				
-				PendingImageTask pending = (PendingImageTask) loader.pendingTasks.get(j);
+				PendingImageTask pending = loader.pendingTasks.get(j);
 				try {
 					// Only tasks that were never started are executed, because AsyncTask.execute
 					// throws IllegalStateException on a task that has already run.

@@ -23,15 +23,15 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
 		// 如果指定操作组不存在或没有操作项，则不执行操作
 		if(main.getConfig(activity).actionGroups.size()>i) {
 			// 如果有多个选项则带上操作组信息，否则直接跳转
-			if (((ActionGroup)(main.getConfig(activity).actionGroups.get(i))).items.size() > 1) {
+			if (main.getConfig(activity).actionGroups.get(i).items.size() > 1) {
 				InnerItem innerItem = new InnerItem(true,
-						((ActionGroup)(main.getConfig(activity).actionGroups.get(i))), null);
+						main.getConfig(activity).actionGroups.get(i), null);
 				// 跳转至第一个操作项
 				ActionLauncher.launch(activity,
-						(ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).items.get(0), innerItem);
-			} else if (((ActionGroup)(main.getConfig(activity).actionGroups.get(i))).items.size() == 1) {
+						main.getConfig(activity).actionGroups.get(i).items.get(0), innerItem);
+			} else if (main.getConfig(activity).actionGroups.get(i).items.size() == 1) {
 				ActionLauncher.launch(activity,
-						(ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups.get(i)).items.get(0), null);
+						main.getConfig(activity).actionGroups.get(i).items.get(0), null);
 			}
 		}
 

@@ -23,7 +23,7 @@ final class LogisticRefresher implements Runnable {
 		if (this.result.status.success) {
 			for (int i = 0; i < this.result.data.entries.size(); i++) {
 				try {
-					LogisticEntry entry = (LogisticEntry) this.result.data.entries.get(i);
+					LogisticEntry entry = this.result.data.entries.get(i);
 					// An entry whose date fails to parse is skipped here and keeps its existing
 					// dayLabel.
 					Date date = WeShopLogisticView.getDateFormat(this.owner.listener.view).parse(entry.date);
@@ -84,7 +84,7 @@ final class LogisticRefresher implements Runnable {
 					WeShopLogisticView.setMonth(this.owner.listener.view, now.getMonth());
 					WeShopLogisticView.setDay(this.owner.listener.view, now.getDate());
 					Date lastDate = WeShopLogisticView.getDateFormat(this.owner.listener.view)
-							.parse(((LogisticEntry) this.result.data.entries.get(-1 + this.result.data.entries.size())).date);
+							.parse(this.result.data.entries.get(-1 + this.result.data.entries.size()).date);
 					// The gap to the last entry is split into whole days and leftover hours, e.g.
 					// 50 hours gives days 2, hours 2.
 					long days = (now.getTime() - lastDate.getTime()) / 1000L / 24L / 60L / 60L;

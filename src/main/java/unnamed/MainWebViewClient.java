@@ -66,7 +66,7 @@ public final class MainWebViewClient extends WebViewClient {
 			// The value must be a numeric index. Text that is not a number throws, and an index
 			// beyond the list is ignored.
 			if (main.getConfig(activity).actions.size() > Integer.parseInt(urlaction.value)) {
-				ActionItem actionitem = (ActionItem) main.getConfig(activity).actions
+				ActionItem actionitem = main.getConfig(activity).actions
 						.get(Integer.parseInt(urlaction.value));
 				ActionLauncher.launch(activity, actionitem, null);
 			}
@@ -76,19 +76,19 @@ public final class MainWebViewClient extends WebViewClient {
 			// Every group with a matching id is launched; the loop does not stop at the first
 			// match.
 			for (int k = 0; k < main.getConfig(activity).actionGroups.size(); k++) {
-				if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).id != j)
+				if (main.getConfig(activity).actionGroups.get(k).id != j)
 					continue;
 				// A group with several items opens its first item with the group attached. A
 				// single item opens alone. An empty group launches nothing but still counts as
 				// found.
-				if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).items.size() > 1) {
-					InnerItem innerItem = new InnerItem(true, (ActionGroup) main
+				if (main.getConfig(activity).actionGroups.get(k).items.size() > 1) {
+					InnerItem innerItem = new InnerItem(true, main
 							.getConfig(activity).actionGroups.get(k), null);
-					ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups
-							.get(k)).items.get(0), innerItem);
-				} else if (((ActionGroup) main.getConfig(activity).actionGroups.get(k)).items.size() == 1) {
-					ActionLauncher.launch(activity, (ActionItem) ((ActionGroup) main.getConfig(activity).actionGroups
-							.get(k)).items.get(0), null);
+					ActionLauncher.launch(activity, main.getConfig(activity).actionGroups
+							.get(k).items.get(0), innerItem);
+				} else if (main.getConfig(activity).actionGroups.get(k).items.size() == 1) {
+					ActionLauncher.launch(activity, main.getConfig(activity).actionGroups
+							.get(k).items.get(0), null);
 				}
 				i = 1;
 			}

@@ -17,8 +17,8 @@ public final class OrderDetailConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needsConfirm = false;
+        WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1).needsConfirm = false;
         ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page),
-                (ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
+                WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
     }
 }

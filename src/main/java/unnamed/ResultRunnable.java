@@ -36,7 +36,7 @@ final class ResultRunnable implements Runnable {
 		Intent intent = new Intent(this.activity, AlertDialogActivity.class);
 		intent.putExtra("ReturnCode", result.returnCode);
 		intent.putExtra("Status", result.status);
-		intent.putExtra("UIControl",((ActionItem) result.actionItems.get(0)).uiControl);
+		intent.putExtra("UIControl",result.actionItems.get(0).uiControl);
 		intent.putExtra("ActionItem", (Serializable) result.actionItems.get(0));
 		activity.startActivityForResult(intent , 60234);
 	}

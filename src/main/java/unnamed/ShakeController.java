@@ -49,7 +49,7 @@ public class ShakeController
 			SoundPlayer player = CShakeView.getSoundPlayer(view);
 			// Play the sound at the current music stream volume
 			float f = (float)player.audioManager.getStreamVolume(3)/(float)(player.audioManager.getStreamMaxVolume(3));
-			player.soundPool.play(((Integer)player.soundIds.get(Integer.valueOf(1))).intValue(), f, f, 1, 0, 1.0F);
+			player.soundPool.play(player.soundIds.get(Integer.valueOf(1)).intValue(), f, f, 1, 0, 1.0F);
 		}
 	}
 }

@@ -50,7 +50,7 @@ final class SubmitOrderRunnable implements Runnable{
 				if (result.needPay) {
 					intent = new Intent(WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView), WeShopPayActivity.class);
 					// Needs at least one entry in entries; an empty list throws and lands in the catch.
-					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).entries.get(0)).payUid);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).entries.get(0).payUid);
 					intent.putExtra("TID", result.tid);
 					intent.putExtra("PayTypeList", result.payTypes);
 					WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView).startActivityForResult(intent, 60234);
@@ -60,7 +60,7 @@ final class SubmitOrderRunnable implements Runnable{
 					actionItem.actionType = 200003;
 					intent.putExtra("buyok", true);
 					// This branch takes toUID from entry field uid, the pay branch from payUid.
-					intent.putExtra("toUID", ((OrderEntry)WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).entries.get(0)).uid);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderData(this.submitListener.orderView).entries.get(0).uid);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView.getHostActivity(this.submitListener.orderView).startActivityForResult(intent, 60234);
 				}

@@ -33,7 +33,7 @@ public final class WeShopEvaluationSubmitClickListener
       // Joins the first picture id of each uploaded group with a trailing comma, e.g. "11,12,", or
       // "" when there are none.
       for (int i = 0; i < WeShopEvaluationView.getUploadedPics(this.evaluationView).size(); i++)
-        str = str + ((PicInfo)((PicGroup)WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i)).pics.get(0)).picId + ",";
+        str = str + WeShopEvaluationView.getUploadedPics(this.evaluationView).get(i).pics.get(0).picId + ",";
       // Submission runs on a new thread; outcomes return through the view's handler.
       new Thread(new WeShopEvaluationSubmitTask(this, str)).start();
     }

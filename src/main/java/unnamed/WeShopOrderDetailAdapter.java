@@ -58,7 +58,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 	@Override
 	public final View getView(final int position, final View contentView, final ViewGroup parent) {
 		View convertView = contentView;
-		final OrderItem orderItem = (OrderItem) this.orderData.items.get(position);
+		final OrderItem orderItem = this.orderData.items.get(position);
 		if (orderItem != null) {
 			if (orderItem.product != null) {
 				OrderItemHolder holder = null;
@@ -104,12 +104,12 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 
 					if ((orderItem.actions.size() > 0) && (orderItem.actions.get(0) != null)) {
 						holder.firstButton.setVisibility(View.VISIBLE);
-						holder.firstButton.setText(((ActionItem) orderItem.actions.get(0)).title);
+						holder.firstButton.setText(orderItem.actions.get(0).title);
 
 						// Types 244 and 245 get the secondary style. Every other type gets the
 						// default style. Both branches set background and text colour, so no style
 						// carries over from a recycled row.
-						switch (((ActionItem) orderItem.actions.get(0)).actionType) {
+						switch (orderItem.actions.get(0).actionType) {
 						case 244:
 						case 245:
 							holder.firstButton.setBackgroundResource(R.drawable.store_flash_btn_secondary);
@@ -129,8 +129,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 
 					if ((orderItem.actions.size() > 1) && (orderItem.actions.get(1) != null)) {
 						holder.secondButton.setVisibility(View.VISIBLE);
-						holder.secondButton.setText(((ActionItem) orderItem.actions.get(1)).title);
-						switch (((ActionItem) orderItem.actions.get(1)).actionType) {
+						holder.secondButton.setText(orderItem.actions.get(1).title);
+						switch (orderItem.actions.get(1).actionType) {
 						case 244:
 						case 245:
 							holder.secondButton.setBackgroundResource(R.drawable.store_flash_btn_secondary);
