@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.ActionView;
 
 final class ActionErrorDialog implements Runnable {
@@ -19,11 +20,11 @@ final class ActionErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			new AlertDialog.Builder(ActionView.getActivity(parent.view))
-			.setIcon(2130837672)
-			.setTitle(2131165224)
+			.setIcon(R.drawable.alert_icon)
+			.setTitle(R.string.alert_title)
 			.setMessage(this.error.getMessage())
-			.setPositiveButton(2131165223, new RetryOnClickListener(this))
-			.setNegativeButton(2131165225, new FinishOnClickListener(this)).show();
+			.setPositiveButton(R.string.retry, new RetryOnClickListener(this))
+			.setNegativeButton(R.string.close, new FinishOnClickListener(this)).show();
 			ActionView.setLoaded(parent.view, true);
 		} catch (Exception e) {
 		}

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.MyApplication;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 import java.util.ArrayList;
@@ -54,11 +55,11 @@ public final class ActionListAdapter extends BaseAdapter {
 			mViewHolder = (ViewHolder) view.getTag();
 		} else {
 			mViewHolder = new ViewHolder(this);
-			view = this.inflater.inflate(2130903050, null);
-			view.findViewById(2131361833);
-			mViewHolder.icon = (ImageView) view.findViewById(2131361831);
-			mViewHolder.title = (TextView) view.findViewById(2131361832);
-			mViewHolder.badge = (TextView) view.findViewById(2131361834);
+			view = this.inflater.inflate(R.layout.action_list_row, null);
+			view.findViewById(R.id.row_extra);
+			mViewHolder.icon = (ImageView) view.findViewById(R.id.row_icon);
+			mViewHolder.title = (TextView) view.findViewById(R.id.row_title);
+			mViewHolder.badge = (TextView) view.findViewById(R.id.row_badge);
 			view.setTag(mViewHolder);
 		}
 		
@@ -95,9 +96,9 @@ public final class ActionListAdapter extends BaseAdapter {
 			} else {
 				// 显示选项菜单
 				mViewHolder.icon
-						.setImageResource(2130837619);
+						.setImageResource(R.drawable.icon_more);
 				mViewHolder.title.setText(activity.getResources()
-						.getString(2131165242));
+						.getString(R.string.more));
 				view.setOnClickListener(new OptionsClickListener(this));
 			}
 		} else {

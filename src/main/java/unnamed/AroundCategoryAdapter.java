@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ public final class AroundCategoryAdapter extends BaseAdapter {
 		// A fresh row is inflated only when the recycled one lacks an AroundCategoryViewHolder
 		// tag.
 		if (convertView == null || convertView.getTag() == null	|| !(convertView.getTag() instanceof AroundCategoryViewHolder)) {
-			convertView = this.inflater.inflate(2130903173, null);
+			convertView = this.inflater.inflate(R.layout.around_category_row, null);
 			holder = new AroundCategoryViewHolder(this.aroundView);
-			holder.nameText = (TextView) convertView.findViewById(2131362286);
+			holder.nameText = (TextView) convertView.findViewById(R.id.around_category_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (AroundCategoryViewHolder) convertView.getTag();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
 public final class AroundScrollListener implements OnScrollListener {
@@ -19,7 +20,7 @@ public final class AroundScrollListener implements OnScrollListener {
 		if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0) { //滚动
 			WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
 			if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
-				WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+				WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
 				WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
 			}
 		}

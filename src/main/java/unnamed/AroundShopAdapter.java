@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.RoundImageView;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
@@ -52,13 +53,13 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
 		// A fresh row is inflated when the recycled one carries no AroundShopViewHolder tag, e.g.
 		// a row from another layout.
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AroundShopViewHolder)) {
-			convertView = inflater.inflate(2130903174, null);
+			convertView = inflater.inflate(R.layout.around_shop_row, null);
 			holder = new AroundShopViewHolder(this.aroundView);
-			holder.avatar = (RoundImageView) convertView.findViewById(2131362267);
-			holder.discountBadge = (TextView) convertView.findViewById(2131362282);
-			holder.nameText = (TextView) convertView.findViewById(2131362269);
-			holder.hoursText = (TextView) convertView.findViewById(2131362270);
-			holder.addressText = (TextView) convertView.findViewById(2131362271);
+			holder.avatar = (RoundImageView) convertView.findViewById(R.id.around_shop_avatar);
+			holder.discountBadge = (TextView) convertView.findViewById(R.id.around_shop_badge);
+			holder.nameText = (TextView) convertView.findViewById(R.id.around_shop_name);
+			holder.hoursText = (TextView) convertView.findViewById(R.id.around_shop_hours);
+			holder.addressText = (TextView) convertView.findViewById(R.id.around_shop_address);
 			convertView.setTag(holder);
 		} else {
 			holder = (AroundShopViewHolder) convertView.getTag();
@@ -89,7 +90,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
 			case 1:
 				holder.discountBadge.setText("折");
 				holder.discountBadge.setVisibility(View.VISIBLE);
-				holder.discountBadge.setBackgroundColor(aroundView.getResources().getColor(2131230808));
+				holder.discountBadge.setBackgroundColor(aroundView.getResources().getColor(R.color.around_discount));
 				break;
 			default:
 				holder.discountBadge.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
 public final class AroundShopsLoader implements Runnable {
@@ -41,7 +42,7 @@ public final class AroundShopsLoader implements Runnable {
 			// shown, so a later load can start.
 			e.printStackTrace();
 			WeShopAroundView.setLoading(this.aroundView, false);
-			ActionLauncher.showMessage(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(2131165199), null);
+			ActionLauncher.showMessage(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getActivity(this.aroundView).getString(R.string.load_failed), null);
 		}
 	}
 }

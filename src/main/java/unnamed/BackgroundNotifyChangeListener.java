@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3171282.CheckNewService;
 import cn.zhui.client3171282.LocalSettingsActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotifyChangeListener implements android.preference.Preference.OnPreferenceChangeListener
@@ -25,28 +26,28 @@ public final class BackgroundNotifyChangeListener implements android.preference.
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit();
         if (((Boolean)obj).booleanValue())
         {
-            if (activity.getString(2131165725).equals("http"))
+            if (activity.getString(R.string.isAlpay).equals("http"))
             {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165725).equals("socket"))
+            if (activity.getString(R.string.isAlpay).equals("socket"))
             {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
-            preference.setSummary(activity.getString(2131165338));
+            preference.setSummary(activity.getString(R.string.acct_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else
         {
-            if (activity.getString(2131165725).equals("http"))
+            if (activity.getString(R.string.isAlpay).equals("http"))
             {
                 activity.stopService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165725).equals("socket"))
+            if (activity.getString(R.string.isAlpay).equals("socket"))
             {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
-            preference.setSummary(activity.getString(2131165339));
+            preference.setSummary(activity.getString(R.string.acct_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.ChangePasswordActivity;
+import cn.zhui.client3171282.R;
 
 public final class ChangePasswordView extends RelativeLayout
 {
@@ -15,11 +16,11 @@ public final class ChangePasswordView extends RelativeLayout
     {
         super(context);
         activity = activity1;
-        inflate(context, 2130903063, this);
-        EditText edittext = (EditText)findViewById(2131361880);
-        EditText edittext1 = (EditText)findViewById(2131361881);
-        ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity1, edittext, edittext1));
-        activity1.setTitleText(getResources().getString(2131165350), null);
+        inflate(context, R.layout.acct_change_password, this);
+        EditText edittext = (EditText)findViewById(R.id.acct_old_password);
+        EditText edittext1 = (EditText)findViewById(R.id.acct_new_password);
+        ((TextView)findViewById(R.id.acct_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity1, edittext, edittext1));
+        activity1.setTitleText(getResources().getString(R.string.acct_change_password), null);
     }
 
 }

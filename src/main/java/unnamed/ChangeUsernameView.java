@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.ChangeUsernameActivity;
+import cn.zhui.client3171282.R;
 
 public final class ChangeUsernameView extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangeUsernameView extends RelativeLayout
     {
         super(context);
         activity = activity1;
-        inflate(context, 2130903057, this);
-        EditText edittext = (EditText)findViewById(2131361864);
-        EditText edittext1 = (EditText)findViewById(2131361865);
-        ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameSubmitListener(this, activity1, edittext, edittext1));
-        activity1.setTitleText(getResources().getString(2131165349), null);
+        inflate(context, R.layout.acct_change_username, this);
+        EditText edittext = (EditText)findViewById(R.id.acct_new_name);
+        EditText edittext1 = (EditText)findViewById(R.id.acct_name_password);
+        ((TextView)findViewById(R.id.acct_name_submit)).setOnClickListener(new ChangeUsernameSubmitListener(this, activity1, edittext, edittext1));
+        activity1.setTitleText(getResources().getString(R.string.acct_change_username), null);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutImageView;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
@@ -63,16 +64,16 @@ public final class CommentListAdapter extends BaseAdapter
       // binds read it back from the tag.
       if (paramView == null)
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.shop_comment_row, null);
         localCommentViewHolder = new CommentViewHolder(this);
-        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localCommentViewHolder.nameView = ((TextView)paramView.findViewById(2131361826));
-        localCommentViewHolder.badgeView = ((ImageView)paramView.findViewById(2131361976));
-        localCommentViewHolder.timeView = ((TextView)paramView.findViewById(2131361891));
-        localCommentViewHolder.contentView = ((TextView)paramView.findViewById(2131361825));
-        localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(2131361999));
-        localCommentViewHolder.replyView = ((TextView)paramView.findViewById(2131362394));
-        localCommentViewHolder.imagesView = ((LayoutImageView)paramView.findViewById(2131361830));
+        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.shop_comment_avatar));
+        localCommentViewHolder.nameView = ((TextView)paramView.findViewById(R.id.shop_comment_name));
+        localCommentViewHolder.badgeView = ((ImageView)paramView.findViewById(R.id.item_text));
+        localCommentViewHolder.timeView = ((TextView)paramView.findViewById(R.id.shop_comment_time));
+        localCommentViewHolder.contentView = ((TextView)paramView.findViewById(R.id.content_text));
+        localCommentViewHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.home_button));
+        localCommentViewHolder.replyView = ((TextView)paramView.findViewById(R.id.shop_comment_delete));
+        localCommentViewHolder.imagesView = ((LayoutImageView)paramView.findViewById(R.id.shop_comment_images));
         paramView.setTag(localCommentViewHolder);
       }
       else
@@ -116,9 +117,9 @@ public final class CommentListAdapter extends BaseAdapter
       {
         localCommentViewHolder.badgeView.setVisibility(0);
         if (localCommentItem.badgeType == 1)
-          localCommentViewHolder.badgeView.setImageResource(2130837738);
+          localCommentViewHolder.badgeView.setImageResource(R.drawable.shop_badge_first);
         else
-          localCommentViewHolder.badgeView.setImageResource(2130837680);
+          localCommentViewHolder.badgeView.setImageResource(R.drawable.shop_badge_other);
       }
       else
       {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
 /**
@@ -17,9 +18,9 @@ final class CommentListLoadDoneRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
 		if (WeShopCommentListView.isSelfOnly(this.loader.commentList)) {
-			WeShopCommentListView.getFilterArrow(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837684));
+			WeShopCommentListView.getFilterArrow(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.shop_arrow_mine));
 		} else {
-			WeShopCommentListView.getFilterArrow(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837683));
+			WeShopCommentListView.getFilterArrow(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.shop_arrow_all));
 		}
 		WeShopCommentListView.getAdapter(this.loader.commentList).notifyDataSetChanged();
 	}

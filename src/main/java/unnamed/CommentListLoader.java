@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public final class CommentListLoader implements Runnable {
 					WeShopCommentListView.getUiHandler(this.commentList).post(new CommentListLoadFailedRunnable(this));
 					WeShopCommentListView.getUiHandler(this.commentList).post(new Runnable() {
 						public final void run() {
-							Toast.makeText(activity, activity.getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+							Toast.makeText(activity, activity.getResources().getString(R.string.shop_no_own_comments), Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
 /**
@@ -19,7 +20,7 @@ final class CommentSubmitSuccessRunnable implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getInputManager(this.submitter.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.submitter.commentList).getWindowToken(), 0);
 		WeShopCommentListView.getCommentInput(this.submitter.commentList).setText("");
-		WeShopCommentListView.getCommentInput(this.submitter.commentList).setBackgroundResource(2130837522);
+		WeShopCommentListView.getCommentInput(this.submitter.commentList).setBackgroundResource(R.drawable.shop_input_normal);
 		WeShopCommentListView.getCommentInput(this.submitter.commentList).clearFocus();
 		// Inserted at index 0, so the new comment shows first.
 		WeShopCommentListView.getComments(this.submitter.commentList).add(0, response.comment);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopLoginView;
 
 /**
@@ -27,7 +28,7 @@ public final class CountdownTask extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     WeShopLoginView.getSendCodeButton(this.page).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.page).setText(2131165630);
+    WeShopLoginView.getSendCodeButton(this.page).setText(R.string.acct_send_code);
   }
 
   @Override
@@ -41,7 +42,7 @@ public final class CountdownTask extends AsyncTask
   {
     Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
     // The "#" in the template string is replaced by the remaining seconds.
-    String str = WeShopLoginView.getActivity(this.page).getString(2131165609).replace("#", String.valueOf(arrayOfInteger[0]));
+    String str = WeShopLoginView.getActivity(this.page).getString(R.string.acct_countdown).replace("#", String.valueOf(arrayOfInteger[0]));
     WeShopLoginView.getSendCodeButton(this.page).setText(str);
   }
 

@@ -81,7 +81,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder = new CouponItemHolder(activity);
 					// The view is inflated without a parent, so the list supplies its layout
 					// params.
-					v = inflater.inflate(2130903141, null);
+					v = inflater.inflate(R.layout.cpn_summary_row, null);
 
 					holder.icon = (ImageView) v.findViewById(R.id.gridIcon);
 					holder.title = (TextView) v.findViewById(R.id.TextView01);
@@ -100,24 +100,24 @@ public final class CouponAdapter extends BaseAdapter {
 				// Visibility is set on both branches so a recycled row never shows a stale badge.
 				if (coupon.badge != null){
 					holder.extra.setVisibility(View.VISIBLE);
-					holder.extra.setText(String.format(activity.getResources().getString(2131165670), coupon.badge.value));
+					holder.extra.setText(String.format(activity.getResources().getString(R.string.cpn_left), coupon.badge.value));
 				}
 				else
 					holder.extra.setVisibility(View.GONE);
 				// Each '-' in the stored dates becomes '.', so yyyy-mm-dd shows as yyyy.mm.dd.
 				// Start and end are then joined by '-'.
 				if (coupon.useDateRange)
-					holder.range.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+					holder.range.setText(context.getResources().getString(R.string.cpn_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				else
-					holder.range.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+					holder.range.setText(context.getResources().getString(R.string.cpn_valid) + context.getResources().getString(R.string.cpn_no_limit));
 				
 				// The icon depends only on the type; type 2 never reaches this switch.
 				switch(coupon.type){
 				case 1:
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_cash));
 					break;
 				case 3:
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_discount));
 					break;
 				}
 			} else {
@@ -125,7 +125,7 @@ public final class CouponAdapter extends BaseAdapter {
 				if (v == null || v.getTag() == null
 						|| !(v.getTag() instanceof CouponDetailHolder)) {
 					holder = new CouponDetailHolder(activity);
-					v = inflater.inflate(2130903142, null);
+					v = inflater.inflate(R.layout.cpn_detail_row, null);
 
 					holder.icon = (ImageView) v.findViewById(R.id.gridIcon);
 					holder.title = (TextView) v.findViewById(R.id.TextView01);
@@ -145,10 +145,10 @@ public final class CouponAdapter extends BaseAdapter {
 				
 				switch(coupon.type){
 				case 1:
-					holder.icon.setImageDrawable(context.getResources().getDrawable(2130837793));
+					holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_cash));
 					break;
 					case 3:
-						holder.icon.setImageDrawable(context.getResources().getDrawable(2130837635));
+						holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_discount));
 						break;
 				}
 				
@@ -156,14 +156,14 @@ public final class CouponAdapter extends BaseAdapter {
 				if (coupon.info != null)
 					holder.info.setText(coupon.info.getLabel());
 				// The format string takes amount first, then limit.
-				holder.summary.setText(String.format(activity.getResources().getString(2131165680), coupon.amount, coupon.limit));
+				holder.summary.setText(String.format(activity.getResources().getString(R.string.cpn_summary), coupon.amount, coupon.limit));
 				if (coupon.note != null && !coupon.note.equals(""))
 					holder.note.setText(coupon.note);
 				else
 					holder.note.setText("");
 				if (coupon.badge != null){
 					holder.badge.setVisibility(View.VISIBLE);
-					holder.badge.setText(String.format(activity.getResources().getString(2131165670), coupon.badge.value));
+					holder.badge.setText(String.format(activity.getResources().getString(R.string.cpn_left), coupon.badge.value));
 				}
 				else
 					holder.badge.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public final class CouponAdapter extends BaseAdapter {
 				if (v == null || v.getTag() == null
 						|| !(v.getTag() instanceof CouponSimpleHolder)) {
 					holder = new CouponSimpleHolder(activity);
-					v = inflater.inflate(2130903140, null);
+					v = inflater.inflate(R.layout.cpn_simple_row, null);
 
 					holder.icon = (ImageView) v.findViewById(R.id.gridIcon);
 					holder.title = (TextView) v.findViewById(R.id.TextView01);
@@ -191,18 +191,18 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 
 				holder.title.setText(coupon.title);
-				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_gift));
 				
 				if (coupon.useDateRange)
-					holder.range.setText(context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+					holder.range.setText(context.getResources().getString(R.string.cpn_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				else
-					holder.range.setText(context.getResources().getString(2131165669) + context.getResources().getString(2131165668));
+					holder.range.setText(context.getResources().getString(R.string.cpn_valid) + context.getResources().getString(R.string.cpn_no_limit));
 			} else {
 				CouponDetailHolder holder;
 				if (v == null || v.getTag() == null
 						|| !(v.getTag() instanceof CouponDetailHolder)) {
 					holder = new CouponDetailHolder(activity);
-					v = inflater.inflate(2130903142, null);
+					v = inflater.inflate(R.layout.cpn_detail_row, null);
 
 					holder.icon = (ImageView) v.findViewById(R.id.gridIcon);
 					holder.title = (TextView) v.findViewById(R.id.TextView01);
@@ -223,10 +223,10 @@ public final class CouponAdapter extends BaseAdapter {
 				holder.badge.setVisibility(View.GONE);
 				holder.info.setVisibility(View.GONE);
 				holder.title.setText(coupon.title);
-				holder.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.cpn_icon_gift));
 				if (coupon.info != null)
 					holder.info.setText(coupon.info.getLabel());
-				holder.summary.setText(String.format(activity.getResources().getString(2131165680), coupon.amount, coupon.limit));
+				holder.summary.setText(String.format(activity.getResources().getString(R.string.cpn_summary), coupon.amount, coupon.limit));
 				if (coupon.note != null && !coupon.note.equals(""))
 					holder.note.setText(coupon.note);
 				else

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 /**
@@ -25,7 +26,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 		// getOrderParams(orderView).quantity. A non-numeric amount string throws before the dialog is
 		// dismissed.
 		if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 1) {
-			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165675));
+			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_coupon_off));
 			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(8);
 			// Above the condition.amount threshold, benefit.amount is subtracted. Example: price.amount
 			// "10", quantity 3, condition.amount "20", benefit.amount "5", getExtraAmount 8 gives
@@ -39,7 +40,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 			}
 			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).id);
 		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 3) {
-			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165676));
+			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_coupon_off_price));
 			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(8);
 			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).id);
 			// If benefit.amount exceeds subtotal plus getExtraAmount, 0 is passed instead of a negative
@@ -51,7 +52,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 						Double.parseDouble(WeShopOrderSubmitView.getOrderParams(this.orderView).price.amount) * WeShopOrderSubmitView.getOrderParams(this.orderView).quantity - Double.parseDouble(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount) + WeShopOrderSubmitView.getExtraAmount(this.orderView));
 			}
 		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 0) {
-			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(2131165678));
+			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_no_coupon_used));
 			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(0);
 			this.orderView.fillOptions(this.orderView.options, WeShopOrderSubmitView.getOptionRows(this.orderView));
 			// Type 0 subtracts getFeeAmount rather than benefit.amount and passes -1 as the int value.

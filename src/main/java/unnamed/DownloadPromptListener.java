@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 //弹出提示确认框
@@ -19,12 +20,12 @@ public final class DownloadPromptListener implements DownloadListener {
 	public final void onDownloadStart(String s, String s1, String s2, String s3,
 			long l) {
 		new AlertDialog.Builder(parent)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
-		.setMessage(2131165373)
+		.setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.alert_title)
+		.setMessage(R.string.download_prompt)
 		// 确定下载
-		.setPositiveButton(2131165221, new DownloadConfirmListener(this,s))
+		.setPositiveButton(R.string.ok, new DownloadConfirmListener(this,s))
 		// 取消下载
-		.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 }

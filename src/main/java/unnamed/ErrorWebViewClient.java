@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.ImageViewerActivity;
+import cn.zhui.client3171282.R;
 
 public final class ErrorWebViewClient extends WebViewClient {
     private ImageViewerActivity activity;
@@ -17,7 +18,7 @@ public final class ErrorWebViewClient extends WebViewClient {
             String description, String failingUrl) {
         // Shows the error text with the WebView's description appended; the page is neither
         // replaced nor retried.
-        Toast toast = Toast.makeText(this.activity, activity.getString(2131165263)
+        Toast toast = Toast.makeText(this.activity, activity.getString(R.string.page_load_error)
                 + ": " + description, Toast.LENGTH_LONG);
         toast.show();
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3171282.R;
+
 /**
  * The HTML page's menu button: asks whether to exit the app.
  */
@@ -14,8 +16,8 @@ final class ExitMenuItemListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new AlertDialog.Builder(holder.holder.activity).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this))
-				.setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(holder.holder.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
+				.setMessage(R.string.home_exit_prompt).setPositiveButton(R.string.ok, new ExitConfirmListener(this))
+				.setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
 /**
@@ -28,7 +29,7 @@ final class FadeOutListener
     {
       WeShopDetailPageView.getCommentListLayout(this.owner.owner.owner.adapter.pageView).setVisibility(8);
       WeShopDetailPageView.getEmptyLayout(this.owner.owner.owner.adapter.pageView).setVisibility(0);
-      WeShopDetailPageView.getEmptyTextView(this.owner.owner.owner.adapter.pageView).setText(2131165561);
+      WeShopDetailPageView.getEmptyTextView(this.owner.owner.owner.adapter.pageView).setText(R.string.shop_no_comments);
     }
   }
 

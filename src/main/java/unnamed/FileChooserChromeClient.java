@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3171282.HtmlModeActivity;
 import cn.zhui.client3171282.MyWebChromeClient;
+import cn.zhui.client3171282.R;
 
 /**
  * Chrome client that sends page file uploads to a system chooser and shows page alerts as native
@@ -33,7 +34,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(2131165411));
+		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(R.string.home_choose_image));
 		owner.holder.activity.startActivityForResult(chooser, 1);
 	}
 	
@@ -45,7 +46,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(2131165411));
+		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(R.string.home_choose_image));
 		owner.holder.activity.startActivityForResult(chooser, 1);
 	}
 
@@ -59,7 +60,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("*/*");
-		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(2131165274));
+		Intent chooser = Intent.createChooser(intent, owner.holder.activity.getString(R.string.home_choose_file));
 		owner.holder.activity.startActivityForResult(chooser, 1);
 	}
 	
@@ -68,7 +69,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity);
 		// onclick event for dismiss dialog
 		DialogInterface.OnClickListener OkButtonListener = new AlertDismissListener(this);
-		builder.setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, OkButtonListener);
+		builder.setTitle(R.string.alert_title).setMessage(message).setNegativeButton(R.string.close, OkButtonListener);
 		// Not cancelable, so only the button closes the dialog.
 		builder.setCancelable(false);
 		builder.create();

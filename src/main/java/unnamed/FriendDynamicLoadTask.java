@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopFriendDynamicView;
 
@@ -102,7 +103,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
         ActionLauncher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
     }
     else
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_failed), null);
     this.progressDialog.dismiss();
     super.onPostExecute(paramFriendDynamicList);
   }

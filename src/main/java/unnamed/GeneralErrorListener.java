@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.MyApplication;
+import cn.zhui.client3171282.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -12,7 +13,7 @@ public final class GeneralErrorListener implements MKGeneralListener
 	{
 		AppUtils.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
 		// Every network-state callback shows the toast, whatever the error value.
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.around_map_error), Toast.LENGTH_LONG).show();
 	}
 	
 	public final void onGetPermissionState(int error)
@@ -22,7 +23,7 @@ public final class GeneralErrorListener implements MKGeneralListener
 		// logged.
 		if (error == 0)
 		{
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.around_map_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapPermissionOk = false;
 		}
 	}

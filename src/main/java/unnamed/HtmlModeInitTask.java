@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3171282.HtmlModeActivity;
 import cn.zhui.client3171282.JavascriptInterface;
+import cn.zhui.client3171282.R;
 
 final class HtmlModeInitTask implements Runnable {
     final HtmlModeHolder holder;
@@ -20,13 +21,13 @@ final class HtmlModeInitTask implements Runnable {
     public final void run() {
         holder.activity.statusText = "";
         holder.activity.url = holder.activity.pageConfig.url;
-        HtmlModeActivity.setToolbar(holder.activity, (LinearLayout)holder.activity.findViewById(2131361993));
-        HtmlModeActivity.setBackButton(holder.activity, (ImageView)holder.activity.findViewById(2131361994));
-        HtmlModeActivity.setForwardButton(holder.activity, (ImageView)holder.activity.findViewById(2131361995));
-        HtmlModeActivity.setHomeButton(holder.activity, (ImageView)holder.activity.findViewById(2131361999));
-        HtmlModeActivity.setRefreshButton(holder.activity, (ImageView)holder.activity.findViewById(2131361997));
-        HtmlModeActivity.setStopButton(holder.activity, (ImageView)holder.activity.findViewById(2131361998));
-        HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(2131361996));
+        HtmlModeActivity.setToolbar(holder.activity, (LinearLayout)holder.activity.findViewById(R.id.home_toolbar));
+        HtmlModeActivity.setBackButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_back));
+        HtmlModeActivity.setForwardButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_forward));
+        HtmlModeActivity.setHomeButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_button));
+        HtmlModeActivity.setRefreshButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_refresh_button));
+        HtmlModeActivity.setStopButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_stop));
+        HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_menu));
         HtmlModeActivity.getToolbar(holder.activity).setVisibility(8);
         if (holder.activity.pageConfig.showNav)
         {
@@ -42,7 +43,7 @@ final class HtmlModeInitTask implements Runnable {
             HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(8);
             HtmlModeActivity.getBottomBar(holder.activity).setVisibility(8);
         }
-        holder.activity.mWebView = (WebView)holder.activity.findViewById(2131361992);
+        holder.activity.mWebView = (WebView)holder.activity.findViewById(R.id.home_web_page);
         holder.activity.mWebView.getSettings().setJavaScriptEnabled(true);
         holder.activity.mWebView.getSettings().setSaveFormData(false);
         holder.activity.mWebView.getSettings().setSavePassword(false);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3171282.HtmlModeActivity;
+import cn.zhui.client3171282.R;
 
 /**
  * Touch handler for a floating button. A tap goes back, and a vertical drag moves it together with
@@ -43,11 +44,11 @@ final class HtmlTouchListener implements View.OnTouchListener {
 						return flag;
 					} else {
 						AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity);
-						builder.setIcon(2130837672)
-							.setTitle(2131165224)
-							.setMessage(2131165375)
-							.setPositiveButton(2131165221, new ExitDialogListener(this))
-							.setNegativeButton(2131165222, new ExitCancelListener(this))
+						builder.setIcon(R.drawable.alert_icon)
+							.setTitle(R.string.alert_title)
+							.setMessage(R.string.home_exit_prompt)
+							.setPositiveButton(R.string.ok, new ExitDialogListener(this))
+							.setNegativeButton(R.string.cancel, new ExitCancelListener(this))
 							.show();
 						return true;
 					}

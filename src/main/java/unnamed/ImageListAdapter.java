@@ -53,7 +53,7 @@ public final class ImageListAdapter extends BaseAdapter
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ActionViewHolder)) {
 			holder = new ActionViewHolder(this);
 			// Inflated with a null parent, so the root's layout params from XML are not applied.
-			convertView = this.inflater.inflate(2130903111, null);
+			convertView = this.inflater.inflate(R.layout.home_viewer_action_row, null);
 			holder.icon  = ((ImageView) convertView.findViewById(R.id.actionIcon));
 			holder.title = ((TextView) convertView.findViewById(R.id.actionTitle));
 			convertView.setTag(holder);
@@ -66,13 +66,13 @@ public final class ImageListAdapter extends BaseAdapter
 		// icon, title and listener.
 		switch (type) {
 		case 100:
-			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-			holder.title.setText(this.activity.getResources().getString(2131165266));
+			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.home_icon_home));
+			holder.title.setText(this.activity.getResources().getString(R.string.home_home));
 			convertView.setOnClickListener(new MainNavigationListener(this));
 			break;
 		case 105:
-            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-            holder.title.setText(activity.getResources().getString(2131165342));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.home_icon_save));
+            holder.title.setText(activity.getResources().getString(R.string.home_save_image));
             convertView.setOnClickListener(new LoadImageClickListener(this));
 		}
 		return convertView;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -50,8 +51,8 @@ public final class ImageListAdapter2 extends BaseAdapter
     ImageView localImageView;
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903120, null);
-      localImageView = (ImageView)paramView.findViewById(2131361868);
+      paramView = this.inflater.inflate(R.layout.shop_image_cell, null);
+      localImageView = (ImageView)paramView.findViewById(R.id.shop_image);
       localImageView.getLayoutParams().width = WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth;
       // Multiplying before dividing keeps integer precision. Example: width 1080 gives 798120 /
       // 1000 = 798 px, truncated.

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -93,7 +94,7 @@ final class ImageLoadTask extends AsyncTask {
 			// A failed load shows a bundled placeholder. If even that runs out of memory, the view
 			// receives null.
 			try {
-				bitmap = ((BitmapDrawable) loader.context.getResources().getDrawable(2130837661)).getBitmap();
+				bitmap = ((BitmapDrawable) loader.context.getResources().getDrawable(R.drawable.image_placeholder)).getBitmap();
 			} catch (OutOfMemoryError e) {
 				bitmap = null;
 			}

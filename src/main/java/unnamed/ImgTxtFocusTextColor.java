@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.ImgTxtButton;
 
 public final class ImgTxtFocusTextColor implements View.OnFocusChangeListener 
@@ -17,10 +18,10 @@ public final class ImgTxtFocusTextColor implements View.OnFocusChangeListener
 		// otherwise.
 		if (flag)
 		{
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230832));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_active));
 		} else
 		{
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_normal));
 		}
 	}
 }

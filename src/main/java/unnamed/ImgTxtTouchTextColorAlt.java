@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.ImgTxtButton;
 
 public final class ImgTxtTouchTextColorAlt implements View.OnTouchListener {
@@ -17,10 +18,10 @@ public final class ImgTxtTouchTextColorAlt implements View.OnTouchListener {
 		// leave it unchanged.
 		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 		{
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230832));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_active));
 		} else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 		{
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230831));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_normal));
 		}
 		// Returning false lets the view's own click handling still receive the event.
 		return false;

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
@@ -69,7 +70,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 			}
 		} else {
 			// Reached when loading threw and itemInfo is still null.
-			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, matching the show in the constructor.
 		this.loadingDialog.dismiss();

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 
 public final class ItemTitleView extends LinearLayout {
     public View contentView;
@@ -13,8 +14,8 @@ public final class ItemTitleView extends LinearLayout {
 
     public ItemTitleView(BaseActivity activity, Context context) {
         super(context);
-        inflate(context, 2130903216, this);
-        this.contentView = this.findViewById(2131362538);
-        this.titleView = (TextView) this.findViewById(2131362537);
+        inflate(context, R.layout.home_item_title, this);
+        this.contentView = this.findViewById(R.id.home_item_title_content);
+        this.titleView = (TextView) this.findViewById(R.id.home_item_title_text);
     }
 }

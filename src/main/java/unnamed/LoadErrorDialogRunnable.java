@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 public final class LoadErrorDialogRunnable implements Runnable {
@@ -18,11 +19,11 @@ public final class LoadErrorDialogRunnable implements Runnable {
 	 */
 	public final void run() {
 		new AlertDialog.Builder(this.activity)
-		.setIcon(2130837672)
-		.setTitle(2131165224)
+		.setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.alert_title)
 		.setMessage(this.error.getMessage())
-		.setPositiveButton(2131165223, new LoadRetryListener(this))
-		.setNegativeButton(2131165275, new LoadCancelListener(this))
+		.setPositiveButton(R.string.retry, new LoadRetryListener(this))
+		.setNegativeButton(R.string.exit, new LoadCancelListener(this))
 		.show();
 	}
 }

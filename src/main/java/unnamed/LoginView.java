@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.LoginActivity;
+import cn.zhui.client3171282.R;
 
 public final class LoginView extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class LoginView extends RelativeLayout
     {
         super(context);
         activity = activity1;
-        inflate(context, 2130903105, this);
-        EditText edittext = (EditText)findViewById(2131361929);
-        EditText edittext1 = (EditText)findViewById(2131362063);
-        ((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity1, edittext, edittext1));
-        activity1.setTitleText(getResources().getString(2131165356), null);
+        inflate(context, R.layout.acct_login, this);
+        EditText edittext = (EditText)findViewById(R.id.acct_username);
+        EditText edittext1 = (EditText)findViewById(R.id.acct_password);
+        ((TextView)findViewById(R.id.acct_login_submit)).setOnClickListener(new LoginClickListener(this, activity1, edittext, edittext1));
+        activity1.setTitleText(getResources().getString(R.string.acct_login_title), null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopLogisticView;
 
 import java.util.List;
@@ -61,21 +62,21 @@ public final class LogisticAdapter extends BaseAdapter {
 			holder = (LogisticViewHolder) convertView.getTag();
 		} else {
 			holder = new LogisticViewHolder(this.view);
-			convertView = this.inflater.inflate(2130903194, null);
-			holder.dayLabel = ((TextView) convertView.findViewById(2131361825));
-			holder.timeText = ((TextView) convertView.findViewById(2131362434));
-			holder.descText = ((TextView) convertView.findViewById(2131361976));
-			holder.background = ((RelativeLayout) convertView.findViewById(2131362433));
+			convertView = this.inflater.inflate(R.layout.after_logistic_row, null);
+			holder.dayLabel = ((TextView) convertView.findViewById(R.id.content_text));
+			holder.timeText = ((TextView) convertView.findViewById(R.id.after_logistic_time));
+			holder.descText = ((TextView) convertView.findViewById(R.id.item_text));
+			holder.background = ((RelativeLayout) convertView.findViewById(R.id.after_logistic_bg));
 			convertView.setTag(holder);
 		}
 		// Row 0 gets its own background and colours. Other rows set both again because a recycled
 		// row may still carry the first-row styling.
 		if (position == 0) {
-			holder.background.setBackgroundResource(2130837596);
+			holder.background.setBackgroundResource(R.drawable.after_logistic_latest);
 			holder.timeText.setTextColor(this.view.getResources().getColor(17170443));
 			holder.descText.setTextColor(this.view.getResources().getColor(17170443));
 		} else {
-			holder.background.setBackgroundResource(2130837595);
+			holder.background.setBackgroundResource(R.drawable.after_logistic_entry);
 			holder.timeText.setTextColor(Color.parseColor("#444649"));
 			holder.descText.setTextColor(Color.parseColor("#444649"));
 		}

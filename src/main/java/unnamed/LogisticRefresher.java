@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -57,7 +58,7 @@ final class LogisticRefresher implements Runnable {
 									&& (date.getMonth() == now.getMonth())
 									&& (date.getDate() == now.getDate()))
 								entry.dayLabel = WeShopLogisticView.getContext(this.owner.listener.view)
-										.getString(2131165607);
+										.getString(R.string.after_today);
 
 							// An entry is from yesterday when its date plus one day matches now.
 							CalendarDate nextDay = new CalendarDate(date);
@@ -66,7 +67,7 @@ final class LogisticRefresher implements Runnable {
 									&& (nextDay.getMonth() == now.getMonth())
 									&& (nextDay.getDay() == now.getDate()))
 								entry.dayLabel = WeShopLogisticView.getContext(this.owner.listener.view)
-										.getString(2131165608);
+										.getString(R.string.after_yesterday);
 						}
 					}
 				} catch (ParseException e) {
@@ -91,7 +92,7 @@ final class LogisticRefresher implements Runnable {
 					long hours = (now.getTime() - lastDate.getTime()) / 1000L / 60L / 60L - days * 24L;
 					// In the string resource, '#' is replaced by the days and '*' by the hours.
 					WeShopLogisticView.getTimeText(this.owner.listener.view)
-							.setText(WeShopLogisticView.getContext(this.owner.listener.view).getString(2131165606)
+							.setText(WeShopLogisticView.getContext(this.owner.listener.view).getString(R.string.after_elapsed)
 									.replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
 				}
 			} catch (ParseException e) {

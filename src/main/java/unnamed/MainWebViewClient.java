@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 /**
@@ -41,12 +42,12 @@ public final class MainWebViewClient extends WebViewClient {
 		webview.getSettings().setBlockNetworkImage(false);
 		webview.getSettings().setLoadsImagesAutomatically(true);
 		webview.setVisibility(0);
-		activity.findViewById(2131362066)
+		activity.findViewById(R.id.home_loading)
 				.setVisibility(8);
-		activity.findViewById(2131362073).setVisibility(8);
-		activity.findViewById(2131362070)
+		activity.findViewById(R.id.home_page_progress).setVisibility(8);
+		activity.findViewById(R.id.home_page_top)
 				.setVisibility(0);
-		activity.findViewById(2131362072).setVisibility(0);
+		activity.findViewById(R.id.home_page_bottom).setVisibility(0);
 		// Loading is cleared last, after the views are switched, so a new load can start again.
 		main.setPageLoaded(true);
 		main.setLoading(activity, false);

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.ManageAccountActivity;
+import cn.zhui.client3171282.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -15,13 +16,13 @@ public final class ManageAccountView extends RelativeLayout
     {
         super(context);
         activity = activity1;
-        inflate(context, 2130903147, this);
-        activity1.listView = (ListView)findViewById(2131362149);
+        inflate(context, R.layout.acct_list, this);
+        activity1.listView = (ListView)findViewById(R.id.listView);
         activity1.listView.setDividerHeight(1);
         activity1.listView.setAdapter(new ArrayAdapter(activity1, android.R.layout.simple_list_item_1, new String[] {
-            activity1.getString(2131165349), activity1.getString(2131165249), activity1.getString(2131165351), activity1.getString(2131165352)
+            activity1.getString(R.string.acct_change_username), activity1.getString(R.string.password_label), activity1.getString(R.string.acct_switch_account), activity1.getString(R.string.acct_user_info)
         }));
         activity1.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity1));
-        activity1.setTitleText(getResources().getString(2131165283), null);
+        activity1.setTitleText(getResources().getString(R.string.acct_manage_title), null);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.MapCardActivity;
+import cn.zhui.client3171282.R;
 
 public final class MapCardView extends LinearLayout
 {
@@ -14,13 +15,13 @@ public final class MapCardView extends LinearLayout
     public MapCardView(MapCardActivity mapcardactivity, Context context)
     {
         super(context);
-        inflate(context, 2130903109, this);
-        MapCardActivity.setCardImageView(mapcardactivity, (ImageView)findViewById(2131362080));
-        MapCardActivity.setTitleView(mapcardactivity, (TextView)findViewById(2131362008));
-        MapCardActivity.setAddressView(mapcardactivity, (TextView)findViewById(2131362085));
-        MapCardActivity.setDistanceView(mapcardactivity, (TextView)findViewById(2131362083));
-        MapCardActivity.setPhoneView(mapcardactivity, (TextView)findViewById(2131362089));
-        MapCardActivity.setCallButton(mapcardactivity, (RelativeLayout)findViewById(2131362087));
+        inflate(context, R.layout.around_map_card, this);
+        MapCardActivity.setCardImageView(mapcardactivity, (ImageView)findViewById(R.id.around_card_map));
+        MapCardActivity.setTitleView(mapcardactivity, (TextView)findViewById(R.id.around_card_title));
+        MapCardActivity.setAddressView(mapcardactivity, (TextView)findViewById(R.id.around_card_address));
+        MapCardActivity.setDistanceView(mapcardactivity, (TextView)findViewById(R.id.around_card_distance));
+        MapCardActivity.setPhoneView(mapcardactivity, (TextView)findViewById(R.id.around_card_phone));
+        MapCardActivity.setCallButton(mapcardactivity, (RelativeLayout)findViewById(R.id.around_card_call));
         MapCardActivity.initMap(mapcardactivity);
     }
 }

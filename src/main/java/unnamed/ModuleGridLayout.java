@@ -16,7 +16,7 @@ public final class ModuleGridLayout extends LinearLayout
 		super(context);
 		// Inflates its layout into this LinearLayout, then keeps the grid found by
 		// fragment_grid_view.
-		inflate(context, 2130903114, this);
+		inflate(context, R.layout.home_module_grid, this);
 		gridView = (MyGridView) findViewById(R.id.fragment_grid_view);
 	}
 }

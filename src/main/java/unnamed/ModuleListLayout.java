@@ -15,7 +15,7 @@ public final class ModuleListLayout extends LinearLayout {
 		super(context);
 		// Inflates its layout into this LinearLayout, then keeps the list found by
 		// fragment_lv_modulelistview.
-		inflate(context, 2130903116, this);
+		inflate(context, R.layout.home_module_list, this);
 		listView = (MyListView) findViewById(R.id.fragment_lv_modulelistview);
 	}
 }

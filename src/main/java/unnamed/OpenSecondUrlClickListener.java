@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client3171282.MyApplication;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopLoginView;
 
 /**
@@ -25,7 +26,7 @@ public final class OpenSecondUrlClickListener
   {
     if ((MyApplication.secondLinkSourceId == null) || (MyApplication.secondLinkSourceId.equals("")))
     {
-      Toast localToast = Toast.makeText(WeShopLoginView.getActivity(this.page), WeShopLoginView.getActivity(this.page).getResources().getString(2131165387), 0);
+      Toast localToast = Toast.makeText(WeShopLoginView.getActivity(this.page), WeShopLoginView.getActivity(this.page).getResources().getString(R.string.acct_no_link), 0);
       localToast.show();
       return;
     }

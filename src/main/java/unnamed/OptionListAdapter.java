@@ -56,7 +56,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder = (OptionItemHolder) convertView.getTag();
 			else {
 				holder = new OptionItemHolder(this);
-				convertView = inflater.inflate(2130903148, null);
+				convertView = inflater.inflate(R.layout.acct_option_row, null);
 				holder.title = (TextView) convertView.findViewById(R.id.title);
 				holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 				convertView.setTag(holder);
@@ -132,7 +132,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			convertView.setOnTouchListener(new OptionTouchListener(this, index));
 			
 			// The list background is set again each time a row is bound.
-			activity.listView.setBackgroundResource(2130837825);
+			activity.listView.setBackgroundResource(R.drawable.acct_option_bg);
 
 			view = convertView;
 		} else {

@@ -11,7 +11,7 @@ public final class OptionListView extends RelativeLayout {
 	public OptionListView(OptionListActivity activity, Context context) {
 		super(context);
 		// listView is assigned before initList is called. Dividers are one pixel high.
-		inflate(context, 2130903147, this);
+		inflate(context, R.layout.acct_list, this);
 		activity.listView = (ListView) findViewById(R.id.listView);
 		activity.listView.setDividerHeight(1);
 		OptionListActivity.initList(activity);

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -66,26 +67,26 @@ public final class OrderCartAdapter extends BaseAdapter {
             if ((((CartItem) this.cartItems.get(paramInt)).name != null)
                     && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903203, null);
-                localOrderCartViewHolder.nameView = ((TextView) localView.findViewById(2131362474));
-                localOrderCartViewHolder.priceView = ((TextView) localView.findViewById(2131362473));
-                localOrderCartViewHolder.quantityInput = ((EditText) localView.findViewById(2131362475));
+                localView = this.inflater.inflate(R.layout.ord_cart_named_row, null);
+                localOrderCartViewHolder.nameView = ((TextView) localView.findViewById(R.id.ord_cart_name));
+                localOrderCartViewHolder.priceView = ((TextView) localView.findViewById(R.id.ord_cart_price));
+                localOrderCartViewHolder.quantityInput = ((EditText) localView.findViewById(R.id.ord_cart_remark));
             } else {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903204, null);
-                localOrderCartViewHolder.specView = ((TextView) localView.findViewById(2131362479));
-                localOrderCartViewHolder.countView = ((TextView) localView.findViewById(2131362459));
-                localOrderCartViewHolder.sizeView = ((TextView) localView.findViewById(2131362306));
-                localOrderCartViewHolder.colorView = ((TextView) localView.findViewById(2131362480));
-                localView.findViewById(2131362471);
-                localView.findViewById(2131362472);
-                localOrderCartViewHolder.discountView = ((TextView) localView.findViewById(2131362477));
-                localOrderCartViewHolder.tagView = ((TextView) localView.findViewById(2131362478));
-                localOrderCartViewHolder.couponsLayout = ((LinearLayout) localView.findViewById(2131362487));
-                localOrderCartViewHolder.couponsRow = ((RelativeLayout) localView.findViewById(2131362484));
-                localOrderCartViewHolder.secondRow = ((RelativeLayout) localView.findViewById(2131362481));
-                localOrderCartViewHolder.actionText = ((TextView) localView.findViewById(2131362134));
-                localOrderCartViewHolder.extraView = ((TextView) localView.findViewById(2131362483));
+                localView = this.inflater.inflate(R.layout.ord_cart_spec_row, null);
+                localOrderCartViewHolder.specView = ((TextView) localView.findViewById(R.id.ord_cart_spec));
+                localOrderCartViewHolder.countView = ((TextView) localView.findViewById(R.id.ord_cart_count));
+                localOrderCartViewHolder.sizeView = ((TextView) localView.findViewById(R.id.ord_cart_size));
+                localOrderCartViewHolder.colorView = ((TextView) localView.findViewById(R.id.ord_cart_color));
+                localView.findViewById(R.id.ord_cart_mark);
+                localView.findViewById(R.id.ord_cart_mark2);
+                localOrderCartViewHolder.discountView = ((TextView) localView.findViewById(R.id.ord_cart_discount));
+                localOrderCartViewHolder.tagView = ((TextView) localView.findViewById(R.id.ord_cart_tag));
+                localOrderCartViewHolder.couponsLayout = ((LinearLayout) localView.findViewById(R.id.ord_cart_options));
+                localOrderCartViewHolder.couponsRow = ((RelativeLayout) localView.findViewById(R.id.ord_cart_coupon_row));
+                localOrderCartViewHolder.secondRow = ((RelativeLayout) localView.findViewById(R.id.ord_cart_option_row));
+                localOrderCartViewHolder.actionText = ((TextView) localView.findViewById(R.id.ord_cart_coupon_text));
+                localOrderCartViewHolder.extraView = ((TextView) localView.findViewById(R.id.ord_cart_option_title));
             }
             localView.setTag(localOrderCartViewHolder);
             paramView = localView;
@@ -96,28 +97,28 @@ public final class OrderCartAdapter extends BaseAdapter {
             if ((((CartItem) this.cartItems.get(paramInt)).name != null) && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))
                     && (localOrderCartViewHolder.nameView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
-                paramView = this.inflater.inflate(2130903203, null);
-                localOrderCartViewHolder.nameView = ((TextView) paramView.findViewById(2131362474));
-                localOrderCartViewHolder.priceView = ((TextView) paramView.findViewById(2131362473));
-                localOrderCartViewHolder.quantityInput = ((EditText) paramView.findViewById(2131362475));
+                paramView = this.inflater.inflate(R.layout.ord_cart_named_row, null);
+                localOrderCartViewHolder.nameView = ((TextView) paramView.findViewById(R.id.ord_cart_name));
+                localOrderCartViewHolder.priceView = ((TextView) paramView.findViewById(R.id.ord_cart_price));
+                localOrderCartViewHolder.quantityInput = ((EditText) paramView.findViewById(R.id.ord_cart_remark));
                 paramView.setTag(localOrderCartViewHolder);
             } else if (((((CartItem) this.cartItems.get(paramInt)).name == null) || ("".equals(((CartItem) this.cartItems.get(paramInt)).name)))
                     && (localOrderCartViewHolder.specView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
-                paramView = this.inflater.inflate(2130903204, null);
-                localOrderCartViewHolder.specView = ((TextView) paramView.findViewById(2131362479));
-                localOrderCartViewHolder.countView = ((TextView) paramView.findViewById(2131362459));
-                localOrderCartViewHolder.sizeView = ((TextView) paramView.findViewById(2131362306));
-                localOrderCartViewHolder.colorView = ((TextView) paramView.findViewById(2131362480));
-                paramView.findViewById(2131362471);
-                paramView.findViewById(2131362472);
-                localOrderCartViewHolder.discountView = ((TextView) paramView.findViewById(2131362477));
-                localOrderCartViewHolder.tagView = ((TextView) paramView.findViewById(2131362478));
-                localOrderCartViewHolder.couponsLayout = ((LinearLayout) paramView.findViewById(2131362487));
-                localOrderCartViewHolder.couponsRow = ((RelativeLayout) paramView.findViewById(2131362484));
-                localOrderCartViewHolder.secondRow = ((RelativeLayout) paramView.findViewById(2131362481));
-                localOrderCartViewHolder.actionText = ((TextView) paramView.findViewById(2131362134));
-                localOrderCartViewHolder.extraView = ((TextView) paramView.findViewById(2131362483));
+                paramView = this.inflater.inflate(R.layout.ord_cart_spec_row, null);
+                localOrderCartViewHolder.specView = ((TextView) paramView.findViewById(R.id.ord_cart_spec));
+                localOrderCartViewHolder.countView = ((TextView) paramView.findViewById(R.id.ord_cart_count));
+                localOrderCartViewHolder.sizeView = ((TextView) paramView.findViewById(R.id.ord_cart_size));
+                localOrderCartViewHolder.colorView = ((TextView) paramView.findViewById(R.id.ord_cart_color));
+                paramView.findViewById(R.id.ord_cart_mark);
+                paramView.findViewById(R.id.ord_cart_mark2);
+                localOrderCartViewHolder.discountView = ((TextView) paramView.findViewById(R.id.ord_cart_discount));
+                localOrderCartViewHolder.tagView = ((TextView) paramView.findViewById(R.id.ord_cart_tag));
+                localOrderCartViewHolder.couponsLayout = ((LinearLayout) paramView.findViewById(R.id.ord_cart_options));
+                localOrderCartViewHolder.couponsRow = ((RelativeLayout) paramView.findViewById(R.id.ord_cart_coupon_row));
+                localOrderCartViewHolder.secondRow = ((RelativeLayout) paramView.findViewById(R.id.ord_cart_option_row));
+                localOrderCartViewHolder.actionText = ((TextView) paramView.findViewById(R.id.ord_cart_coupon_text));
+                localOrderCartViewHolder.extraView = ((TextView) paramView.findViewById(R.id.ord_cart_option_title));
                 paramView.setTag(localOrderCartViewHolder);
             }
         }
@@ -140,7 +141,7 @@ public final class OrderCartAdapter extends BaseAdapter {
         } else {
             localOrderCartViewHolder.specView.setText(localCartItem.spec);
             // Example: count 2 renders as "2", then the unit string, then two spaces.
-            localOrderCartViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(2131165206) + "  ");
+            localOrderCartViewHolder.countView.setText(localCartItem.count + this.activity.getResources().getString(R.string.ord_piece) + "  ");
             localOrderCartViewHolder.sizeView.setText(localCartItem.size);
             localOrderCartViewHolder.colorView.setText(localCartItem.color.getText());
             // Every visibility is set in both branches because a recycled row keeps whatever its
@@ -171,7 +172,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 case 0:
                                     {
                                         localOrderCartViewHolder.actionText.setText(this.activity.getResources()
-                                                .getString(2131165678));
+                                                .getString(R.string.ord_no_coupon_used));
                                         localOrderCartViewHolder.couponsLayout.setVisibility(0);
                                         this.cartView.fillOptions((List) this.cartView.optionMap.get(Integer.valueOf(localCartItem.groupId)),
                                                 localOrderCartViewHolder.couponsLayout);
@@ -185,7 +186,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                     {
                                         localOrderCartViewHolder.couponsLayout.setVisibility(8);
                                         localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
-                                                + this.activity.getResources().getString(2131165675));
+                                                + this.activity.getResources().getString(R.string.ord_coupon_off));
                                         WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
                                         i = 1;
                                         continue;
@@ -194,7 +195,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                     {
                                         localOrderCartViewHolder.couponsLayout.setVisibility(8);
                                         localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
-                                                + this.activity.getResources().getString(2131165676));
+                                                + this.activity.getResources().getString(R.string.ord_coupon_off_price));
                                         WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
                                         break;
                                     }
@@ -214,11 +215,11 @@ public final class OrderCartAdapter extends BaseAdapter {
                 // fills the options list; otherwise a fixed text is shown.
                 if (i == 0) {
                     if (((ArrayList) this.cartView.optionMap.get(localCartItem.groupId)).size() > 1) {
-                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(2131165678));
+                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(R.string.ord_no_coupon_used));
                         this.cartView.fillOptions((List) this.cartView.optionMap.get(Integer.valueOf(localCartItem.groupId)),
                                 localOrderCartViewHolder.couponsLayout);
                     } else {
-                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(2131165663));
+                        localOrderCartViewHolder.actionText.setText(this.activity.getResources().getString(R.string.ord_no_offers));
                     }
                 }
             } else {

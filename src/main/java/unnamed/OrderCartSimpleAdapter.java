@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -50,24 +51,24 @@ public final class OrderCartSimpleAdapter extends BaseAdapter {
         OrderCartSimpleViewHolder localOrderCartSimpleViewHolder;
         if (paramView == null) {
             localOrderCartSimpleViewHolder = new OrderCartSimpleViewHolder(this.shopView);
-            paramView = this.inflater.inflate(2130903075, null);
-            localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+            paramView = this.inflater.inflate(R.layout.ord_coupon_row, null);
+            localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(R.id.item_text));
             paramView.setTag(localOrderCartSimpleViewHolder);
         } else {
             localOrderCartSimpleViewHolder = (OrderCartSimpleViewHolder) paramView.getTag();
         }
-        localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+        localOrderCartSimpleViewHolder.textView = ((TextView) paramView.findViewById(R.id.item_text));
         // Type 1 formats both condition and benefit amounts, type 3 only the benefit, and type 0
         // uses a fixed string. Any other type clears the text that a recycled row kept.
         if (localCouponItem.type == 1) {
             localOrderCartSimpleViewHolder.textView.setText(String.format(
-                    this.shopView.getResources().getString(2131165673), new Object[] { localCouponItem.condition.amount,
+                    this.shopView.getResources().getString(R.string.ord_coupon_spend_save), new Object[] { localCouponItem.condition.amount,
                             localCouponItem.benefit.amount }));
         } else if (localCouponItem.type == 3) {
             localOrderCartSimpleViewHolder.textView.setText(String.format(
-                    this.shopView.getResources().getString(2131165674), new Object[] { localCouponItem.benefit.amount }));
+                    this.shopView.getResources().getString(R.string.ord_coupon_save), new Object[] { localCouponItem.benefit.amount }));
         } else if (localCouponItem.type == 0) {
-            localOrderCartSimpleViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+            localOrderCartSimpleViewHolder.textView.setText(this.context.getResources().getString(R.string.ord_coupon_none));
         } else {
             localOrderCartSimpleViewHolder.textView.setText("");
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -51,24 +52,24 @@ public final class OrderSubmitAdapter extends BaseAdapter {
         OrderSubmitViewHolder localOrderSubmitViewHolder;
         if (paramView == null) {
             localOrderSubmitViewHolder = new OrderSubmitViewHolder(this.shopView);
-            paramView = this.inflater.inflate(2130903075, null);
-            localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+            paramView = this.inflater.inflate(R.layout.ord_coupon_row, null);
+            localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(R.id.item_text));
             paramView.setTag(localOrderSubmitViewHolder);
         } else {
             localOrderSubmitViewHolder = (OrderSubmitViewHolder) paramView.getTag();
         }
-        localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(2131361976));
+        localOrderSubmitViewHolder.textView = ((TextView) paramView.findViewById(R.id.item_text));
         // Type 1 formats both condition and benefit amounts, type 3 only the benefit, and type 0
         // uses a fixed string. Any other type clears the text that a recycled row kept.
         if (localCouponItem.type == 1) {
             localOrderSubmitViewHolder.textView.setText(String.format(
-                    this.shopView.getResources().getString(2131165673), new Object[] { localCouponItem.condition.amount,
+                    this.shopView.getResources().getString(R.string.ord_coupon_spend_save), new Object[] { localCouponItem.condition.amount,
                             localCouponItem.benefit.amount }));
         } else if (localCouponItem.type == 3) {
             localOrderSubmitViewHolder.textView.setText(String.format(
-                    this.shopView.getResources().getString(2131165674), new Object[] { localCouponItem.benefit.amount }));
+                    this.shopView.getResources().getString(R.string.ord_coupon_save), new Object[] { localCouponItem.benefit.amount }));
         } else if (localCouponItem.type == 0) {
-            localOrderSubmitViewHolder.textView.setText(this.context.getResources().getString(2131165677));
+            localOrderSubmitViewHolder.textView.setText(this.context.getResources().getString(R.string.ord_coupon_none));
         } else {
             localOrderSubmitViewHolder.textView.setText("");
         }

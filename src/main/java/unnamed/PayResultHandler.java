@@ -58,14 +58,14 @@ public final class PayResultHandler extends Handler {
 						//failed 支付失败
 						ApiClient.showAlert(activity, activity.getString(R.string.app_alert),
 								activity.getString(activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", activity.getPackageName())),
-								2130837752);
+								R.drawable.pay_alipay_error);
 					}
 				} catch (Exception e) { //if response cannot be parsed, show it as is
 					// Reached when the key or closing brace is missing, or when no alpay_error_
 					// string exists for the code (getIdentifier gives 0 and getString throws). The
 					// raw response is then shown.
 					e.printStackTrace();
-					ApiClient.showAlert(activity, activity.getString(R.string.app_alert), strRet, 2130837752);
+					ApiClient.showAlert(activity, activity.getString(R.string.app_alert), strRet, R.drawable.pay_alipay_error);
 				}
 				break;
 			default:

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.WeShopPayActivity;
 
 /**
@@ -40,8 +41,8 @@ public final class PayResultHandler2 extends Handler {
 				// A check result of 1 shows a fixed alert and takes precedence over the status
 				// code.
 				if (errCode == 1){
-					ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
-						this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+					ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert_title),
+						this.activity.getResources().getString(R.string.alpay_invalid_sign_title), android.R.drawable.ic_dialog_alert);
 				}						
 				else if (!alipayResultStr.equals("{9000}")) {
 					// The braces are stripped, so "{4000}" looks up the string alpay_error_4000.
@@ -49,8 +50,8 @@ public final class PayResultHandler2 extends Handler {
 					String errorKey = "alpay_error_" + alipayResultStr.substring(1, alipayResultStr.length() - 1);
 					int errStrId = this.activity.getResources().getIdentifier
 							(errorKey, "string", this.activity.getPackageName());
-					ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
-							this.activity.getString(errStrId), 2130837752);	
+					ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert_title),
+							this.activity.getString(errStrId), R.drawable.pay_alipay_error);	
 				} else {
 					// A caller using request code 60235 gets 60235 back; every other caller gets
 					// 1.
@@ -72,8 +73,8 @@ public final class PayResultHandler2 extends Handler {
 			} catch (Exception e) {
 				// Any parsing or lookup failure falls back to showing the raw result text.
 				e.printStackTrace();
-				ApiClient.showAlert(this.activity, this.activity.getString(2131165224),
-						msgCon, 2130837752);
+				ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert_title),
+						msgCon, R.drawable.pay_alipay_error);
 			}
 
 			break;

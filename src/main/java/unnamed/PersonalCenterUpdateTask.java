@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
 
 final class PersonalCenterUpdateTask implements Runnable {
@@ -16,9 +17,9 @@ final class PersonalCenterUpdateTask implements Runnable {
         // Marks the user state completed before updating the count and status texts.
         WeShopPersonalCenterView.getUserState(this.task.centerView).completed = true;
         WeShopPersonalCenterView.getCountView(this.task.centerView).setText(
-                WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165585) + " "
+                WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(R.string.acct_checkin_count) + " "
                         + ++WeShopPersonalCenterView.getUserState(this.task.centerView).count);
-        WeShopPersonalCenterView.getStatusView(this.task.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(2131165587));
+        WeShopPersonalCenterView.getStatusView(this.task.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.task.centerView).getResources().getString(R.string.acct_checked_in));
         // A null data in the response keeps the previously stored data.
         if (this.response.data != null)
             WeShopPersonalCenterView.getUserState(this.task.centerView).data = this.response.data;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3171282.MediaPlayerActivity;
+import cn.zhui.client3171282.R;
 
 /**
  * Click handler that toggles the activity's player between playing and paused.
@@ -22,11 +23,11 @@ public final class PlayPauseClickListener implements View.OnClickListener
 		// before pausing or starting.
 		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.home_play);
 			MediaPlayerActivity.getPlayer(this.activity).pause();
 		} else
 		{
-			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837973);
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.home_pause);
 			MediaPlayerActivity.getPlayer(this.activity).start();
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 // 商品数量变化操作
@@ -29,7 +30,7 @@ final class QuantityChangeListener implements OnRangeChangeListener {
 			Toast.makeText(
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView),
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView).getString(
-							2131165654), 0).show();
+							R.string.ord_over_stock), 0).show();
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.MyRange;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
@@ -39,27 +40,27 @@ public final class QuantityDialogClickListener implements
 					.getQuantityDialog(this.orderView)
 					.setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getQuantityDialog(this.orderView)
-					.setContentView(2130903239);
+					.setContentView(R.layout.ord_quantity);
 			WeShopOrderSubmitView.getQuantityDialog(this.orderView)
 					.show();
 			((TextView) WeShopOrderSubmitView
 					.getQuantityDialog(this.orderView)
-					.findViewById(2131362716))
+					.findViewById(R.id.ord_stock))
 					.setText("" + WeShopOrderSubmitView.getOrderParams(this.orderView).stock);
 			new MyRange(
 					WeShopOrderSubmitView.getHostActivity(this.orderView));
 			MyRange range = (MyRange) WeShopOrderSubmitView
-					.getQuantityDialog(this.orderView).findViewById(2131362345);
+					.getQuantityDialog(this.orderView).findViewById(R.id.ord_quantity_range);
 			range.setCount(WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);
 			// The range max and the label above both come from getOrderParams(orderView).stock.
 			range.setMax(WeShopOrderSubmitView.getOrderParams(this.orderView).stock);
 			range.setOnChange(new QuantityChangeListener(
 					this));
 			WeShopOrderSubmitView
-					.getQuantityDialog(this.orderView).findViewById(2131361971)
+					.getQuantityDialog(this.orderView).findViewById(R.id.ord_quantity_ok)
 					.setOnClickListener(new QuantityConfirmClickListener(this));
 			WeShopOrderSubmitView
-					.getQuantityDialog(this.orderView).findViewById(2131361970)
+					.getQuantityDialog(this.orderView).findViewById(R.id.ord_quantity_cancel)
 					.setOnClickListener(new QuantityCancelClickListener(this));
 		} else {
 			WeShopOrderSubmitView

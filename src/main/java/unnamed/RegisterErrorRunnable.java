@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3171282.R;
+
 /**
  * Shows why the automatic registration failed.
  */
@@ -13,7 +15,7 @@ final class RegisterErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(task.result.status.message).setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(task.context).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
+				.setMessage(task.result.status.message).setPositiveButton(R.string.ok, null).show();
 	}
 }

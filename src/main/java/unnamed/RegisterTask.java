@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 /**
@@ -32,7 +33,7 @@ public final class RegisterTask extends AsyncTask {
 			// 通过/passport/UserRegAuto向服务器发送请求
 			String path =
 					ServerConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.pageExtension +
-						"?DevName=" + context.getString(2131165724) + 
+						"?DevName=" + context.getString(R.string.home_device_name) + 
 						ServerConfig.getCommonParams(context);
 			// 将注册结果反序列化，得到用户注册信息
 			result = new RegisterResult(HttpClient.request(context, path, 0, false, true));
@@ -59,11 +60,11 @@ public final class RegisterTask extends AsyncTask {
 			String password = result.password;
 
 			// 如果该配置项为空，则提示账号信息
-			if(context.getString(2131165719).equals(""))
+			if(context.getString(R.string.home_hide_account_dialog).equals(""))
 					new AlertDialog.Builder(context)
-					.setIcon(2130837672)
+					.setIcon(R.drawable.alert_icon)
 					.setTitle(title)
-					.setMessage(context.getString(2131165268) + "：\n\n" + context.getString(2131165256) + "：" + result.userName + context.getString(2131165249) + "：" + password + "\n\n" + context.getString(2131165404)).show();
+					.setMessage(context.getString(R.string.your_account) + "：\n\n" + context.getString(R.string.home_user_name) + "：" + result.userName + context.getString(R.string.password_label) + "：" + password + "\n\n" + context.getString(R.string.home_account_advice)).show();
 
 			// 保存用户名、密码
 			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();		

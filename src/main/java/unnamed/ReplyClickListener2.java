@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
 final class ReplyClickListener2
@@ -22,7 +23,7 @@ final class ReplyClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    WeShopDetailPageView.getReplyEditText(this.adapter.pageView).setBackgroundResource(2130837580);
+    WeShopDetailPageView.getReplyEditText(this.adapter.pageView).setBackgroundResource(R.drawable.shop_input_active);
     WeShopDetailPageView.getReplyEditText(this.adapter.pageView).requestFocus();
     WeShopDetailPageView.setReplyPrefix(this.adapter.pageView, "@" + this.item.userName + ":");
     // For the name "Ann" the text is "@Ann:", which is 5 characters, or the name length plus 2.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.ActionView;
 
 /**
@@ -17,8 +18,8 @@ public final class ResultDialogHandler implements Runnable {
 	}
 
 	public final void run() {
-		new AlertDialog.Builder(request.activity).setIcon(2130837672).setTitle(2131165224)
+		new AlertDialog.Builder(request.activity).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
 				.setMessage(response.status.message)
-				.setPositiveButton(2131165221, new ResultDialogClickListener(this)).show();
+				.setPositiveButton(R.string.ok, new ResultDialogClickListener(this)).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -24,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				this.aroundView.inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 				// An empty box gets its hint and icon back once the keyboard is hidden.
 				if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
+					WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
 					WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
 				}
 				WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);

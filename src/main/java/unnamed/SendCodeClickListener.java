@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopLoginView;
 
 /**
@@ -25,11 +26,11 @@ public final class SendCodeClickListener
   {
     if (WeShopLoginView.getPhoneEditText(this.page).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.page), 2131165559, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_enter_phone, 1).show();
     }
     else if (WeShopLoginView.getPhoneEditText(this.page).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.page), 2131165560, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_phone_digits, 1).show();
     }
     else
     {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.MyApplication;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopAroundDetailView;
 
@@ -71,7 +72,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				}
 			}
 		} else if (MyApplication.isLoggedIn) {
-			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199),
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed),
 					null);
 		}
 		this.progressDialog.dismiss();
@@ -112,7 +113,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				JsonNode res = HttpClient.request(this.context, url, 0, true, false);
 				detail = new ShopDetail(res);
 			} else {
-				ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639),
+				ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.around_login_first),
 						null);
 			}
 		} catch (final Exception localException) {

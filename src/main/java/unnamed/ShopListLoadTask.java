@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.MyApplication;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutRelative;
 import cn.zhui.client3171282.view.WeShopAroundView;
 
@@ -68,7 +69,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity) context, result.status.message, result.status);
             }
         } else if (MyApplication.isLoggedIn) {
-            ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_failed), null);
         }
 
         progressDialog.dismiss();
@@ -118,7 +119,7 @@ public final class ShopListLoadTask extends AsyncTask {
                             10);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) context, context.getString(2131165639), null);
+                ActionLauncher.showMessage((Activity) context, context.getString(R.string.around_login_first), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

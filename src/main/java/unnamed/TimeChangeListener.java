@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3171282.LocalSettingsActivity;
+import cn.zhui.client3171282.R;
 
 public final class TimeChangeListener implements android.preference.Preference.OnPreferenceChangeListener
 {
@@ -19,7 +20,7 @@ public final class TimeChangeListener implements android.preference.Preference.O
 
     public final boolean onPreferenceChange(Preference preference, Object obj)
     {
-        listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+        listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.acct_hour)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit();
         editor.putString("endtime", (String)obj);
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 public final class ToggleViewsRunnable implements Runnable {
@@ -14,11 +15,11 @@ public final class ToggleViewsRunnable implements Runnable {
 		// Only the exact text "hide" takes this branch. Any other value shows the first view, and
 		// a null argument throws.
 		if("hide".equals(mode.toString())) {
-			activity.findViewById(2131362066).setVisibility(8);
-			activity.findViewById(2131362068).setVisibility(0);
+			activity.findViewById(R.id.home_loading).setVisibility(8);
+			activity.findViewById(R.id.home_hidden_bar).setVisibility(0);
 		} else {
-			activity.findViewById(2131362066).setVisibility(0);
-			activity.findViewById(2131362068).setVisibility(8);
+			activity.findViewById(R.id.home_loading).setVisibility(0);
+			activity.findViewById(R.id.home_hidden_bar).setVisibility(8);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
 public final class UpdateDialogRunnable implements Runnable {
@@ -22,16 +23,16 @@ public final class UpdateDialogRunnable implements Runnable {
 	 * Runs on the UI thread. The url must not be null, because it is compared before use.
 	 */
 	public final void run() {
-		String btn1=activity.getString(2131165269);
-		String btn2=activity.getString(2131165270);
+		String btn1=activity.getString(R.string.home_notice_view);
+		String btn2=activity.getString(R.string.home_notice_later);
 		// 没有链接时使用另一组按钮文字
 		if(url.equals("")){
-			btn1=activity.getString(2131165271);
-			btn2=activity.getString(2131165272);
+			btn1=activity.getString(R.string.home_notice_ok);
+			btn2=activity.getString(R.string.home_notice_close);
 		}
 		new AlertDialog.Builder(activity)
-		.setIcon(2130837672)
-		.setTitle(2131165248)
+		.setIcon(R.drawable.alert_icon)
+		.setTitle(R.string.home_notice_title)
 		.setMessage(message)
 		.setPositiveButton(btn1, new UpdateConfirmListener(this))
 		.setNegativeButton(btn2, new UpdateDeclineListener(this))

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.UserInfoActivity;
 
 /**
@@ -27,20 +28,20 @@ final class UserInfoClickListener implements android.view.View.OnClickListener {
 		if (!token.equals("")) {
 			// logout
 			new AlertDialog.Builder(owner.activity)
-					.setIcon(2130837672).setTitle(2131165224)
-					.setMessage(2131165378)
-					.setPositiveButton(2131165221, new LogoutConfirmListener(this))
-					.setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+					.setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
+					.setMessage(R.string.acct_logout_confirm)
+					.setPositiveButton(R.string.ok, new LogoutConfirmListener(this))
+					.setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
 		} else {
 			// login
 			new AlertDialog.Builder(
 					owner.activity)
-					.setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(owner.activity.getString(2131165727))
-					.setPositiveButton(2131165228, new LoginListener(this))
-					.setNeutralButton(2131165267, new RegisterListener(this))
-					.setNegativeButton(2131165268, new LoginCancelListener(this))
+					.setIcon(R.drawable.alert_icon)
+					.setTitle(R.string.alert_title)
+					.setMessage(owner.activity.getString(R.string.acct_not_logged_in))
+					.setPositiveButton(R.string.acct_login, new LoginListener(this))
+					.setNeutralButton(R.string.acct_register, new RegisterListener(this))
+					.setNegativeButton(R.string.your_account, new LoginCancelListener(this))
 					.show();
 		}
 	}

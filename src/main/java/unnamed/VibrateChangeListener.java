@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3171282.LocalSettingsActivity;
+import cn.zhui.client3171282.R;
 
 public final class VibrateChangeListener implements android.preference.Preference.OnPreferenceChangeListener
 {
@@ -18,7 +19,7 @@ public final class VibrateChangeListener implements android.preference.Preferenc
 
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(2131165338) : activity.getString(2131165339));
+        preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.acct_on) : activity.getString(R.string.acct_off));
         activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
         return true;
     }

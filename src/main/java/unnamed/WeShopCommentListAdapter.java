@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.component.LayoutImageView;
 import cn.zhui.client3171282.view.WeShopCommentListView;
 
@@ -46,16 +47,16 @@ public final class WeShopCommentListAdapter extends BaseAdapter {
 	public final View getView(int position, View view, ViewGroup parent) {
 		WeShopCommentItemHolder holder;
 		if (view == null) {
-			view = LayoutInflater.from(activity).inflate(2130903183, null);
+			view = LayoutInflater.from(activity).inflate(R.layout.shop_comment_row, null);
 			holder = new WeShopCommentItemHolder(listView);
-			holder.avatarImage = (ImageView) view.findViewById(2131361890);
-			holder.nameText = (TextView) view.findViewById(2131361826);
-			holder.levelImage = (ImageView) view.findViewById(2131361976);
-			holder.timeText = (TextView) view.findViewById(2131361891);
-			holder.contentText = (TextView) view.findViewById(2131361825);
-			holder.picLayout = (LayoutImageView) view.findViewById(2131361830);
-			view.findViewById(2131362394).setVisibility(View.GONE);
-			view.findViewById(2131361999).setVisibility(View.GONE);
+			holder.avatarImage = (ImageView) view.findViewById(R.id.shop_comment_avatar);
+			holder.nameText = (TextView) view.findViewById(R.id.shop_comment_name);
+			holder.levelImage = (ImageView) view.findViewById(R.id.item_text);
+			holder.timeText = (TextView) view.findViewById(R.id.shop_comment_time);
+			holder.contentText = (TextView) view.findViewById(R.id.content_text);
+			holder.picLayout = (LayoutImageView) view.findViewById(R.id.shop_comment_images);
+			view.findViewById(R.id.shop_comment_delete).setVisibility(View.GONE);
+			view.findViewById(R.id.home_button).setVisibility(View.GONE);
 			view.setTag(holder);
 		} else {
 			holder = (WeShopCommentItemHolder) view.getTag();
@@ -66,7 +67,7 @@ public final class WeShopCommentListAdapter extends BaseAdapter {
 				holder.avatarImage, activity.defaultImage, side, side, null, 0);
 		holder.nameText.setText(item.userName);
 		holder.levelImage.setVisibility(item.badgeType == 0 ? View.GONE : View.VISIBLE);
-		holder.levelImage.setImageResource(item.badgeType == 1 ? 2130837738 : 2130837680);
+		holder.levelImage.setImageResource(item.badgeType == 1 ? R.drawable.shop_badge_first : R.drawable.shop_badge_other);
 		holder.timeText.setText(item.time);
 		holder.contentText.setText(item.content);
 		holder.picLayout.setImageResource(activity, item.images);

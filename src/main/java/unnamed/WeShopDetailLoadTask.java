@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
 /**
@@ -34,7 +35,7 @@ public final class WeShopDetailLoadTask extends AsyncTask<Void, Void, ItemInfo> 
 	@Override
 	protected void onPostExecute(ItemInfo info) {
 		if (info == null)
-			ActionLauncher.showMessage(activity, activity.getString(2131165199), null);
+			ActionLauncher.showMessage(activity, activity.getString(R.string.load_failed), null);
 		else if (!info.status.success)
 			ActionLauncher.showMessage(activity, info.status.message, info.status);
 		else

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class WeShopEvaluationActivityResultHandler
         WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
         // Places the content layout below that view (RelativeLayout.BELOW).
-        localLayoutParams.addRule(3, 2131362402);
+        localLayoutParams.addRule(3, R.id.after_pic_grid);
         WeShopEvaluationView.getContentLayout(this.evaluationView).setLayoutParams(localLayoutParams);
         // Uploads each picture below 100 percent, stopping before the last adapter position. The
         // uploads share AsyncTask's pool.

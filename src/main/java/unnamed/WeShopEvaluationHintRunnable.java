@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 /**
@@ -19,6 +20,6 @@ final class WeShopEvaluationHintRunnable
   @Override
   public final void run()
   {
-    WeShopEvaluationView.showAlert(this.clickListener.evaluationView, WeShopEvaluationView.getBaseActivity(this.clickListener.evaluationView), WeShopEvaluationView.getBaseActivity(this.clickListener.evaluationView).getString(2131165383));
+    WeShopEvaluationView.showAlert(this.clickListener.evaluationView, WeShopEvaluationView.getBaseActivity(this.clickListener.evaluationView), WeShopEvaluationView.getBaseActivity(this.clickListener.evaluationView).getString(R.string.after_no_covers));
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 final class WeShopEvaluationOrderSuccessRunnable
@@ -17,7 +18,7 @@ final class WeShopEvaluationOrderSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, 0).show();
     // A successful order finish closes the screen with result code 60235, distinct from the 222
     // used for comments.
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).setResult(60235);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 public final class WeShopEvaluationSubmitClickListener
@@ -25,7 +26,7 @@ public final class WeShopEvaluationSubmitClickListener
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isInputValid(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getBaseActivity(this.evaluationView), 2131165604, 0).show();
+      Toast.makeText(WeShopEvaluationView.getBaseActivity(this.evaluationView), R.string.after_input_invalid, 0).show();
     }
     else
     {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3171282.BaseActivity;
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -30,7 +31,7 @@ final class WeShopEvaluationSubmitTask
       // Empty text with pictures is replaced by a default string resource, so a picture-only
       // evaluation is never sent blank.
       if ((str.equals("")) && (!this.picIds.equals("")))
-        str = WeShopEvaluationView.getBaseActivity(this.parentListener.evaluationView).getString(2131165316);
+        str = WeShopEvaluationView.getBaseActivity(this.parentListener.evaluationView).getString(R.string.after_pictures_only);
       if (this.parentListener.action.commentMode)
       {
         CommentSubmitResult localCommentSubmitResult = ApiClient.submitComment(WeShopEvaluationView.getBaseActivity(this.parentListener.evaluationView), 0L, str, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.parentListener.evaluationView));

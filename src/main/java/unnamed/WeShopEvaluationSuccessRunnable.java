@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 final class WeShopEvaluationSuccessRunnable
@@ -17,7 +18,7 @@ final class WeShopEvaluationSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), 2131165189, 0).show();
+    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, 0).show();
     // A successful comment closes the screen with result code 222 after a short toast.
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).setResult(222);
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).finish();

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopEvaluationView;
 
 public final class WeShopEvaluationTextWatcher
@@ -31,6 +32,6 @@ public final class WeShopEvaluationTextWatcher
     // Remaining characters against 140, negative past the limit. The "#" in the resource string
     // becomes the count, e.g. 12 typed shows 128.
     int i = 140 - editable.length();
-    WeShopEvaluationView.getCounterText(this.evaluationView).setText(WeShopEvaluationView.getBaseActivity(this.evaluationView).getString(2131165614).replace("#", String.valueOf(i)));
+    WeShopEvaluationView.getCounterText(this.evaluationView).setText(WeShopEvaluationView.getBaseActivity(this.evaluationView).getString(R.string.after_chars_left).replace("#", String.valueOf(i)));
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.view.WeShopAroundDetailView;
 
 /**
@@ -21,6 +22,6 @@ final class WebErrorToast implements Runnable {
 	@TargetApi(8)
 	public final void run() {
 		Toast.makeText(WeShopAroundDetailView.getActivity(this.client.detailView),
-				WeShopAroundDetailView.getActivity(this.client.detailView).getString(2131165263)+ ": " + this.message, Toast.LENGTH_LONG).show();
+				WeShopAroundDetailView.getActivity(this.client.detailView).getString(R.string.page_load_error)+ ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
+import cn.zhui.client3171282.R;
+
 import unnamed.ActionItem;
 import unnamed.AlertClickListener;
 import unnamed.AlertKeyListener;
@@ -21,8 +23,8 @@ public class AlertDialogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		uiControl = getIntent().getIntExtra("UIControl", 0);
-		new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(actionItem.title).setPositiveButton(2131165221, new AlertClickListener(this))
+		new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.alert_title)
+				.setMessage(actionItem.title).setPositiveButton(R.string.ok, new AlertClickListener(this))
 				.setOnKeyListener(new AlertKeyListener(this)).show();
 	}
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3171282.R;
+
 import unnamed.ImgTxtFocusTextColor;
 import unnamed.ImgTxtFocusTextColorAlt;
 import unnamed.ImgTxtTouchTextColor;
@@ -38,7 +40,7 @@ public class ImgTxtButton extends LinearLayout {
 		addView(new ImageView(context));
 		text = new TextView(context);
 		text.setTag("mText");
-		text.setTextColor(getResources().getColor(2131230831));
+		text.setTextColor(getResources().getColor(R.color.home_text_normal));
 		addView(text);
 	}
 }
