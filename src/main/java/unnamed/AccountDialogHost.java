@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3171282.R;
@@ -17,7 +18,7 @@ final class AccountDialogHost implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.your_account)
-				.setMessage(adapter.activity.getSharedPreferences("login", 0).getString("username", ""))
+				.setMessage(adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
 				.setPositiveButton(R.string.acct_manage, new OpenAccountClickListener(this))
 				.setNegativeButton(R.string.cancel, null).show();
 	}

@@ -111,10 +111,10 @@ public final class ActionListAdapter extends BaseAdapter {
 			if (main.isBadgeEnabled(activity) && actionitem.actionId == 250 && MyApplication.badgeCount > 0) {
 				// The badge is set or hidden for every row, because recycled rows may still show
 				// an old badge. It shows only for item 250 when the count is above zero.
-				mViewHolder.badge.setVisibility(0);
+				mViewHolder.badge.setVisibility(View.VISIBLE);
 				mViewHolder.badge.setText("" + MyApplication.badgeCount);
 			} else {
-				mViewHolder.badge.setVisibility(8);
+				mViewHolder.badge.setVisibility(View.GONE);
 			}
 			view.setOnClickListener(new ActionItemClickListener(this, actionitem));
 		}

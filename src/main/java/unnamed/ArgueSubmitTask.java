@@ -35,7 +35,7 @@ final class ArgueSubmitTask implements Runnable {
 	    		activity.runOnUiThread(new Runnable() {
 	    			@Override
 	    			public void run() {
-	    				Toast.makeText(activity, ar.message, 0).show();
+	    				Toast.makeText(activity, ar.message, Toast.LENGTH_SHORT).show();
 	    			}
 	    		});
 	    	}

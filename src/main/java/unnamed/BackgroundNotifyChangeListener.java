@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -23,7 +24,7 @@ public final class BackgroundNotifyChangeListener implements android.preference.
 
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit();
         if (((Boolean)obj).booleanValue())
         {
             if (activity.getString(R.string.isAlpay).equals("http"))

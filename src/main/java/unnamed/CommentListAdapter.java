@@ -84,38 +84,38 @@ public final class CommentListAdapter extends BaseAdapter
       // comment's visibility and content.
       if (localCommentItem.images == null || localCommentItem.images.size() <= 0)
       {
-        localCommentViewHolder.imagesView.setVisibility(8);
+        localCommentViewHolder.imagesView.setVisibility(View.GONE);
       }
       else
       {
-        localCommentViewHolder.imagesView.setVisibility(0);
+        localCommentViewHolder.imagesView.setVisibility(View.VISIBLE);
         localCommentViewHolder.imagesView.setImageResource(WeShopDetailPageView.getBaseActivity(this.pageView), localCommentItem.images);
       }
       // avatarUrl, userName, time and content are compared with equals directly, so none may be
       // null. An empty string hides its view.
       if (!localCommentItem.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
+        localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
         WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), AppUtils.buildImageUrl(WeShopDetailPageView.getBaseActivity(this.pageView), localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, WeShopDetailPageView.getBaseActivity(this.pageView).defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        localCommentViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!localCommentItem.userName.equals(""))
       {
-        localCommentViewHolder.nameView.setVisibility(0);
+        localCommentViewHolder.nameView.setVisibility(View.VISIBLE);
         localCommentViewHolder.nameView.setText(localCommentItem.userName);
       }
       else
       {
-        localCommentViewHolder.nameView.setVisibility(8);
+        localCommentViewHolder.nameView.setVisibility(View.GONE);
       }
       // Badge type 0 hides the badge. Type 1 shows one image and any other nonzero value shows the
       // other.
       if (localCommentItem.badgeType != 0)
       {
-        localCommentViewHolder.badgeView.setVisibility(0);
+        localCommentViewHolder.badgeView.setVisibility(View.VISIBLE);
         if (localCommentItem.badgeType == 1)
           localCommentViewHolder.badgeView.setImageResource(R.drawable.shop_badge_first);
         else
@@ -123,32 +123,32 @@ public final class CommentListAdapter extends BaseAdapter
       }
       else
       {
-        localCommentViewHolder.badgeView.setVisibility(8);
+        localCommentViewHolder.badgeView.setVisibility(View.GONE);
       }
       if (!localCommentItem.time.equals(""))
       {
-        localCommentViewHolder.timeView.setVisibility(0);
+        localCommentViewHolder.timeView.setVisibility(View.VISIBLE);
         localCommentViewHolder.timeView.setText(localCommentItem.time);
       }
       else
       {
-        localCommentViewHolder.timeView.setVisibility(8);
+        localCommentViewHolder.timeView.setVisibility(View.GONE);
       }
       if (!localCommentItem.content.equals(""))
       {
-        localCommentViewHolder.contentView.setVisibility(0);
+        localCommentViewHolder.contentView.setVisibility(View.VISIBLE);
         localCommentViewHolder.contentView.setText(localCommentItem.content);
       }
       else
       {
-        localCommentViewHolder.contentView.setVisibility(8);
+        localCommentViewHolder.contentView.setVisibility(View.GONE);
       }
       // The delete link appears only for deletable comments, but its listener is attached either
       // way.
       if (localCommentItem.deletable)
-        localCommentViewHolder.replyView.setVisibility(0);
+        localCommentViewHolder.replyView.setVisibility(View.VISIBLE);
       else
-        localCommentViewHolder.replyView.setVisibility(8);
+        localCommentViewHolder.replyView.setVisibility(View.GONE);
       // Listeners are rebuilt on every bind, so a recycled row acts on the comment now bound to it
       // and its current position.
       localCommentViewHolder.replyView.setOnClickListener(new DeleteClickListener(this, localCommentItem, paramInt));

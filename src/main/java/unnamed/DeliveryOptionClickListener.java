@@ -27,7 +27,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 		// dismissed.
 		if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 1) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_coupon_off));
-			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(8);
+			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(View.GONE);
 			// Above the condition.amount threshold, benefit.amount is subtracted. Example: price.amount
 			// "10", quantity 3, condition.amount "20", benefit.amount "5", getExtraAmount 8 gives
 			// 30 - 5 + 8 = 33.
@@ -41,7 +41,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).id);
 		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 3) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).benefit.amount + WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_coupon_off_price));
-			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(8);
+			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(View.GONE);
 			WeShopOrderSubmitView.setCouponId(this.orderView, WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).id);
 			// If benefit.amount exceeds subtotal plus getExtraAmount, 0 is passed instead of a negative
 			// amount.
@@ -53,7 +53,7 @@ public final class DeliveryOptionClickListener implements AdapterView.OnItemClic
 			}
 		} else if (WeShopOrderSubmitView.getOrderData(this.orderView).coupons.get(position).type == 0) {
 			WeShopOrderSubmitView.getCouponText(this.orderView).setText(WeShopOrderSubmitView.getHostActivity(this.orderView).getResources().getString(R.string.ord_no_coupon_used));
-			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(0);
+			WeShopOrderSubmitView.getOptionRows(this.orderView).setVisibility(View.VISIBLE);
 			this.orderView.fillOptions(this.orderView.options, WeShopOrderSubmitView.getOptionRows(this.orderView));
 			// Type 0 subtracts getFeeAmount rather than benefit.amount and passes -1 as the int value.
 			WeShopOrderSubmitView.setTotalAmount(this.orderView,

@@ -25,7 +25,7 @@ public final class DetailExpandClickListener
   {
     if (WeShopDetailPageView.isCollapsed(this.detailView))
     {
-      WeShopDetailPageView.getExpandView(this.detailView).setVisibility(0);
+      WeShopDetailPageView.getExpandView(this.detailView).setVisibility(View.VISIBLE);
       // View.setRotation is only available from API 11
       if (Build.VERSION.SDK_INT >= 11)
         WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0F);

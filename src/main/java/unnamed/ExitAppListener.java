@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3171282.MyApplication;
@@ -15,7 +16,7 @@ final class ExitAppListener implements android.content.DialogInterface.OnClickLi
 
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        owner.holder.holder.activity.setResult(-1);
+        owner.holder.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

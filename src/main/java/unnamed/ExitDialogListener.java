@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3171282.MyApplication;
@@ -14,7 +15,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 	
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		listener.owner.holder.activity.setResult(-1);
+		listener.owner.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client3171282.R;
@@ -27,8 +28,8 @@ final class FadeOutListener
     // When the last comment is gone, the list is swapped for the empty-state layout and text.
     if (this.owner.owner.owner.adapter.comments.size() <= 0)
     {
-      WeShopDetailPageView.getCommentListLayout(this.owner.owner.owner.adapter.pageView).setVisibility(8);
-      WeShopDetailPageView.getEmptyLayout(this.owner.owner.owner.adapter.pageView).setVisibility(0);
+      WeShopDetailPageView.getCommentListLayout(this.owner.owner.owner.adapter.pageView).setVisibility(View.GONE);
+      WeShopDetailPageView.getEmptyLayout(this.owner.owner.owner.adapter.pageView).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getEmptyTextView(this.owner.owner.owner.adapter.pageView).setText(R.string.shop_no_comments);
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171282.main;
@@ -16,6 +17,6 @@ public final class FadeOutRunnable implements Runnable {
 		AlphaAnimation anim = new AlphaAnimation(1, 0);
 		anim.setDuration(1000);
 		main.getSplashView(activity).startAnimation(anim);
-		main.getSplashView(activity).setVisibility(8);
+		main.getSplashView(activity).setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3171282.HtmlModeActivity;
@@ -16,9 +17,9 @@ public final class FadeOutTask implements Runnable {
 	{
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
-		// Fades from opaque to transparent over 1000 ms; the view is set GONE (8) right after the
+		// Fades from opaque to transparent over 1000 ms; the view is set GONE right after the
 		// animation starts.
 		HtmlModeActivity.getPopupView(activity).startAnimation(animation);
-		HtmlModeActivity.getPopupView(activity).setVisibility(8);
+		HtmlModeActivity.getPopupView(activity).setVisibility(View.GONE);
 	}
 }

@@ -15,8 +15,8 @@ public final class FocusOnTouchListener implements android.view.View.OnTouchList
 	 */
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch(motionevent.getAction()) {
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if(!view.hasFocus())
 				view.requestFocus();
 			break;

@@ -30,8 +30,8 @@ final class FocusTouchListener implements View.OnTouchListener
 		switch (event.getAction()) {
 			default:
 				break;
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus()) {
 					v.requestFocus();
 				}

@@ -84,7 +84,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // Actions not kept in history get FLAG_ACTIVITY_NO_HISTORY.
           if (!this.action.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)

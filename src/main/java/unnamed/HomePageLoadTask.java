@@ -68,7 +68,7 @@ public final class HomePageLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY
           if (!this.request.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the activity and mode 1 starts it for result with request code 60234.
           // Any other non-negative mode builds the intent but starts nothing.
           if (this.mode == 0)

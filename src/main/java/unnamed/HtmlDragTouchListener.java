@@ -25,15 +25,15 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 			default:
 				break;
 				
-			// Action 0 is ACTION_DOWN. lastY, moved and touch-down live in the activity and are
+			// lastY, moved and touch-down live in the activity and are
 			// shared with the other button's listener.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				HtmlModeActivity.setLastY(owner.holder.activity, (int)event.getRawY());
 				HtmlModeActivity.setMoved(owner.holder.activity, false);
 				HtmlModeActivity.setTouchDown(owner.holder.activity, true);
 				break;
 				
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// a tap without dragging shows the toolbar in place of the floating buttons
 				if (!HtmlModeActivity.hasMoved(owner.holder.activity)) {
 					if (HtmlModeActivity.getToolbar(owner.holder.activity).getVisibility() != View.VISIBLE) {
@@ -46,7 +46,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setTouchDown(owner.holder.activity, false);
 				break;
 				
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				mCurrentMotionY = (int)event.getRawY();
 				lastY = HtmlModeActivity.getLastY(owner.holder.activity);
 				topOffset = mCurrentMotionY - lastY;

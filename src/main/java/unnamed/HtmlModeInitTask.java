@@ -28,7 +28,7 @@ final class HtmlModeInitTask implements Runnable {
         HtmlModeActivity.setRefreshButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_refresh_button));
         HtmlModeActivity.setStopButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_stop));
         HtmlModeActivity.setMenuButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.home_menu));
-        HtmlModeActivity.getToolbar(holder.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(holder.activity).setVisibility(View.GONE);
         if (holder.activity.pageConfig.showNav)
         {
             HtmlModeActivity.getMenuButton(holder.activity).setOnClickListener(new ExitMenuItemListener(this));
@@ -39,9 +39,9 @@ final class HtmlModeInitTask implements Runnable {
             HtmlModeActivity.getRefreshButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
         } else
         {
-            HtmlModeActivity.getHomeButton(holder.activity).setVisibility(8);
-            HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(8);
-            HtmlModeActivity.getBottomBar(holder.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getRefreshButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBottomBar(holder.activity).setVisibility(View.GONE);
         }
         holder.activity.mWebView = (WebView)holder.activity.findViewById(R.id.home_web_page);
         holder.activity.mWebView.getSettings().setJavaScriptEnabled(true);

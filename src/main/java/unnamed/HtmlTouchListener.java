@@ -25,15 +25,15 @@ final class HtmlTouchListener implements View.OnTouchListener {
 			default:
 				return false;
 				
-			// Action 0 is ACTION_DOWN. It records the start Y and resets the moved flag, which
+			// ACTION_DOWN records the start Y and resets the moved flag, which
 			// lives in the activity and is shared with the other drag listener.
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				HtmlModeActivity.setLastY(owner.holder.activity, (int)ev.getRawY());
 				HtmlModeActivity.setTouchDown(owner.holder.activity, true);
 				HtmlModeActivity.setMoved(owner.holder.activity, false);
 				return false;
 				
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// a tap without dragging goes back, or asks to exit when there is no history
 				if (!HtmlModeActivity.hasMoved(owner.holder.activity)) {
 					// The release is consumed, so the button's own click (a second exit prompt) does
@@ -58,7 +58,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setTouchDown(owner.holder.activity, false);
 				return true;
 				
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// drag this button and its companion vertically, kept within the screen
 				int i = (int)ev.getRawY() - HtmlModeActivity.getLastY(owner.holder.activity);
 				

@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
 			ActionLauncher.launch(this.task.activity, item, null);
 			// Cancels the pending hide so it cannot run after the popup is hidden here.
 			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(this.task.activity));
-			HtmlModeActivity.getPopupView(this.task.activity).setVisibility(8);
+			HtmlModeActivity.getPopupView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -20,8 +20,8 @@ public final class ImageViewerFocusTouchListener implements
         switch (event.getAction()) {
             default:
                 break;
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }

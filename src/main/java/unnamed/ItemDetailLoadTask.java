@@ -51,7 +51,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 					if (!this.actionItem.keepHistory) {
 						// 1073741824 is FLAG_ACTIVITY_NO_HISTORY, set only when actionItem.keepHistory is
 						// false.
-						this.launchIntent.setFlags(1073741824);
+						this.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(this.launchIntent);

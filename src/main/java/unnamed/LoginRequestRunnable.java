@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client3171282.BaseActivity;
 import cn.zhui.client3171282.MyApplication;
 import cn.zhui.client3171282.view.WeShopLoginView;
@@ -36,7 +38,7 @@ final class LoginRequestRunnable
         MyApplication.loginUser = localLoginResponse.user;
         MyApplication.isLoggedIn = true;
         ServerConfig.loginString = localLoginResponse.loginString;
-        localBaseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", localLoginResponse.loginString).putString("username", localLoginResponse.user.getString("UserName")).commit();
+        localBaseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", localLoginResponse.loginString).putString("username", localLoginResponse.user.getString("UserName")).commit();
         WeShopLoginView.getUiHandler(this.listener.page).post(new LoginSuccessRunnable(this, localLoginResponse));
       }
       else

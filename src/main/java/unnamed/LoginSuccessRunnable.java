@@ -22,7 +22,7 @@ final class LoginSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.owner.listener.page), this.response.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.owner.listener.page), this.response.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.owner.listener.page).finish();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3171282.LoginActivity;
@@ -31,12 +33,12 @@ final class LoginTask implements Runnable
             {
                 ServerConfig.loginString = loginresponse.loginString;
                 MyApplication.isLoggedIn = true;
-                SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresponse.loginString);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                outer.parent.activity.setResult(-1);
+                outer.parent.activity.setResult(Activity.RESULT_OK);
                 outer.parent.activity.finish();
             } else
             {

@@ -81,11 +81,11 @@ public final class LogisticAdapter extends BaseAdapter {
 			holder.descText.setTextColor(Color.parseColor("#444649"));
 		}
 		LogisticEntry entry = (LogisticEntry) this.items.get(position);
-		// An empty label hides the view with GONE (8). Any other label makes it VISIBLE (0).
+		// An empty label hides the view with GONE. Any other label makes it VISIBLE.
 		if (entry.dayLabel.equals("")) {
-			holder.dayLabel.setVisibility(8);
+			holder.dayLabel.setVisibility(View.GONE);
 		} else {
-			holder.dayLabel.setVisibility(0);
+			holder.dayLabel.setVisibility(View.VISIBLE);
 			holder.dayLabel.setText(entry.dayLabel);
 		}
 		// Shows the text between the first space and the last colon, e.g. "hh:mm" from "YYYY-MM-DD

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 	public final void onClick(DialogInterface dialog, int id) {
 		ServerConfig.loginString = "";
 		MyApplication.isLoggedIn = false;
-		SharedPreferences accinfo =  owner.owner.activity.getSharedPreferences("login", 0);
+		SharedPreferences accinfo =  owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = accinfo.edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
@@ -32,7 +33,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 
 		// TSID and haveSend live in the app's default preferences file, separate from the "login"
 		// file.
-		SharedPreferences settings = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3171282_preferences", 0);
+		SharedPreferences settings = owner.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE);
 		PrefsStore prefsStore = new PrefsStore(settings);
 		prefsStore.putString("TSID", "");
 		

@@ -18,8 +18,8 @@ public final class MainNavClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// setFlags drops earlier flags, then CLEAR_TOP plus SINGLE_TOP bring an existing main
 		// activity forward instead of stacking another.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 

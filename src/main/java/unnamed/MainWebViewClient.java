@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -41,13 +42,13 @@ public final class MainWebViewClient extends WebViewClient {
 		// Images are turned back on only after the page finishes, so text shows before images.
 		webview.getSettings().setBlockNetworkImage(false);
 		webview.getSettings().setLoadsImagesAutomatically(true);
-		webview.setVisibility(0);
+		webview.setVisibility(View.VISIBLE);
 		activity.findViewById(R.id.home_loading)
-				.setVisibility(8);
-		activity.findViewById(R.id.home_page_progress).setVisibility(8);
+				.setVisibility(View.GONE);
+		activity.findViewById(R.id.home_page_progress).setVisibility(View.GONE);
 		activity.findViewById(R.id.home_page_top)
-				.setVisibility(0);
-		activity.findViewById(R.id.home_page_bottom).setVisibility(0);
+				.setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.home_page_bottom).setVisibility(View.VISIBLE);
 		// Loading is cleared last, after the views are switched, so a new load can start again.
 		main.setPageLoaded(true);
 		main.setLoading(activity, false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3171282.MediaPlayerActivity;
 
@@ -15,10 +16,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	
 	@Override
 	public void onPrepared(MediaPlayer player) {
-		// Visibility 8 is GONE and 0 is VISIBLE, so the loading view hides and the time text
-		// appears once the media is ready.
-		MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-		MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+		// The loading view hides and the time text appears once the media is ready.
+		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleText(activity).setText("film");
 		player.start();
 		// The progress refresh begins one second after playback starts and repeats every 1000 ms.

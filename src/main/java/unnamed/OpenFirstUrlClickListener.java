@@ -26,7 +26,7 @@ public final class OpenFirstUrlClickListener
   {
     if ((MyApplication.firstLinkSourceId == null) || (MyApplication.firstLinkSourceId.equals("")))
     {
-      Toast localToast = Toast.makeText(WeShopLoginView.getActivity(this.page), WeShopLoginView.getActivity(this.page).getResources().getString(R.string.acct_no_link), 0);
+      Toast localToast = Toast.makeText(WeShopLoginView.getActivity(this.page), WeShopLoginView.getActivity(this.page).getResources().getString(R.string.acct_no_link), Toast.LENGTH_SHORT);
       localToast.show();
       return;
     }

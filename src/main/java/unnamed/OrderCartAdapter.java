@@ -147,17 +147,17 @@ public final class OrderCartAdapter extends BaseAdapter {
             // Every visibility is set in both branches because a recycled row keeps whatever its
             // previous item left.
             if (localCartItem.hasCoupons) {
-                localOrderCartViewHolder.secondRow.setVisibility(0);
+                localOrderCartViewHolder.secondRow.setVisibility(View.VISIBLE);
                 // optionMap must hold a non-empty list for groupId. Its first entry's title labels
                 // the row.
                 localOrderCartViewHolder.extraView.setText(((OrderCartItemInfo) ((ArrayList) this.cartView.optionMap
                         .get(Integer.valueOf(localCartItem.groupId))).get(0)).title);
-                localOrderCartViewHolder.couponsLayout.setVisibility(0);
+                localOrderCartViewHolder.couponsLayout.setVisibility(View.VISIBLE);
                 int i;
                 // couponMap must hold a list for every group with coupons; a missing entry throws
                 // NullPointerException here.
                 if (((ArrayList) this.cartView.couponMap.get(localCartItem.groupId)).size() > 0) {
-                    localOrderCartViewHolder.couponsRow.setVisibility(0);
+                    localOrderCartViewHolder.couponsRow.setVisibility(View.VISIBLE);
                     i = 0;
                     // Each selected coupon sets i to 1 and overwrites the action text and selected
                     // coupon id. With several selected coupons, the last one wins.
@@ -173,7 +173,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                     {
                                         localOrderCartViewHolder.actionText.setText(this.activity.getResources()
                                                 .getString(R.string.ord_no_coupon_used));
-                                        localOrderCartViewHolder.couponsLayout.setVisibility(0);
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(View.VISIBLE);
                                         this.cartView.fillOptions((List) this.cartView.optionMap.get(Integer.valueOf(localCartItem.groupId)),
                                                 localOrderCartViewHolder.couponsLayout);
                                         WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
@@ -184,7 +184,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 // text is the benefit amount plus a suffix that differs by type.
                                 case 1:
                                     {
-                                        localOrderCartViewHolder.couponsLayout.setVisibility(8);
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(View.GONE);
                                         localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
                                                 + this.activity.getResources().getString(R.string.ord_coupon_off));
                                         WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
@@ -193,7 +193,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                     }
                                 case 3:
                                     {
-                                        localOrderCartViewHolder.couponsLayout.setVisibility(8);
+                                        localOrderCartViewHolder.couponsLayout.setVisibility(View.GONE);
                                         localOrderCartViewHolder.actionText.setText(localCouponItem.benefit.amount
                                                 + this.activity.getResources().getString(R.string.ord_coupon_off_price));
                                         WeShopOrderCartView.setSelectedCouponId(this.cartView, localCouponItem.id);
@@ -208,7 +208,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                         }
                     }
                 } else {
-                    localOrderCartViewHolder.couponsRow.setVisibility(8);
+                    localOrderCartViewHolder.couponsRow.setVisibility(View.GONE);
                     i = 0;
                 }
                 // Reached when no coupon is selected or the group has none. More than one option
@@ -223,9 +223,9 @@ public final class OrderCartAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                localOrderCartViewHolder.couponsLayout.setVisibility(8);
-                localOrderCartViewHolder.secondRow.setVisibility(8);
-                localOrderCartViewHolder.couponsRow.setVisibility(8);
+                localOrderCartViewHolder.couponsLayout.setVisibility(View.GONE);
+                localOrderCartViewHolder.secondRow.setVisibility(View.GONE);
+                localOrderCartViewHolder.couponsRow.setVisibility(View.GONE);
             }
             // setOnClickListener replaces the previous listener, so a recycled row opens the
             // dialog for the item just bound.
@@ -234,15 +234,15 @@ public final class OrderCartAdapter extends BaseAdapter {
             // A tagType or discountType of 0 hides that view; any other value shows the item's
             // text.
             if (localCartItem.tagType == 0) {
-                localOrderCartViewHolder.tagView.setVisibility(8);
+                localOrderCartViewHolder.tagView.setVisibility(View.GONE);
             } else {
-                localOrderCartViewHolder.tagView.setVisibility(0);
+                localOrderCartViewHolder.tagView.setVisibility(View.VISIBLE);
                 localOrderCartViewHolder.tagView.setText(localCartItem.tag);
             }
             if (localCartItem.discountType == 0) {
-                localOrderCartViewHolder.discountView.setVisibility(8);
+                localOrderCartViewHolder.discountView.setVisibility(View.GONE);
             } else {
-                localOrderCartViewHolder.discountView.setVisibility(0);
+                localOrderCartViewHolder.discountView.setVisibility(View.VISIBLE);
                 localOrderCartViewHolder.discountView.setText(localCartItem.discount);
             }
         }

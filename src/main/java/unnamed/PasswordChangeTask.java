@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3171282.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class PasswordChangeTask implements Runnable
             ChangePasswordActivity.getHandler(outer.parent.activity).post(new PasswordChangeResultRunnable(this, s3));
             if (passwordeditresponse.result.success)
             {
-                SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = outer.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 outer.parent.activity.finish();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171282.view.WeShopPersonalCenterView;
 
 /**
- * Hides the loading view. 8 is View.GONE, so the view also stops taking layout space.
+ * Hides the loading view. With View.GONE the view also stops taking layout space.
  */
 public final class PersonalCenterHideTask implements Runnable {
     private WeShopPersonalCenterView centerView;
@@ -14,6 +16,6 @@ public final class PersonalCenterHideTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getLoadingView(this.centerView).setVisibility(8);
+        WeShopPersonalCenterView.getLoadingView(this.centerView).setVisibility(View.GONE);
     }
 }

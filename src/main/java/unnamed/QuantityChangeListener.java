@@ -30,7 +30,7 @@ final class QuantityChangeListener implements OnRangeChangeListener {
 			Toast.makeText(
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView),
 					WeShopOrderSubmitView.getHostActivity(this.quantityDialogListener.orderView).getString(
-							R.string.ord_over_stock), 0).show();
+							R.string.ord_over_stock), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client3171282.R;
@@ -33,9 +34,9 @@ public final class QuantityDialogClickListener implements
 			// 初始化商品数量选取对话框
 			WeShopOrderSubmitView.setQuantityDialog(this.orderView, new Dialog(
 					WeShopOrderSubmitView.getHostActivity(this.orderView)));
-			// Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
+			// FEATURE_NO_TITLE must be requested before setContentView.
 			WeShopOrderSubmitView
-					.getQuantityDialog(this.orderView).requestWindowFeature(1);
+					.getQuantityDialog(this.orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView
 					.getQuantityDialog(this.orderView)
 					.setCanceledOnTouchOutside(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
@@ -20,17 +21,17 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 			ReceiverAddress receiverAddress = (ReceiverAddress) data.getSerializableExtra("ReceiverInfo");
 			// A missing extra leaves the screen unchanged.
 			if (receiverAddress != null) {
-				// 0 is VISIBLE and 8 is GONE: the address views appear and z is hidden.
+				// The address views appear and the no-address view is hidden.
 				WeShopOrderSubmitView
-						.getAddressBlock(this.orderView).setVisibility(0);
+						.getAddressBlock(this.orderView).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView
-						.getNameText(this.orderView).setVisibility(0);
+						.getNameText(this.orderView).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView
-						.getMobileText(this.orderView).setVisibility(0);
+						.getMobileText(this.orderView).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView
-						.getAddressText(this.orderView).setVisibility(0);
+						.getAddressText(this.orderView).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView
-						.getNoAddressView(this.orderView).setVisibility(8);
+						.getNoAddressView(this.orderView).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getNameText(this.orderView)
 						.setText(receiverAddress.receiverName);
 				WeShopOrderSubmitView.getMobileText(this.orderView)

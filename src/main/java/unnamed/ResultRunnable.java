@@ -28,7 +28,7 @@ final class ResultRunnable implements Runnable {
 		// Without action items, only a short toast of the message is shown.
 		if (result == null || result.actionItems == null || result.actionItems.size() <= 0)
 		{
-			Toast.makeText(MyApplication.appContext, message, 0).show();
+			Toast.makeText(MyApplication.appContext, message, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Only the first action item is passed on, and the dialog activity's result returns under

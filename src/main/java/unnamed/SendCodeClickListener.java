@@ -26,11 +26,11 @@ public final class SendCodeClickListener
   {
     if (WeShopLoginView.getPhoneEditText(this.page).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_enter_phone, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_enter_phone, Toast.LENGTH_LONG).show();
     }
     else if (WeShopLoginView.getPhoneEditText(this.page).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_phone_digits, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.page), R.string.acct_phone_digits, Toast.LENGTH_LONG).show();
     }
     else
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class TimeChangeListener implements android.preference.Preference.O
     public final boolean onPreferenceChange(Preference preference, Object obj)
     {
         listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.acct_hour)).toString());
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)obj);
         editor.commit();
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3171282.R;
 import cn.zhui.client3171282.main;
 
@@ -15,11 +17,11 @@ public final class ToggleViewsRunnable implements Runnable {
 		// Only the exact text "hide" takes this branch. Any other value shows the first view, and
 		// a null argument throws.
 		if("hide".equals(mode.toString())) {
-			activity.findViewById(R.id.home_loading).setVisibility(8);
-			activity.findViewById(R.id.home_hidden_bar).setVisibility(0);
+			activity.findViewById(R.id.home_loading).setVisibility(View.GONE);
+			activity.findViewById(R.id.home_hidden_bar).setVisibility(View.VISIBLE);
 		} else {
-			activity.findViewById(R.id.home_loading).setVisibility(0);
-			activity.findViewById(R.id.home_hidden_bar).setVisibility(8);
+			activity.findViewById(R.id.home_loading).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.home_hidden_bar).setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,13 +16,13 @@ public final class UserInfoView extends LinearLayout {
 	public UserInfoView(UserInfoActivity activity) {
 		super(activity);
 		this.activity = activity;
-		String token = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String token = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		TextView text = new TextView(activity);
 		text.setId(R.id.content_text);
 		text.setPadding(20, 20, 20, 20);
 		text.setText(token.equals("") ? activity.getString(R.string.acct_not_logged_in)
 				: activity.getString(R.string.your_account) + ": "
-						+ activity.getSharedPreferences("login", 0).getString("username", ""));
+						+ activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
 		text.setOnClickListener(new UserInfoClickListener(this, activity, token));
 		addView(text);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -20,7 +21,7 @@ public final class VibrateChangeListener implements android.preference.Preferenc
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
         preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.acct_on) : activity.getString(R.string.acct_off));
-        activity.getSharedPreferences("cn.zhui.client3171282_preferences", 0).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
+        activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
         return true;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3171282.view.WeShopDetailPageView;
 
@@ -115,7 +116,7 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
     Void paramVoid = (Void)paramObject;
     // The panel is hidden only after a collapse finishes; then the collapsed flag is flipped.
     if (!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue())
-      WeShopDetailPageView.getExpandView(this.pageView).setVisibility(4);
+      WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.INVISIBLE);
     WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
     // Cleared last so new clicks are accepted only after the state has flipped.
     WeShopDetailPageView.setExpandAnimating(this.pageView, false);

@@ -25,7 +25,7 @@ public final class WeShopDetailExpandClickListener
       // bounce.
       if (WeShopDetailPageView.isCollapsed(this.pageView).booleanValue())
       {
-        WeShopDetailPageView.getExpandView(this.pageView).setVisibility(0);
+        WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 11)
           WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0F);
         new WeShopDetailExpandAnimTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(15) });

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3171282.R;
@@ -34,8 +35,8 @@ public final class WeShopEvaluationActivityResultHandler
       // button returns.
       if (WeShopEvaluationView.getSelectedPics(this.evaluationView).size() > 1)
       {
-        WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(8);
-        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(0);
+        WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.GONE);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.VISIBLE);
         WeShopEvaluationView.setPicAdapter(this.evaluationView, new SelectedPicAdapter(this.evaluationView, WeShopEvaluationView.getSelectedPics(this.evaluationView)));
         WeShopEvaluationView.getPicGrid(this.evaluationView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evaluationView));
         RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.evaluationView).getLayoutParams();
@@ -56,8 +57,8 @@ public final class WeShopEvaluationActivityResultHandler
       }
       else
       {
-        WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(0);
-        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(8);
+        WeShopEvaluationView.getAddPicView(this.evaluationView).setVisibility(View.VISIBLE);
+        WeShopEvaluationView.getPicGrid(this.evaluationView).setVisibility(View.GONE);
       }
     }
   }

@@ -18,7 +18,7 @@ final class WeShopEvaluationOrderSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, 0).show();
+    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, Toast.LENGTH_SHORT).show();
     // A successful order finish closes the screen with result code 60235, distinct from the 222
     // used for comments.
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).setResult(60235);

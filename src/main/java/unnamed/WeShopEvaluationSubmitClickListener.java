@@ -26,7 +26,7 @@ public final class WeShopEvaluationSubmitClickListener
     WeShopEvaluationView.getInputMethodManager(this.evaluationView).hideSoftInputFromWindow(WeShopEvaluationView.getCommentEdit(this.evaluationView).getWindowToken(), 0);
     if (!WeShopEvaluationView.isInputValid(this.evaluationView))
     {
-      Toast.makeText(WeShopEvaluationView.getBaseActivity(this.evaluationView), R.string.after_input_invalid, 0).show();
+      Toast.makeText(WeShopEvaluationView.getBaseActivity(this.evaluationView), R.string.after_input_invalid, Toast.LENGTH_SHORT).show();
     }
     else
     {

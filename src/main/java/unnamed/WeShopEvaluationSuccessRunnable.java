@@ -18,7 +18,7 @@ final class WeShopEvaluationSuccessRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, 0).show();
+    Toast.makeText(WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView), R.string.after_submitted, Toast.LENGTH_SHORT).show();
     // A successful comment closes the screen with result code 222 after a short toast.
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).setResult(222);
     WeShopEvaluationView.getBaseActivity(this.task.parentListener.evaluationView).finish();

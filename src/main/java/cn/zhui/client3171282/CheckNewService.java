@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -25,7 +26,7 @@ public class CheckNewService extends Service {
 	private Handler handler;
 	private final Runnable check = new Runnable() {
 		public void run() {
-			SharedPreferences prefs = getSharedPreferences("cn.zhui.client3171282_preferences", 0);
+			SharedPreferences prefs = getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE);
 			int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 			if (hour >= Integer.parseInt(prefs.getString("starttime", "8"))
 					&& hour <= Integer.parseInt(prefs.getString("endtime", "22"))) {
@@ -81,7 +82,7 @@ public class CheckNewService extends Service {
 			}
 			builder.setSmallIcon(R.drawable.icon_more).setContentTitle(getString(R.string.acct_new_messages))
 					.setContentText(node.getString("Message")).setAutoCancel(true);
-			if (getSharedPreferences("cn.zhui.client3171282_preferences", 0).getBoolean("vibrate", false))
+			if (getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).getBoolean("vibrate", false))
 				builder.setDefaults(Notification.DEFAULT_VIBRATE);
 			manager.notify(1, builder.build());
 		} catch (Exception e) {

@@ -1,5 +1,6 @@
 package cn.zhui.client3171282;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		intervalValues = getResources().getStringArray(R.array.acct_interval_values);
 		intervalNames = getResources().getStringArray(R.array.acct_interval_names);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3171282_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 		String[] hours = new String[24];
 		for (int i = 0; i < 24; i++)

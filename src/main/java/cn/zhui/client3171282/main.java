@@ -85,7 +85,7 @@ public class main extends Activity {
 		webView.setOnTouchListener(new FocusOnTouchListener(this));
 		splashView = findViewById(R.id.home_splash);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
-		localConfig = new PrefsStore(getSharedPreferences("localconfig", 0));
+		localConfig = new PrefsStore(getSharedPreferences("localconfig", Context.MODE_PRIVATE));
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 0,
 				new LocationUpdateListener(this));
@@ -233,7 +233,7 @@ public class main extends Activity {
 
 	/** Takes the login that the "login" settings keep. */
 	public static void reloadAccount(Context context) {
-		ServerConfig.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+		ServerConfig.loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		MyApplication.isLoggedIn = !ServerConfig.loginString.equals("");
 	}
 }
