@@ -40,23 +40,23 @@ public final class CommentListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.comments.get(paramInt);
+    return this.comments.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The item id is just the position, so ids shift when a comment is removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
   {
     // A null entry skips all binding and returns paramView exactly as it was passed in.
-    CommentItem localCommentItem = (CommentItem)this.comments.get(paramInt);
+    CommentItem localCommentItem = (CommentItem)this.comments.get(position);
     if (localCommentItem != null)
     {
       CommentViewHolder localCommentViewHolder;
@@ -151,8 +151,8 @@ public final class CommentListAdapter extends BaseAdapter
         localCommentViewHolder.replyView.setVisibility(View.GONE);
       // Listeners are rebuilt on every bind, so a recycled row acts on the comment now bound to it
       // and its current position.
-      localCommentViewHolder.replyView.setOnClickListener(new DeleteClickListener(this, localCommentItem, paramInt));
-      localCommentViewHolder.actionIcon.setOnClickListener(new ReplyClickListener2(this, localCommentItem, paramInt));
+      localCommentViewHolder.replyView.setOnClickListener(new DeleteClickListener(this, localCommentItem, position));
+      localCommentViewHolder.actionIcon.setOnClickListener(new ReplyClickListener2(this, localCommentItem, position));
       localCommentViewHolder.avatar.setOnClickListener(new ProfileClickListener(this, localCommentItem));
     }
     return paramView;

@@ -19,13 +19,13 @@ public final class CountdownTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return runCountdown((Integer[])paramArrayOfObject);
+    return runCountdown((Integer[])params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     WeShopLoginView.getSendCodeButton(this.page).setEnabled(true);
     WeShopLoginView.getSendCodeButton(this.page).setText(R.string.acct_send_code);
@@ -38,19 +38,19 @@ public final class CountdownTask extends AsyncTask
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] arrayOfInteger = (Integer[])values;
     // The "#" in the template string is replaced by the remaining seconds.
     String str = WeShopLoginView.getActivity(this.page).getString(R.string.acct_countdown).replace("#", String.valueOf(arrayOfInteger[0]));
     WeShopLoginView.getSendCodeButton(this.page).setText(str);
   }
 
-  private Void runCountdown(Integer[] paramArrayOfInteger)
+  private Void runCountdown(Integer[] params)
   {
     // Counts down inclusively to 0, so a start of 60 publishes 61 values and takes about 61
     // seconds.
-    for (int i = paramArrayOfInteger[0].intValue(); i >= 0; i--)
+    for (int i = params[0].intValue(); i >= 0; i--)
     {
       Integer[] arrayOfInteger = new Integer[1];
       arrayOfInteger[0] = Integer.valueOf(i);

@@ -12,7 +12,7 @@ public final class DialogDismissListener6 implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadFriendDynamics();
   }
@@ -63,9 +63,9 @@ public final class FriendDynamicLoadTask extends AsyncTask
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object object)
   {
-    FriendDynamicList paramFriendDynamicList = (FriendDynamicList)paramObject;
+    FriendDynamicList paramFriendDynamicList = (FriendDynamicList)object;
     if (this.result != null)
     {
       if (this.result.status.success)

@@ -27,29 +27,29 @@ public final class HomePageLoadTask extends AsyncTask
   private RelativeLayout.LayoutParams params;
   private Intent intent;
 
-  public HomePageLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
   {
-    this.context = paramContext;
-    this.request = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.params = paramLayoutParams;
+    this.context = context;
+    this.request = request;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.params = params;
     // The dialog is shown as soon as the task is constructed, not in onPreExecute.
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return doInBackground();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object object)
   {
-    HomePageResult localHomePageResult = (HomePageResult)paramObject;
+    HomePageResult localHomePageResult = (HomePageResult)object;
     // Reads the field instead of the parameter. Both hold what doInBackground stored.
     if (this.result != null)
     {

@@ -34,19 +34,19 @@ public final class ImageListAdapter2 extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.imageUrls.get(paramInt);
+    return this.imageUrls.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
   {
     ImageView localImageView;
     if (paramView == null)
@@ -67,7 +67,7 @@ public final class ImageListAdapter2 extends BaseAdapter
       localImageView = (ImageView)paramView.getTag();
     }
     // The image is requested at the same size as the cell, so it is fetched at display size.
-    WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), AppUtils.buildImageUrl(WeShopDetailPageView.getBaseActivity(this.pageView), (String)this.imageUrls.get(paramInt), WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000), localImageView, WeShopDetailPageView.getBaseActivity(this.pageView).defaultImage, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000, null, 0);
+    WeShopDetailPageView.getBaseActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(this.pageView), AppUtils.buildImageUrl(WeShopDetailPageView.getBaseActivity(this.pageView), (String)this.imageUrls.get(position), WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000), localImageView, WeShopDetailPageView.getBaseActivity(this.pageView).defaultImage, WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth, 739 * WeShopDetailPageView.getBaseActivity(this.pageView).screenWidth / 1000, null, 0);
     return paramView;
   }
 }

@@ -44,13 +44,13 @@ public final class OrderCartAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.cartItems.get(paramInt);
+    public final Object getItem(int position) {
+        return this.cartItems.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -58,14 +58,14 @@ public final class OrderCartAdapter extends BaseAdapter {
      * the right layout is inflated and tagged.
      */
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
         OrderCartViewHolder localOrderCartViewHolder;
         if (paramView == null) {
             View localView;
             // The binding step below repeats this test, so a freshly inflated view is always bound
             // with its own layout's fields.
-            if ((((CartItem) this.cartItems.get(paramInt)).name != null)
-                    && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+            if ((((CartItem) this.cartItems.get(position)).name != null)
+                    && (!"".equals(((CartItem) this.cartItems.get(position)).name))) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 localView = this.inflater.inflate(R.layout.ord_cart_named_row, null);
                 localOrderCartViewHolder.nameView = ((TextView) localView.findViewById(R.id.ord_cart_name));
@@ -94,7 +94,7 @@ public final class OrderCartAdapter extends BaseAdapter {
             localOrderCartViewHolder = (OrderCartViewHolder) paramView.getTag();
             // A named-layout holder has specView null and a spec-layout holder has nameView null.
             // A null field here means the recycled view belongs to the other layout.
-            if ((((CartItem) this.cartItems.get(paramInt)).name != null) && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))
+            if ((((CartItem) this.cartItems.get(position)).name != null) && (!"".equals(((CartItem) this.cartItems.get(position)).name))
                     && (localOrderCartViewHolder.nameView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 paramView = this.inflater.inflate(R.layout.ord_cart_named_row, null);
@@ -102,7 +102,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                 localOrderCartViewHolder.priceView = ((TextView) paramView.findViewById(R.id.ord_cart_price));
                 localOrderCartViewHolder.quantityInput = ((EditText) paramView.findViewById(R.id.ord_cart_remark));
                 paramView.setTag(localOrderCartViewHolder);
-            } else if (((((CartItem) this.cartItems.get(paramInt)).name == null) || ("".equals(((CartItem) this.cartItems.get(paramInt)).name)))
+            } else if (((((CartItem) this.cartItems.get(position)).name == null) || ("".equals(((CartItem) this.cartItems.get(position)).name)))
                     && (localOrderCartViewHolder.specView == null)) {
                 localOrderCartViewHolder = new OrderCartViewHolder(this.cartView);
                 paramView = this.inflater.inflate(R.layout.ord_cart_spec_row, null);
@@ -122,21 +122,21 @@ public final class OrderCartAdapter extends BaseAdapter {
                 paramView.setTag(localOrderCartViewHolder);
             }
         }
-        CartItem localCartItem = (CartItem) this.cartItems.get(paramInt);
-        if ((((CartItem) this.cartItems.get(paramInt)).name != null)
-                && (!"".equals(((CartItem) this.cartItems.get(paramInt)).name))) {
+        CartItem localCartItem = (CartItem) this.cartItems.get(position);
+        if ((((CartItem) this.cartItems.get(position)).name != null)
+                && (!"".equals(((CartItem) this.cartItems.get(position)).name))) {
             localOrderCartViewHolder.nameView.setText(localCartItem.name);
             localOrderCartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView)
                     + String.format("%.2f", new Object[] { Double.valueOf(localCartItem.price) }));
             localOrderCartViewHolder.quantityInput.setOnTouchListener(new OrderCartTouchListener(this,
-                    paramInt));
+                    position));
             localOrderCartViewHolder.quantityInput.removeTextChangedListener(localOrderCartViewHolder.quantityWatcher);
             localOrderCartViewHolder.quantityWatcher = new OrderCartTextWatcher(this, localCartItem);
             localOrderCartViewHolder.quantityInput.addTextChangedListener(localOrderCartViewHolder.quantityWatcher);
             // Focus is cleared first and then restored only at focusedPosition. This ties focus to
             // the position, not to whichever recycled input is reused.
             localOrderCartViewHolder.quantityInput.clearFocus();
-            if ((this.focusedPosition != -1) && (this.focusedPosition == paramInt))
+            if ((this.focusedPosition != -1) && (this.focusedPosition == position))
                 localOrderCartViewHolder.quantityInput.requestFocus();
         } else {
             localOrderCartViewHolder.specView.setText(localCartItem.spec);

@@ -34,20 +34,20 @@ public final class OrderCartSimpleAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // Ids are positions, so they shift whenever the list changes.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup) {
         // Items must be CouponItem, otherwise this throws ClassCastException.
-        CouponItem localCouponItem = (CouponItem) this.items.get(paramInt);
+        CouponItem localCouponItem = (CouponItem) this.items.get(position);
         OrderCartSimpleViewHolder localOrderCartSimpleViewHolder;
         if (paramView == null) {
             localOrderCartSimpleViewHolder = new OrderCartSimpleViewHolder(this.shopView);

@@ -12,7 +12,7 @@ public final class OrderDetailDismissListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

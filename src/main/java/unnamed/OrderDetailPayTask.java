@@ -6,9 +6,9 @@ final class OrderDetailPayTask implements Runnable {
     private OrderDetailResultListener owner;
     private int resultCode;
 
-    OrderDetailPayTask(OrderDetailResultListener paramOrderDetailResultListener, int paramInt) {
-        this.owner = paramOrderDetailResultListener;
-        this.resultCode = paramInt;
+    OrderDetailPayTask(OrderDetailResultListener owner, int resultCode) {
+        this.owner = owner;
+        this.resultCode = resultCode;
     }
 
     @Override

@@ -12,11 +12,11 @@ public final class OrderDetailResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 60235 is acted on, and handed on to the caller. The request code and the intent are never read.
-        if (paramInt2 == 60235) {
-            WeShopOrderDetailPage.getHostActivity(this.page).setResult(paramInt2);
-            new Thread(new OrderDetailPayTask(this, paramInt2)).start();
+        if (resultCode == 60235) {
+            WeShopOrderDetailPage.getHostActivity(this.page).setResult(resultCode);
+            new Thread(new OrderDetailPayTask(this, resultCode)).start();
         }
     }
 }

@@ -13,11 +13,11 @@ final class ReplyClickListener2
   private CommentItem item;
   private int position;
 
-  ReplyClickListener2(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  ReplyClickListener2(CommentListAdapter adapter, CommentItem item, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.item = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.item = item;
+    this.position = position;
   }
 
   @Override

@@ -11,13 +11,13 @@ public final class ShopInfoProgressTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return pumpProgress((Integer[]) paramArrayOfObject);
+	protected final Object doInBackground(Object[] params) {
+		return pumpProgress((Integer[]) params);
 	}
 
 	@Override
-	protected final void onProgressUpdate(Object[] paramArrayOfObject) {
-		Integer[] arrayOfInteger = (Integer[]) paramArrayOfObject;
+	protected final void onProgressUpdate(Object[] values) {
+		Integer[] arrayOfInteger = (Integer[]) values;
 		int i = Math.abs(arrayOfInteger[1].intValue())
 				* arrayOfInteger[2].intValue();
 		// j is the distance left after this step. With 25, -10 and step 3, j is -5, so the last
@@ -52,20 +52,20 @@ public final class ShopInfoProgressTask extends AsyncTask {
 	}
 
 	// publishes one step every 10 ms until the total distance is covered
-	private Void pumpProgress(Integer[] paramArrayOfInteger) {
+	private Void pumpProgress(Integer[] params) {
 		// The step count is distance divided by step size, rounded up. 25 with step -10 gives 3. A
 		// step of 0 throws ArithmeticException.
-		int i = paramArrayOfInteger[0].intValue()
-				/ Math.abs(paramArrayOfInteger[1].intValue());
-		if (paramArrayOfInteger[0].intValue()
-				% Math.abs(paramArrayOfInteger[1].intValue()) != 0)
+		int i = params[0].intValue()
+				/ Math.abs(params[1].intValue());
+		if (params[0].intValue()
+				% Math.abs(params[1].intValue()) != 0)
 			i++;
 		for (int j = 0;; j++) {
 			if (j >= i)
 				return null;
 			Integer[] arrayOfInteger = new Integer[3];
-			arrayOfInteger[0] = paramArrayOfInteger[0];
-			arrayOfInteger[1] = paramArrayOfInteger[1];
+			arrayOfInteger[0] = params[0];
+			arrayOfInteger[1] = params[1];
 			arrayOfInteger[2] = Integer.valueOf(j + 1);
 			publishProgress(arrayOfInteger);
 			try {

@@ -19,9 +19,9 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return animateScroll((Integer[])paramArrayOfObject);
+    return animateScroll((Integer[])params);
   }
 
   @Override
@@ -34,18 +34,18 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
   }
 
   // Arguments: total distance and step size; a positive step adds a short bounce at the end.
-  private Void animateScroll(Integer... paramArrayOfInteger)
+  private Void animateScroll(Integer... params)
   {
-    if (paramArrayOfInteger.length == 2)
+    if (params.length == 2)
     {
       // The step count rounds up. For height 100 and step 15 there are 7 steps, and the step must
       // be nonzero.
-      int k = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
-      if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
+      int k = params[0].intValue() / Math.abs(params[1].intValue());
+      if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
         k++;
       for (int i = 0; i < k; i++)
       {
-        publishProgress(new Integer[] { paramArrayOfInteger[0], paramArrayOfInteger[1], Integer.valueOf(i + 1) });
+        publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(i + 1) });
         try
         {
           Thread.sleep(2L);
@@ -55,19 +55,19 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
           localInterruptedException1.printStackTrace();
         }
       }
-      if (paramArrayOfInteger[1].intValue() > 0)
+      if (params[1].intValue() > 0)
       {
         // The bounce covers 10% of the height in quarter-steps. For 100 and 15 that gives n=10, a
         // step of 3 and j=4. A positive step below 4 divides by zero.
-        int n = paramArrayOfInteger[0].intValue() * 10 / 100;
-        int j = n / Math.abs(paramArrayOfInteger[1].intValue() / 4);
-        if (n % Math.abs(paramArrayOfInteger[1].intValue() / 4) != 0)
+        int n = params[0].intValue() * 10 / 100;
+        int j = n / Math.abs(params[1].intValue() / 4);
+        if (n % Math.abs(params[1].intValue() / 4) != 0)
           j++;
         for (int m = 0; m < j; m++)
         {
           // The bounce moves back first at 20 ms per step, then forward again at 10 ms, netting
           // zero.
-          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(-paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(m + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(m + 1) });
           try
           {
             Thread.sleep(20L);
@@ -79,7 +79,7 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
         }
         for (int m = 0; m < j; m++)
         {
-          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(paramArrayOfInteger[1].intValue() / 4), Integer.valueOf(m + 1) });
+          publishProgress(new Integer[] { Integer.valueOf(n), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(m + 1) });
           try
           {
             Thread.sleep(10L);
@@ -95,9 +95,9 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] arrayOfInteger = (Integer[])values;
     // Every update moves a full step except the last, which moves only the remainder. For 100 and
     // 15 the moves are 15 six times, then 10.
     int i = Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
@@ -111,9 +111,9 @@ public final class WeShopDetailExpandAnimTask extends AsyncTask
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Void paramVoid = (Void)paramObject;
+    Void paramVoid = (Void)result;
     // The panel is hidden only after a collapse finishes; then the collapsed flag is flipped.
     if (!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue())
       WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.INVISIBLE);

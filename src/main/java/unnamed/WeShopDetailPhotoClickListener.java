@@ -21,7 +21,7 @@ public final class WeShopDetailPhotoClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     Intent localIntent = new Intent(WeShopDetailPageView.getBaseActivity(this.pageView), AlbumActivity.class);
     // The tapped position and id are ignored, so the album always receives the full list.

@@ -22,12 +22,12 @@ public final class WeShopEvaluationActivityResultHandler
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result code 50000 is handled; everything else is ignored.
-    if ((paramInt1 == 60234) && (paramInt2 == 50000))
+    if ((requestCode == 60234) && (resultCode == 50000))
     {
-      ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
+      ArrayList localArrayList = data.getParcelableArrayListExtra("SelectedPics");
       // A missing extra keeps the previous selection, which is still checked below.
       if (localArrayList != null)
         WeShopEvaluationView.setSelectedPics(this.evaluationView, localArrayList);
