@@ -56,7 +56,6 @@ public final class ActionListAdapter extends BaseAdapter {
 		} else {
 			mViewHolder = new ViewHolder(this);
 			view = this.inflater.inflate(R.layout.action_list_row, null);
-			view.findViewById(R.id.row_extra);
 			mViewHolder.icon = (ImageView) view.findViewById(R.id.row_icon);
 			mViewHolder.title = (TextView) view.findViewById(R.id.row_title);
 			mViewHolder.badge = (TextView) view.findViewById(R.id.row_badge);

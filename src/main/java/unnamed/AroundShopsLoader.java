@@ -18,10 +18,8 @@ public final class AroundShopsLoader implements Runnable {
 		try {
 			// Category id 0 is sent when no category is chosen. The page size is always 10.
 			if (WeShopAroundView.getCategory(this.aroundView) != null) {
-				String url = WeShopAroundView.getAction(this.aroundView).url;
 				WeShopAroundView.setShopsResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
 			} else {
-				String url = WeShopAroundView.getAction(this.aroundView).url;
 				WeShopAroundView.setShopsResult(this.aroundView, ApiClient.getShopList(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
 			}
 			if (WeShopAroundView.getShopsResult(this.aroundView).status.success) {

@@ -78,8 +78,6 @@ public final class OrderCartAdapter extends BaseAdapter {
                 localOrderCartViewHolder.countView = ((TextView) localView.findViewById(R.id.ord_cart_count));
                 localOrderCartViewHolder.sizeView = ((TextView) localView.findViewById(R.id.ord_cart_size));
                 localOrderCartViewHolder.colorView = ((TextView) localView.findViewById(R.id.ord_cart_color));
-                localView.findViewById(R.id.ord_cart_mark);
-                localView.findViewById(R.id.ord_cart_mark2);
                 localOrderCartViewHolder.discountView = ((TextView) localView.findViewById(R.id.ord_cart_discount));
                 localOrderCartViewHolder.tagView = ((TextView) localView.findViewById(R.id.ord_cart_tag));
                 localOrderCartViewHolder.couponsLayout = ((LinearLayout) localView.findViewById(R.id.ord_cart_options));
@@ -110,8 +108,6 @@ public final class OrderCartAdapter extends BaseAdapter {
                 localOrderCartViewHolder.countView = ((TextView) paramView.findViewById(R.id.ord_cart_count));
                 localOrderCartViewHolder.sizeView = ((TextView) paramView.findViewById(R.id.ord_cart_size));
                 localOrderCartViewHolder.colorView = ((TextView) paramView.findViewById(R.id.ord_cart_color));
-                paramView.findViewById(R.id.ord_cart_mark);
-                paramView.findViewById(R.id.ord_cart_mark2);
                 localOrderCartViewHolder.discountView = ((TextView) paramView.findViewById(R.id.ord_cart_discount));
                 localOrderCartViewHolder.tagView = ((TextView) paramView.findViewById(R.id.ord_cart_tag));
                 localOrderCartViewHolder.couponsLayout = ((LinearLayout) paramView.findViewById(R.id.ord_cart_options));

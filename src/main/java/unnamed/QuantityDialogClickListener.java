@@ -48,8 +48,6 @@ public final class QuantityDialogClickListener implements
 					.getQuantityDialog(this.orderView)
 					.findViewById(R.id.ord_stock))
 					.setText("" + WeShopOrderSubmitView.getOrderParams(this.orderView).stock);
-			new MyRange(
-					WeShopOrderSubmitView.getHostActivity(this.orderView));
 			MyRange range = (MyRange) WeShopOrderSubmitView
 					.getQuantityDialog(this.orderView).findViewById(R.id.ord_quantity_range);
 			range.setCount(WeShopOrderSubmitView.getOrderParams(this.orderView).quantity);

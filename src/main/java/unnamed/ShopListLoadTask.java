@@ -104,14 +104,12 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (ImageUtils.checkLogin(context)) {
                 if (districts.size() > 0) {
-                    String actionParam = action.actionParam;
                     shopList = ApiClient.getShopList(context,
                             ((ShopCategory) districts.get(0)).id,
                             "",
                             page,
                             10);
                 } else {
-                    String actionParam = action.actionParam;
                     shopList = ApiClient.getShopList(context,
                             0,
                             "",
