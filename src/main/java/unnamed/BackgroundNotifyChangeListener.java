@@ -22,10 +22,10 @@ public final class BackgroundNotifyChangeListener implements android.preference.
         preference = checkboxpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference preference1, Object newValue)
     {
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit();
-        if (((Boolean)obj).booleanValue())
+        if (((Boolean)newValue).booleanValue())
         {
             if (activity.getString(R.string.isAlpay).equals("http"))
             {

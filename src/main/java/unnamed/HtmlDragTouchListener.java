@@ -20,7 +20,6 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(final View v, MotionEvent event)
 	{
 		int mCurrentMotionY, lastY, topOffset, leftOffset;
-		boolean flag;
 		switch (event.getAction()) {
 			default:
 				break;
@@ -59,10 +58,9 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 				int l = v.getRight();
 				int i1 = topOffset + v.getBottom();
 				
-				flag = HtmlModeActivity.isTouchDown(owner.holder.activity);
 				// Both differences equal topOffset. lastY advances only on a move, so steps under
 				// 5 px accumulate until the total exceeds 5.
-				if (flag && ((Math.abs(j - v.getTop()) > 5) || (Math.abs(i1 - v.getBottom()) > 5))) {
+				if (HtmlModeActivity.isTouchDown(owner.holder.activity) && ((Math.abs(j - v.getTop()) > 5) || (Math.abs(i1 - v.getBottom()) > 5))) {
 					if (j < 0 ) {
 						j = 0;
 						i1 = j + v.getHeight();

@@ -20,7 +20,6 @@ final class HtmlTouchListener implements View.OnTouchListener {
 	
 	public final boolean onTouch(final View v, MotionEvent ev)
 	{
-		boolean flag;
 		switch (ev.getAction()) {
 			default:
 				return false;
@@ -39,9 +38,8 @@ final class HtmlTouchListener implements View.OnTouchListener {
 					// The release is consumed, so the button's own click (a second exit prompt) does
 					// not follow.
 					if (owner.holder.activity.mWebView.canGoBack()) {
-						flag = true;
 						owner.holder.activity.mWebView.goBack();
-						return flag;
+						return true;
 					} else {
 						AlertDialog.Builder builder = new AlertDialog.Builder(owner.holder.activity);
 						builder.setIcon(R.drawable.alert_icon)

@@ -29,15 +29,15 @@ public final class IconLoadTask2 extends AsyncTask {
 		this.items = list;
 	}
 	
-	protected final Object doInBackground(Object[] obj) {
-		return loadIcon((String[]) obj);
+	protected final Object doInBackground(Object[] params) {
+		return loadIcon((String[]) params);
 	}
 
 	/**
 	 * The latch is always released, even when no bitmap was loaded, so startup cannot stall here.
 	 */
-	protected final void onPostExecute(Object obj) {
-		Bitmap bitmap = (Bitmap) obj;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 			// The image is made clickable only when the start page's clickAction is 0.

@@ -156,14 +156,14 @@ public final class ImageUtils
 	}
 		
 	/**
-	 * PNG is lossless, so the quality value has no effect. When flag is true, the source bitmap is
-	 * recycled and must not be used afterwards.
+	 * PNG is lossless, so the quality value has no effect. When recycleSource is true, the source
+	 * bitmap is recycled and must not be used afterwards.
 	 */
-	public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean flag)
+	public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean recycleSource)
 	{
 		ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 		bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
-		if (flag)
+		if (recycleSource)
 		{
 			bitmap.recycle();
 		}

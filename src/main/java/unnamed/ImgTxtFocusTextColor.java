@@ -12,11 +12,11 @@ public final class ImgTxtFocusTextColor implements View.OnFocusChangeListener
     }
 
     @Override
-	public final void onFocusChange(View view, boolean flag)
+	public final void onFocusChange(View view, boolean hasFocus)
 	{
 		// The child tagged "mText" gets the highlight colour while focused and the normal colour
 		// otherwise.
-		if (flag)
+		if (hasFocus)
 		{
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_active));
 		} else

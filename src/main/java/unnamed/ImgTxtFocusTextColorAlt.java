@@ -11,11 +11,11 @@ public final class ImgTxtFocusTextColorAlt implements View.OnFocusChangeListener
 	public ImgTxtFocusTextColorAlt(ImgTxtButton imgtxtbutton) {}
 	
 	@Override
-	public final void onFocusChange(View view, boolean flag)
+	public final void onFocusChange(View view, boolean hasFocus)
 	{
 		// The child tagged "mText" gets the highlight colour while focused and the normal colour
 		// otherwise.
-		if (flag)
+		if (hasFocus)
 		{
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.home_text_active));
 		} else

@@ -19,11 +19,11 @@ public final class LanguageChangeListener implements android.preference.Preferen
         listPreference = listpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference, Object obj)
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
-        listPreference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.acct_hour)).toString());
+        listPreference.setSummary((new StringBuilder(String.valueOf((String)newValue))).append(activity.getString(R.string.acct_hour)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit();
-        editor.putString("starttime", (String)obj);
+        editor.putString("starttime", (String)newValue);
         editor.commit();
         return true;
     }

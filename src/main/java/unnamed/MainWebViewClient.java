@@ -25,9 +25,9 @@ public final class MainWebViewClient extends WebViewClient {
 		this.activity = activity;
 	}
 
-	public final void onPageStarted(final WebView webview, String s,
+	public final void onPageStarted(final WebView webview, String url,
 			Bitmap bitmap) {
-		AppUtils.logDebug("AppDebug", "onPageStarted:" + s);
+		AppUtils.logDebug("AppDebug", "onPageStarted:" + url);
 	}
 
 	public final void onReceivedSslError(WebView webview,
@@ -60,10 +60,9 @@ public final class MainWebViewClient extends WebViewClient {
 	 * Returns true, so the WebView does not load the link itself, for every URL except plain web
 	 * URLs.
 	 */
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		AppUtils.logDebug("AppDebug", "shouldOverrideUrlLoading:" + s);
-		boolean flag = false;
-		UrlAction urlaction = AppUtils.parseUrlAction(activity, s);
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+		AppUtils.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
+		UrlAction urlaction = AppUtils.parseUrlAction(activity, url);
 		if (urlaction.actionType == UrlActionType.ACTION) {
 			// The value must be a numeric index. Text that is not a number throws, and an index
 			// beyond the list is ignored.
@@ -99,8 +98,8 @@ public final class MainWebViewClient extends WebViewClient {
 				AppUtils.parseUrlAction(activity, "actionitems:" + j);
 		} else if (urlaction.loadInWebView) {
 			// Returns false here, so the WebView loads the page itself.
-			super.shouldOverrideUrlLoading(webview, s);
-			return flag;
+			super.shouldOverrideUrlLoading(webview, url);
+			return false;
 		}
 		return true;
 	}

@@ -13,12 +13,12 @@ public final class SeekBarListener
         activity = mediaplayeractivity;
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        if (flag)
+        if (fromUser)
         {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)i * 1.0D / (double)seekbar.getMax()) * (double)(MediaPlayerActivity.getPlayer(activity).getDuration())));
-            seekbar.setProgress(i);
+            MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)progress * 1.0D / (double)seekBar.getMax()) * (double)(MediaPlayerActivity.getPlayer(activity).getDuration())));
+            seekBar.setProgress(progress);
         }
     }
 

@@ -18,10 +18,10 @@ public final class VibrateChangeListener implements android.preference.Preferenc
         preference = checkboxpreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference preference1, Object newValue)
     {
-        preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.acct_on) : activity.getString(R.string.acct_off));
-        activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)obj).booleanValue()).commit();
+        preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.acct_on) : activity.getString(R.string.acct_off));
+        activity.getSharedPreferences("cn.zhui.client3171282_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
         return true;
     }
 }
