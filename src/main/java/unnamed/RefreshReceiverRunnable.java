@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3171282.view.WeShopOrderSubmitView;
 
 /**
- * Same pricing request as FetchPriceRunnable, but with getQuantity in place of getPendingCount; the
- * result is posted to the UI thread through getUiHandler.
+ * Same pricing request as FetchPriceRunnable, but with the committed quantity in place of
+ * getPendingCount; the result is posted to the UI thread through getUiHandler.
  */
 final class RefreshReceiverRunnable implements Runnable {
 	final ReceiverInfoResultListener resultListener;
@@ -19,7 +19,7 @@ final class RefreshReceiverRunnable implements Runnable {
 			OrderSubmitResult result = ApiClient.getOrderPrice(
 					WeShopOrderSubmitView.getHostActivity(this.resultListener.orderView),
 					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).itemIdText,
-					WeShopOrderSubmitView.getQuantity(this.resultListener.orderView),
+					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).quantity,
 					WeShopOrderSubmitView.getReceiverId(this.resultListener.orderView),
 					WeShopOrderSubmitView.getOrderParams(this.resultListener.orderView).skuId);
 			WeShopOrderSubmitView.getUiHandler(this.resultListener.orderView)

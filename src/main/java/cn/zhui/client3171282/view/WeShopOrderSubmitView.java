@@ -327,10 +327,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		return v.regionId;
 	}
 
-	public static int getQuantity(WeShopOrderSubmitView v) {
-		return v.orderParams.quantity;
-	}
-
 	public static void setCouponId(WeShopOrderSubmitView v, int couponId) {
 		v.couponId = couponId;
 	}
